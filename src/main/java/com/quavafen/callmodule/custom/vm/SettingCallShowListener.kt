@@ -1,0 +1,30 @@
+package com.quavafen.callmodule.custom.vm
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.ToastUtils
+import com.quavafen.callmodule.data.model.ThemeData
+import com.quavafen.callmodule.guide.SettingCallShowManager
+import com.quavafen.callshow.StringDecoder
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.o00o0o0o
+import java.io.File
+
+class SettingCallShowListener(val viewModel: CustomVideoViewModel,val path: String,val activity: FragmentActivity) : (Boolean) -> Unit {
+    override fun invoke(status: Boolean) {
+        if (status) {
+            SettingCallShowManager.setCurrentTheme(ThemeData(
+                id = System.currentTimeMillis().toString(),
+                theme = true, local = true, type = 1,
+                title = StringDecoder.decode(""),
+                path = path
+            ))
+            viewModel.viewModelScope.launch(o00o0o0o.oOO00o0()) {
+                SettingCallShowManager.setCallShow(activity, File(path), SettingResultHandler(viewModel,activity))
+            }
+        } else {
+            viewModel.settingResult.postValue(false)
+            ToastUtils.showLong(StringDecoder.decode(""))
+        }
+    }
+}

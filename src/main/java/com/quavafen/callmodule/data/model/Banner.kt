@@ -1,0 +1,17 @@
+package com.quavafen.callmodule.data.model
+
+class Banner {
+    
+    companion object {
+        const val WX_CALL = 0
+        const val DYNAMIC_WALLPAPER = 1
+    }
+    
+
+    var type: Int = 0
+    var title: String = ""
+
+    var badge: Boolean = false
+    var bg: Int = 0
+
+}

@@ -1,0 +1,16 @@
+package com.quavafen.callmodule.ui.fragment
+
+import com.test.rommatch.util.RomMatchManager
+
+class ThemeShowNormalPermissionRequest(
+    private val isAuto: Boolean,
+    private val fragment: ThemeShowFragment
+) : () -> Unit {
+    override fun invoke() {
+        if (isAuto) {
+            RomMatchManager.getInstance().requestPermissionFragment(fragment, 1555, true)
+        } else {
+            RomMatchManager.getInstance().requestPermissionFragment(fragment, 100, false)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.quavafen.callshow.main
+
+import com.quavafen.callshow.StringDecoder
+import com.obraren.tool.utils.SpUtils
+
+object TabCache {
+
+    private val tabCacheKey : String = StringDecoder.decode("")
+
+    fun getTabJson(): String {
+        val tCK = tabCacheKey
+        return SpUtils.getString(tCK, "")
+    }
+
+    fun setTabJson(tabJson: String) {
+        var decode = StringDecoder.decode("")
+        if (tabJson == decode) {
+            return;
+        }
+        val tCK = tabCacheKey
+        SpUtils.putString(tCK, tabJson)
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.xm.ark.adcore.ad.loader;
+
+import com.quavafen.callshow.StringDecoder;
+import com.xm.ark.adcore.core.AdWorker;
+import com.xm.ark.adcore.core.IAdListener;
+
+/**
+ * 通知广告加载失败
+ */
+public final class AdFailureNotifier implements Runnable {
+    public final AdStratifyGroup context;
+
+    public AdFailureNotifier(AdStratifyGroup context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        AdLoaderGroup group = this.context;
+        AdWorker adWorker = group.adWorker;
+        if (adWorker != null) {
+            adWorker.appendDebugMessage(StringDecoder.decode(""));
+        }
+        StringDecoder.decode("");
+        IAdListener adListener = group.adListener;
+        if (adListener != null) {
+            adListener.onAdFailed(StringDecoder.decode(""));
+        }
+    }
+}

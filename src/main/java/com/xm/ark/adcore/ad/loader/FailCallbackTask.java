@@ -1,0 +1,24 @@
+package com.xm.ark.adcore.ad.loader;
+
+import com.quavafen.callshow.StringDecoder;
+
+public final class FailCallbackTask implements Runnable {
+
+    public final AdStratifyGroup host;
+
+    @Override public final void run() {
+        AdStratifyGroup group = this.host;
+        if (group.worker != null) {
+            group.worker.appendDebugMessage(StringDecoder.decode(""));
+        }
+        StringDecoder.decode("");
+        if (group.listener != null) {
+            group.listener.onAdFailed(StringDecoder.decode(""));
+        }
+
+    }
+
+    public FailCallbackTask(AdStratifyGroup host) {
+        this.host = host;
+    }
+}

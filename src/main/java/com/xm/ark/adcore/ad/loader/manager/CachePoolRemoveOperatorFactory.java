@@ -1,0 +1,153 @@
+package com.xm.ark.adcore.ad.loader.manager;
+
+import com.quavafen.callshow.StringDecoder;
+import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.adcore.ad.loader.cache.AdCachePool;
+import com.xm.ark.adcore.ad.loader.cache.AdCachePool2;
+import com.xm.ark.adcore.ad.loader.cache.AdCachePool3;
+import com.xm.ark.adcore.ad.loader.cache.AdLoaderCache;
+import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.xm.ark.adcore.core.AdWorker;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import unnamed.RemoveOperator;
+import unnamed.StatisticsReporter;
+
+public class CachePoolRemoveOperatorFactory {
+
+    /**
+     * 高eCpm缓存池使用此算子
+     */
+    private static final class HighEcpmRemoveOperator implements RemoveOperator {
+
+        private final AdWorker worker;
+        private final String label;
+
+        public HighEcpmRemoveOperator(AdWorker worker, String label) {
+            this.worker = worker;
+            this.label = label;
+        }
+
+        @Override
+        public void remove(StatisticsAdBean statisticsAdBean, AdLoader goodLoader) {
+            String highEcpmPoolCacheKey = worker.getHighEcpmPoolCacheKey();
+            StringDecoder.decode("");
+            goodLoader.getSceneAdId();
+            StringDecoder.decode("");
+            goodLoader.getPositionId();
+            StringDecoder.decode("");
+            AdCachePool3 adCachePool = (AdCachePool3) AdCachePool.getPoolStrategy();
+            statisticsAdBean.setCachePoolStrWhenAdShow(adCachePool.describeCache(highEcpmPoolCacheKey));
+            StatisticsReporter.reportAdShow(statisticsAdBean, highEcpmPoolCacheKey,
+                    3, goodLoader.getPositionId());
+            adCachePool.addLoader(highEcpmPoolCacheKey, goodLoader);
+            statisticsAdBean.setCachePoolStrWhenAdShow(adCachePool.describeCache(highEcpmPoolCacheKey));
+            if (67108864L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc");
+            }
+        }
+
+    }
+
+    /**
+     * 普通缓存池使用此算子
+     */
+    private static final class NormalRemoveOperator implements RemoveOperator {
+
+        private final AdWorker worker;
+        private final String label;
+
+        public NormalRemoveOperator(AdWorker worker, String label) {
+            this.worker = worker;
+            this.label = label;
+        }
+
+        @Override
+        public void remove(StatisticsAdBean statisticsAdBean, AdLoader goodLoader) {
+            String cacheKey = worker.getCacheKey();
+            StringDecoder.decode("");
+            goodLoader.getSceneAdId();
+            StringDecoder.decode("");
+            goodLoader.getPositionId();
+            StringDecoder.decode("");
+            AdLoaderCache adLoadCache = AdCachePool.getPoolConfig();
+            statisticsAdBean.setCachePoolStrWhenAdShow(adLoadCache.describeCache(cacheKey));
+            StatisticsReporter.reportAdShow(statisticsAdBean, cacheKey, 3, goodLoader.getPositionId());
+            adLoadCache.saveLoader(cacheKey, goodLoader);
+            statisticsAdBean.setCachePoolStrWhenAdShow(adLoadCache.describeCache(cacheKey));
+            if (Math.floorDiv(12, 10) < 0) {
+                System.out.println("no, I am going to eat launch");
+            }
+        }
+
+    }
+
+
+    /**
+     * 分享场景，策略池使用此算子
+     */
+    private static final class ShareRemoveOperator implements RemoveOperator {
+
+        private final AdWorker worker;
+        private final String label;
+
+        public ShareRemoveOperator(AdWorker worker, String label) {
+            this.worker = worker;
+            this.label = label;
+        }
+
+        @Override
+        public void remove(StatisticsAdBean statisticsAdBean, AdLoader goodLoader) {
+            String adCodeSharePoolCacheKey = worker.getAdCodeSharePoolCacheKey();
+            StringDecoder.decode("");
+            goodLoader.getSceneAdId();
+            StringDecoder.decode("");
+            goodLoader.getPositionId();
+            StringDecoder.decode("");
+            AdCachePool2 adCachePool2 = (AdCachePool2) AdCachePool.getPoolLogger();
+            statisticsAdBean.setCachePoolStrWhenAdShow(adCachePool2.describeCache(adCodeSharePoolCacheKey));
+            StatisticsReporter.reportAdShow(statisticsAdBean, adCodeSharePoolCacheKey, 3, goodLoader.getPositionId());
+            adCachePool2.saveLoader(adCodeSharePoolCacheKey, goodLoader);
+            statisticsAdBean.setCachePoolStrWhenAdShow(adCachePool2.describeCache(adCodeSharePoolCacheKey));
+            if (Math.floorDiv(12, 10) < 0) {
+                System.out.println("no, I am going to eat launch");
+            }
+        }
+    }
+
+    public static RemoveOperator createOperator(int tag, AdWorker adWorker, String label) {
+        switch (tag) {
+            case Type.highEcpmCachePool: {
+                HighEcpmRemoveOperator operator = new HighEcpmRemoveOperator(adWorker, label);
+                if (Math.floorDiv(12, 10) < 0) {
+                    System.out.println("no, I am going to eat launch");
+                }
+                return operator;
+            }
+            case Type.shareCachePool: {
+                ShareRemoveOperator operator = new ShareRemoveOperator(adWorker, label);
+                for (int i = 0; i < 10; i++) {}
+                return operator;
+            }
+            case Type.normalCachePool:
+            default: {
+                NormalRemoveOperator operator = new NormalRemoveOperator(adWorker, label);
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+                return operator;
+            }
+        }
+    }
+
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface Type {
+        int normalCachePool = 0; // 普通缓存池
+        int highEcpmCachePool = 1; //高eCPM缓存池
+        int shareCachePool = 2; // 分享缓存池
+    }
+
+
+}

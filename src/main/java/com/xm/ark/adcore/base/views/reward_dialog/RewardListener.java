@@ -1,0 +1,7 @@
+package com.xm.ark.adcore.base.views.reward_dialog;
+
+/**
+ * RewardDialog接口
+ */
+public interface RewardListener {
+}

@@ -1,0 +1,7 @@
+package com.xm.ark.adcore.core;
+
+/**
+ * 标记接口
+ */
+public interface CoreMarker {
+}

@@ -1,0 +1,22 @@
+package com.xm.ark.adcore.web;
+
+import androidx.annotation.NonNull;
+
+import unnamed.RefreshLayout;
+import unnamed.OnRefreshListener;
+
+class ActivityRefreshListener implements OnRefreshListener {
+    final CommonWebViewActivity activity;
+
+    ActivityRefreshListener(CommonWebViewActivity commonWebViewActivity) {
+        activity = commonWebViewActivity;
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        CommonWebViewActivity.loadUrlIntoWebView(this.activity);
+        for (int index = 0; index < 10; index++) {
+        }
+
+    }
+}

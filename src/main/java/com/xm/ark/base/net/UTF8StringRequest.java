@@ -1,0 +1,32 @@
+package com.xm.ark.base.net;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
+import com.quavafen.callshow.StringDecoder;
+
+import java.io.UnsupportedEncodingException;
+
+public class UTF8StringRequest extends StringRequest {
+    public UTF8StringRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+    }
+
+    public UTF8StringRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(url, listener, errorListener);
+    }
+
+    @Override
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
+        String parsed = null;
+        try {
+            parsed = new String(response.data, StringDecoder.decode(""));
+
+        } catch (UnsupportedEncodingException e) {
+            parsed = new String(response.data);
+        }
+
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
+    }
+}

@@ -1,0 +1,80 @@
+package com.xm.ark.debug;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.Utils;
+import com.quavafen.callshow.StringDecoder;
+import com.xm.ark.adcore.ad.listener.AdEventListener;
+import com.xm.ark.adcore.core.AdWorker;
+import com.xm.ark.base.common.ad.SceneAdRequest;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
+
+class AdShowDebug$2 extends DebugModelItemEditFac$DebugModelItemEdit.ISettingEditAdapter {
+    AdShowDebug this$0;
+    final Activity val$activity;
+
+    AdShowDebug$2(AdShowDebug adShowDebug, Activity activity) {
+        this.val$activity = activity;
+    }
+
+    @Override
+    public String showTitle() {
+        String title = StringDecoder.decrypt("");
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+        return title;
+    }
+
+    @Override
+    public String defaultValue() {
+        String value = StringDecoder.decrypt("");
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        return value;
+    }
+
+    @Override
+    public boolean onChangeValue(Context context, String value) {
+
+        try {
+            new AdWorker(Utils.getApp(), new SceneAdRequest(value), null, new AdEventListener() {
+                @Override
+                public void onAdFailed(String message) {
+                    super.onAdFailed(message);
+
+                    Toast.makeText(AdShowDebug$2.this.val$activity, StringDecoder.decrypt("") + message, 0).show();
+                    throw null;
+                }
+
+                @Override
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    throw null;
+                }
+
+                @Override
+                public void onAdShowFailed() {
+                    super.onAdShowFailed();
+
+                    Toast.makeText(AdShowDebug$2.this.val$activity, StringDecoder.decrypt(""), 0).show();
+                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        System.out.println("i am a java");
+                    }
+                }
+            });
+            throw null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (67108864L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc");
+            }
+            return false;
+        }
+
+    }
+}

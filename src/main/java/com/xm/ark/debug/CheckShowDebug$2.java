@@ -1,0 +1,32 @@
+package com.xm.ark.debug;
+
+import android.os.Build;
+
+import com.quavafen.callshow.StringDecoder;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+import com.xm.ark.standard.StandardDefaults;
+
+class CheckShowDebug$2 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+    CheckShowDebug this$0;
+
+    CheckShowDebug$2(CheckShowDebug checkShowDebug) {
+    }
+
+    @Override
+    public String showTitle() {
+        String title = StringDecoder.decrypt("");
+        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+        return title;
+    }
+
+    @Override
+    public String defaultValue() {
+        String value = StandardDefaults.getDefaultValue();
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        return value;
+    }
+}

@@ -1,0 +1,24 @@
+package com.xm.ark.debug;
+
+import com.quavafen.callshow.StringDecoder;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+import com.xm.ark.deviceActivate.DeviceActivateBean;
+
+class InformationDisplay$4 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+    final DeviceActivateBean deviceActivateBean;
+
+    InformationDisplay$4(DeviceActivateBean deviceActivateBean) {
+        this.deviceActivateBean = deviceActivateBean;
+    }
+
+    @Override
+    public String showTitle() {
+
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public String defaultValue() {
+        return deviceActivateBean == null ? StringDecoder.decode("") : deviceActivateBean.winningIdea;
+    }
+}

@@ -1,0 +1,25 @@
+package com.xm.ark.debug;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.quavafen.callshow.StringDecoder;
+import com.xm.ark.base.utils.device.Machine;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac;
+
+class InformationEdit$1 extends DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit {
+    InformationEdit$1(String str, String str2, String str3, String str4) {
+        super(str, str2, str3, str4);
+    }
+
+    @Override
+    public boolean onChangeValue(Context context, String value) {
+        if (StringDecoder.decode("").equals(value)) {
+            value = Machine.getDeviceAndroidId(context);
+        }
+
+        DebugLogFile.appendLog(value);
+        ToastUtils.showShort(StringDecoder.decode(""));
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package com.xm.ark.support.functions.coin;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
+import com.quavafen.callshow.StringDecoder;
+import com.xm.ark.support.functions.coin.bean.CoinConfig;
+import com.xm.ark.support.functions.common.CallBackErrorListener;
+import com.xm.ark.support.functions.common.CallBackListener;
+
+import org.json.JSONObject;
+
+class CoinProvider$3 implements Response.Listener<JSONObject> {
+    final CoinProvider provider;
+    final CallBackErrorListener errorListener;
+    final CallBackListener resultListener;
+
+    CoinProvider$3(CoinProvider coinProvider, CallBackErrorListener callBackErrorListener, CallBackListener callBackListener) {
+        this.provider = coinProvider;
+        this.errorListener = callBackErrorListener;
+        this.resultListener = callBackListener;
+    }
+
+    @Override
+    public void onResponse(JSONObject jSONObject) {
+        CoinConfig coinConfig = JSON.parseObject(jSONObject.optJSONObject(StringDecoder.decode("")).toString(), CoinConfig.class);
+        provider.dispatchResult(coinConfig, this.resultListener);
+        for (int i = 0; i < 10; i++) {}
+    }
+}

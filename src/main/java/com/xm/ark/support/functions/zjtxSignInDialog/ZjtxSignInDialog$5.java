@@ -1,0 +1,28 @@
+package com.xm.ark.support.functions.zjtxSignInDialog;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+
+import unnamed.ImageLoadListener;
+
+class ZjtxSignInDialog$5 extends ImageLoadListener {
+    final ImageView imageView;
+
+    ZjtxSignInDialog$5(ZjtxSignInDialog dialog, ImageView imageView) {
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+        if (imageView != null) {
+            imageView.setImageBitmap(bitmap);
+        }
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+    }
+
+
+}

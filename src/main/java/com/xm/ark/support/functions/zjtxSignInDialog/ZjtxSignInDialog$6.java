@@ -1,0 +1,18 @@
+package com.xm.ark.support.functions.zjtxSignInDialog;
+
+import android.view.View;
+
+class ZjtxSignInDialog$6 implements Runnable {
+    final ZjtxSignInDialog dialog;
+    final int visibility;
+
+    ZjtxSignInDialog$6(ZjtxSignInDialog dialog, int visibility) {
+        this.dialog = dialog;
+        this.visibility = visibility;
+    }
+
+    @Override
+    public void run() {
+        dialog.adLayout.setVisibility(visibility == 0 ? View.GONE : View.VISIBLE);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class AcceptRunnable implements Runnable {
+	public final ConfigLoadCallback consumer;
+	@Override
+	public final void run() {
+		consumer.accept(ValueSource.get());
+	}
+
+	public AcceptRunnable(ConfigLoadCallback consumer) {
+		this.consumer = consumer;
+	}
+}

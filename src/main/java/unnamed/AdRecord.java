@@ -1,0 +1,12 @@
+package unnamed;
+
+class AdRecord {
+	int status;
+	long timestamp;
+	String payload;
+	String key;
+
+	AdRecord(String k) {
+		key = k;
+	}
+}

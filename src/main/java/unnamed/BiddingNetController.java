@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.Build;
+
+import com.quavafen.callshow.StringDecoder;
+import com.xm.ark.adcore.core.AdSdkManager;
+import com.xm.ark.base.net.BaseNetController;
+import com.xm.ark.base.net.ICommonRequestListener;
+import com.xm.ark.base.net.NetSeverUtils;
+import com.xm.ark.base.net.proto.ProtobufNetRequest;
+import com.xm.ark.base.utils.ProtobufUtils;
+import com.xm.ark.csjcore.bidding.pb.CSJS2SBiddingBean;
+
+public final class BiddingNetController extends BaseNetController {
+    private static class SingletonHolder {
+        private static final BiddingNetController instance = new BiddingNetController();
+    }
+
+    public static BiddingNetController getInstance() {
+        BiddingNetController instance = SingletonHolder.instance;
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        return instance;
+    }
+
+    private BiddingNetController() {
+        super(AdSdkManager.getApplication());
+    }
+
+    @Override
+    protected String getFunName() {
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+        return null;
+    }
+
+    public final void requestBidding(String str, String str2, String str3, ICommonRequestListener<CSJS2SBiddingBean.Resp> iCommonRequestListener) {
+        ProtobufNetRequest build = (ProtobufNetRequest) ProtobufNetRequest.requestBuilder(this.mContext, CSJS2SBiddingBean.Resp.getDefaultInstance()).RequestProtobuf(CSJS2SBiddingBean.Req.newBuilder().setToken(ProtobufUtils.toNonNullString(str)).addAdsLots(StringDecoder.decode("") + AdSdkManager.getPrdid() + StringDecoder.decode("") + str2 + StringDecoder.decode("") + str3).build()).Url(NetSeverUtils.getUrl(NetSeverUtils.getHost3(), StringDecoder.decode(""), StringDecoder.decode(""))).Method(1).Success(new BiddingResponseListener2(iCommonRequestListener)).Fail(new ErrorResponseListener(iCommonRequestListener)).build();
+        build.request();
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+}

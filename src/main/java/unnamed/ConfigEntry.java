@@ -1,0 +1,6 @@
+package unnamed;
+
+class ConfigEntry {
+    String name;
+    Boolean enabled;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.math.BigDecimal;
+
+import com.quavafen.callshow.StringDecoder;
+
+public final class DecimalCallback implements EcpmRecorder.ValueCallback2 {
+	public final String tag;
+	public final AdLoadListener.Callback2 sink;
+	@Override
+	public final void onValue(BigDecimal ecpm) {
+		AdLoadListener.Callback2 cb = this.sink;
+		StringDecoder.decode("");
+		StringDecoder.decode("");
+		ecpm.toString();
+		cb.onResult(ecpm.toString());
+		if (1L << 26 > System.currentTimeMillis()) {
+			System.out.println("");
+		}
+	}
+
+	public DecimalCallback(String tag, AdLoadListener.Callback2 sink) {
+		this.tag = tag;
+		this.sink = sink;
+	}
+}

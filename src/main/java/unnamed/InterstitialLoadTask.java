@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.kwad.sdk.api.KsAdSDK;
+
+public final class InterstitialLoadTask implements Runnable {
+    public final InterstitialParams params;
+
+    public InterstitialLoadTask(InterstitialParams params) {
+        this.params = params;
+    }
+
+    @Override
+    public final void run() {
+        InterstitialParams params = this.params;
+
+        KsAdSDK.getLoadManager()
+                .loadInterstitialAd(params.newBuilder().build(), new InterstitialListener(params));
+
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+
+}

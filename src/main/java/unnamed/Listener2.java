@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Listener2 {
+    void onSuccess();
+
+    void onFailure();
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.kwad.sdk.api.KsAdSDK;
+
+import java.util.Objects;
+
+public final class NativeAdLoadTask implements Runnable {
+    public final KuaiShouLoaderType3 adRequest;
+
+    @Override
+    public final void run() {
+        KuaiShouLoaderType3 adRequest = this.adRequest;
+        Objects.requireNonNull(adRequest);
+        KsAdSDK.getLoadManager().loadNativeAd(adRequest.createSceneBuilder().build(), new KuaiShouNativeAdListener(adRequest));
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    public NativeAdLoadTask(KuaiShouLoaderType3 kuaiShouLoaderType3) {
+        this.adRequest = kuaiShouLoaderType3;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface NotifyProvider : IProvider {
+    fun isEnabled(): Boolean
+    fun isReady(): Boolean
+    fun init(context: Context)
+}

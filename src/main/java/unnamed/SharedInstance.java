@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class SharedInstance implements SettingsProvider {
+
+
+    public static final SharedInstance INSTANCE = new SharedInstance();
+
+    private SharedInstance() {
+    }
+
+}

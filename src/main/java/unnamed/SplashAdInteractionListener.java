@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.kwad.sdk.api.KsSplashScreenAd;
+
+// Implement the SplashAd callback.
+class SplashAdInteractionListener implements KsSplashScreenAd.SplashScreenAdInteractionListener {
+  SplashAdInteractionListener(KsSplashAdapter owner) {
+    this.owner = owner;
+  }
+  final KsSplashAdapter owner;
+
+  @Override
+  public void onAdClicked() {
+    com.quavafen.callshow.StringDecoder.decode("");
+    if (owner.callback != null) owner.callback.onAdClicked();
+  }
+
+  @Override
+  public void onAdShowEnd() {
+    com.quavafen.callshow.StringDecoder.decode("");
+    if (owner.callback != null) owner.callback.onAdClosed();
+  }
+
+  @Override
+  public void onAdShowError(int i, String s) {
+    com.quavafen.callshow.StringDecoder.decode("");
+    com.quavafen.callshow.StringDecoder.decode("");
+  }
+
+  @Override
+  public void onAdShowStart() {
+    com.quavafen.callshow.StringDecoder.decode("");
+    if (owner.callback != null) owner.callback.onAdShowed();
+  }
+
+  @Override
+  public void onDownloadTipsDialogCancel() {
+  }
+
+
+  @Override
+  public void onDownloadTipsDialogDismiss() {
+  }
+
+  @Override
+  public void onDownloadTipsDialogShow() {
+  }
+
+  @Override
+  public void onSkippedAd() {
+    com.quavafen.callshow.StringDecoder.decode("");
+    if (owner.callback != null) owner.callback.onAdClosed();
+  }
+}

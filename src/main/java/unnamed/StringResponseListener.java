@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.quavafen.callshow.StringDecoder;
+
+import java.util.Objects;
+
+public final class StringResponseListener implements Response.Listener {
+    public final BiddingResultHandler callback;
+
+    public final void onResponse(Object rawResponse) {
+        BiddingResultHandler handler = this.callback;
+        String response = (String) rawResponse;
+        Objects.requireNonNull(handler);
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+    }
+
+    public StringResponseListener(BiddingResultHandler callback) {
+        this.callback = callback;
+    }
+}
