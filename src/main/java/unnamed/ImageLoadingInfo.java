@@ -15,7 +15,7 @@ public class ImageLoadingInfo {
 
     private final String uri;
     private final String memoryCacheKey;
-    private final com.nostra13.universalimageloader.core.assist.oOOOO00O imageSize;
+    private final com.nostra13.universalimageloader.core.assist.ImageSize imageSize;
     private final ImageScaleType imageScaleType;
     private final ViewScaleType viewScaleType;
     private final ImageDownloader downloader;
@@ -36,7 +36,7 @@ public class ImageLoadingInfo {
         return decodingOptions;
     }
 
-    public com.nostra13.universalimageloader.core.assist.oOOOO00O getImageSize() {
+    public com.nostra13.universalimageloader.core.assist.ImageSize getImageSize() {
         return imageSize;
     }
 
@@ -60,7 +60,7 @@ public class ImageLoadingInfo {
         return viewScaleType;
     }
 
-    public ImageLoadingInfo(String uri, String memoryCacheKey, String originalUri, com.nostra13.universalimageloader.core.assist.oOOOO00O imageSize,
+    public ImageLoadingInfo(String uri, String memoryCacheKey, String originalUri, com.nostra13.universalimageloader.core.assist.ImageSize imageSize,
                             ViewScaleType viewScaleType, ImageDownloader downloader, DisplayImageOptions displayOptions) {
         this.uri = uri;
         this.memoryCacheKey = memoryCacheKey;
@@ -68,8 +68,8 @@ public class ImageLoadingInfo {
         this.imageScaleType = displayOptions.getImageScaleType();
         this.viewScaleType = viewScaleType;
         this.downloader = downloader;
-        this.extraForDownloader = displayOptions.o00OOO00();
-        this.considerExif = displayOptions.oO0o0o0O();
+        this.extraForDownloader = displayOptions.getExtraForDownloader();
+        this.considerExif = displayOptions.isConsiderExifParams();
 
         decodingOptions = new BitmapFactory.Options();
         BitmapFactory.Options original = displayOptions.getDecodingOptions();

@@ -6,5 +6,5 @@ import com.alibaba.android.arouter.facade.template.IProvider
 interface NotifyProvider : IProvider {
     fun isEnabled(): Boolean
     fun isReady(): Boolean
-    fun init(context: Context)
+    override fun init(context: Context)
 }

@@ -14,7 +14,7 @@ import com.quavafen.callshow.StringDecoder
 import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tool.core.bus.BusHelper
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o00o0o0o
+import kotlinx.coroutines.Dispatchers
 import unnamed.AdLoadStats
 import unnamed.AnalyticsTracker
 
@@ -91,7 +91,7 @@ class InsidePushDialog : AbstractActivity<ActivityDialogInsidePushBinding>() {
         super.onResume()
 
         // Close the push automatically after 10 seconds
-        lifecycleScope.launch(o00o0o0o.oOO00o0()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             AdLoadStats.delay(10 * 1000L)
             if (android.os.Build.BRAND.equals("")) {
                 if (System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT) {

@@ -9,7 +9,7 @@ import com.quavafen.callshow.StringDecoder
 import com.obraren.tool.core.bus.BusHelper
 import com.obraren.tool.utils.SpUtils
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o00o0o0o
+import kotlinx.coroutines.Dispatchers
 import unnamed.AdLoadStats
 
 /**
@@ -176,7 +176,7 @@ class GuideManager {
 
         if (isFirstLaunchGuide) {
             isFirstLaunchGuide = false
-            owner.lifecycleScope.launch(o00o0o0o.oOO00o0()) {
+            owner.lifecycleScope.launch(Dispatchers.IO) {
                 // 获取配置
                 val configs = QueryCacheUtils.getInstance().queryConfigs(StringDecoder.decode(""))
                 // 初始化配置

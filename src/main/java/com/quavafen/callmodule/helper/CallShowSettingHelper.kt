@@ -21,7 +21,7 @@ import com.quavafen.callshow.StringDecoder
 import java.io.File
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o00o0o0o
+import kotlinx.coroutines.Dispatchers
 import unnamed.AppConfigHolder
 import unnamed.DecimalFormatter
 import unnamed.MmkvStore
@@ -98,7 +98,7 @@ class CallShowSettingHelper : DefaultLifecycleObserver {
      * 下载主题视频，下载完成后用视频文件设置来电秀
      */
     internal fun downVideo(activity: FragmentActivity) {
-        activity.lifecycleScope.launch(o00o0o0o.oOO00o0()) {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             val themeData = clearTheme() ?: return@launch
             repository.downloadVideo(themeData).collect { file ->
                 applyVideoFile(activity, clearTheme()!!, file)

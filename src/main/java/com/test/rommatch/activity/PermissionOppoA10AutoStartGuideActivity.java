@@ -19,8 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.quavafen.callshow.StringDecoder;
-import com.test.rommatch.R$id;
-import com.test.rommatch.R$layout;
+import com.test.rommatch.R;
 import com.test.rommatch.util.RomMatchManager;
 import com.test.rommatch.view.Switch;
 
@@ -102,18 +101,18 @@ public class PermissionOppoA10AutoStartGuideActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_permission_open_oppo_a11_autostart_guide);
+        setContentView(R.layout.activity_permission_open_oppo_a11_autostart_guide);
         this.handler.postDelayed(new OppoA10TaskFrontRunnable(this, getTaskId()), 500);
-        ObservableHelper.of((TextView) findViewById(R$id.tips_tv2)).subscribe(new OppoA10TipsListener(this));
-        this.tipsText = (TextView) findViewById(R$id.tips_tv1);
+        ObservableHelper.of((TextView) findViewById(R.id.tips_tv2)).subscribe(new OppoA10TipsListener(this));
+        this.tipsText = (TextView) findViewById(R.id.tips_tv1);
         SpannableString spannableString = new SpannableString(StringDecoder.decode(""));
         spannableString.setSpan(new ForegroundColorSpan(AdLoadStats.getColorForCode(RomMatchManager.getInstance().getPermissionCode())), 4, 8, 17);
         this.tipsText.setText(spannableString);
-        this.guideFinger = (ImageView) findViewById(R$id.guide_finger);
+        this.guideFinger = (ImageView) findViewById(R.id.guide_finger);
         this.guideFinger.setImageResource(AdLoadStats.getImageResForCode(RomMatchManager.getInstance().getPermissionCode()));
-        this.switchBtn2 = (Switch) findViewById(R$id.switch_btn_2);
+        this.switchBtn2 = (Switch) findViewById(R.id.switch_btn_2);
         this.switchBtn2.setColors(Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")));
-        this.switchBtn3 = (Switch) findViewById(R$id.switch_btn_3);
+        this.switchBtn3 = (Switch) findViewById(R.id.switch_btn_3);
         this.switchBtn3.setColors(Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")));
         startGuideAnimation();
     }

@@ -10,9 +10,7 @@ import androidx.core.text.HtmlCompat;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.test.rommatch.R$id;
-import com.test.rommatch.R$layout;
-import com.test.rommatch.R$string;
+import com.test.rommatch.R;
 import com.test.rommatch.util.MainThreadPoster;
 
 import java.util.ArrayList;
@@ -30,10 +28,10 @@ public class PermissionOppoA10MoreAutoStartGuideActivity extends AppCompatActivi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String APP_NAME = AppInfoUtils.getAppLabel(getApplicationContext(), getPackageName());
-        setContentView(R$layout.activity_permission_open_oppo_a10_autostart_guide1);
-        ((TextView) findViewById(R$id.tips_tv1)).setText(HtmlCompat.fromHtml(getString(R$string.oppoa10_start_1), 0));
-        ((TextView) findViewById(R$id.tips_tv2)).setText(HtmlCompat.fromHtml(getString(R$string.oppoa10_start_2), 0));
-        ((TextView) findViewById(R$id.tips_tv3)).setText(HtmlCompat.fromHtml(getString(R$string.oppoa10_start_3, new Object[]{APP_NAME}), 0));
+        setContentView(R.layout.activity_permission_open_oppo_a10_autostart_guide1);
+        ((TextView) findViewById(R.id.tips_tv1)).setText(HtmlCompat.fromHtml(getString(R.string.oppoa10_start_1), 0));
+        ((TextView) findViewById(R.id.tips_tv2)).setText(HtmlCompat.fromHtml(getString(R.string.oppoa10_start_2), 0));
+        ((TextView) findViewById(R.id.tips_tv3)).setText(HtmlCompat.fromHtml(getString(R.string.oppoa10_start_3, new Object[]{APP_NAME}), 0));
         MainThreadPoster.postDelayed(new OppoA10MoreTaskFrontRunnable(this, getTaskId()), 500);
     }
 

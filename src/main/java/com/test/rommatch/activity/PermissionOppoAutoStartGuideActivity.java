@@ -19,8 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.quavafen.callshow.StringDecoder;
-import com.test.rommatch.R$id;
-import com.test.rommatch.R$layout;
+import com.test.rommatch.R;
 import com.test.rommatch.util.RomMatchManager;
 import com.test.rommatch.util.ToastHelper;
 import com.test.rommatch.view.Switch;
@@ -48,23 +47,23 @@ public class PermissionOppoAutoStartGuideActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         int permissionCode = RomMatchManager.getInstance().getPermissionCode();
         if (permissionCode == 4) {
-            layout = R$layout.activity_permission_open_oppo_autostart_guide_style4;
+            layout = R.layout.activity_permission_open_oppo_autostart_guide_style4;
         } else if (permissionCode != 5) {
-            layout = permissionCode != 6 ? R$layout.activity_permission_open_oppo_autostart_guide : R$layout.activity_permission_open_oppo_autostart_guide_style5;
+            layout = permissionCode != 6 ? R.layout.activity_permission_open_oppo_autostart_guide : R.layout.activity_permission_open_oppo_autostart_guide_style5;
         } else {
-            layout = R$layout.activity_permission_open_oppo_autostart_guide_style5;
+            layout = R.layout.activity_permission_open_oppo_autostart_guide_style5;
         }
         setContentView(layout);
         this.handler.postDelayed(new OppoAutoStartTaskFrontRunnable(this, getTaskId()), 500);
-        this.tipsText = (TextView) findViewById(R$id.tips_tv1);
+        this.tipsText = (TextView) findViewById(R.id.tips_tv1);
         SpannableString spannableString = new SpannableString(StringDecoder.decode(""));
         spannableString.setSpan(new ForegroundColorSpan(AdLoadStats.getColorForCode(RomMatchManager.getInstance().getPermissionCode())), 2, 6, 17);
         this.tipsText.setText(spannableString);
-        this.guideFinger = (ImageView) findViewById(R$id.guide_finger);
+        this.guideFinger = (ImageView) findViewById(R.id.guide_finger);
         this.guideFinger.setImageResource(AdLoadStats.getImageResForCode(RomMatchManager.getInstance().getPermissionCode()));
-        this.switchBtn2 = (Switch) findViewById(R$id.switch_btn_2);
+        this.switchBtn2 = (Switch) findViewById(R.id.switch_btn_2);
         this.switchBtn2.setColors(Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")));
-        this.switchBtn3 = (Switch) findViewById(R$id.switch_btn_3);
+        this.switchBtn3 = (Switch) findViewById(R.id.switch_btn_3);
         this.switchBtn3.setColors(Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")));
         startGuideAnimation();
     }

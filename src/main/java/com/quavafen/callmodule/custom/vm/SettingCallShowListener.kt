@@ -7,7 +7,7 @@ import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.guide.SettingCallShowManager
 import com.quavafen.callshow.StringDecoder
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o00o0o0o
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 
 class SettingCallShowListener(val viewModel: CustomVideoViewModel,val path: String,val activity: FragmentActivity) : (Boolean) -> Unit {
@@ -19,7 +19,7 @@ class SettingCallShowListener(val viewModel: CustomVideoViewModel,val path: Stri
                 title = StringDecoder.decode(""),
                 path = path
             ))
-            viewModel.viewModelScope.launch(o00o0o0o.oOO00o0()) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 SettingCallShowManager.setCallShow(activity, File(path), SettingResultHandler(viewModel,activity))
             }
         } else {

@@ -6,10 +6,10 @@ import androidx.lifecycle.viewModelScope
 import com.quavafen.callmodule.data.model.VideoInfo
 import com.quavafen.callshow.StringDecoder
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o00o0o0o
+import kotlinx.coroutines.Dispatchers
 
 fun CustomViewModel.getVideoList(context: Context) {
-    viewModelScope.launch(o00o0o0o.oOO00o0()) {
+    viewModelScope.launch(Dispatchers.IO) {
         val videos = mutableListOf<VideoInfo>()
         val projection = arrayOf(
             StringDecoder.decode(""),

@@ -87,6 +87,7 @@ class RingtonePlayProgressView : View {
         }
     }
 
+    @JvmName("resolveOwnSize")
     private fun resolveSize(size: Int, spec: Int): Int {
         var result = size
         val specMode = MeasureSpec.getMode(spec)

@@ -16,7 +16,7 @@ import com.quavafen.callmodule.util.ThemeLoadCounter
 import com.quavafen.callmodule.vm.ThemeListViewModel
 import com.quavafen.callshow.StringDecoder
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o00o0o0o
+import kotlinx.coroutines.Dispatchers
 import unnamed.EventTracker
 import unnamed.FragmentUtils
 import unnamed.ThemeTypeConst
@@ -171,7 +171,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         ): Unit {
             themeShowFragment.stopSetShowAnim()
             if (result) {
-                themeShowFragment.launch(o00o0o0o.oOO00o0(), block = launchSetShowBlock(themeShowFragment))
+                themeShowFragment.launch(Dispatchers.IO, block = launchSetShowBlock(themeShowFragment))
             } else {
                 ToastUtils.showLong(StringDecoder.decode(""))
             }

@@ -47,7 +47,7 @@ class LoadFailView : FrameLayout {
         laRefresh.imageAssetsFolder = StringDecoder.decode("")
         laRefresh.setAnimation(StringDecoder.decode(""))
         laRefresh.repeatCount = ValueAnimator.INFINITE
-        laRefresh.oO0o0o0O()
+        laRefresh.playAnimation()
     }
 
     fun show() {

@@ -13,8 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.xm.ark.R$id;
-import com.xm.ark.R$layout;
+import com.xm.ark.R;
 
 public class DayRewardDetailView extends RelativeLayout {
     private TextView rewardText;
@@ -59,10 +58,10 @@ public class DayRewardDetailView extends RelativeLayout {
 
     public DayRewardDetailView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R$layout.scenesdk_day_reward_detail_float_layout, this, true);
-        rewardText = findViewById(R$id.extra_reward);
-        totalCoinText = findViewById(R$id.total_coin);
-        detailLayout = findViewById(R$id.detail_text_layout);
+        LayoutInflater.from(context).inflate(R.layout.scenesdk_day_reward_detail_float_layout, this, true);
+        rewardText = findViewById(R.id.extra_reward);
+        totalCoinText = findViewById(R.id.total_coin);
+        detailLayout = findViewById(R.id.detail_text_layout);
     }
 
     public void playRewardAnimation(int startRewardCoin, int curRewardCoin, int startTotalCoin, int curTotalCoin) {

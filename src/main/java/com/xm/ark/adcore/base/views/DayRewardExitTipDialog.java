@@ -11,8 +11,7 @@ import android.widget.TextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.quavafen.callshow.StringDecoder;
-import com.xm.ark.R$id;
-import com.xm.ark.R$layout;
+import com.xm.ark.R;
 import com.xm.ark.adcore.utils.common.RewardTextUtil;
 import com.xm.ark.base.beans.AdModuleExcitationBean;
 import com.xm.ark.common.CustomDialog;
@@ -27,7 +26,7 @@ public class DayRewardExitTipDialog extends CustomDialog implements View.OnClick
     private Activity activity;
 
     public DayRewardExitTipDialog(Activity activity) {
-        super(activity, R$layout.scenesdk_day_reward_exit_tip_dialog);
+        super(activity, R.layout.scenesdk_day_reward_exit_tip_dialog);
         this.activity = activity;
     }
 
@@ -43,13 +42,13 @@ public class DayRewardExitTipDialog extends CustomDialog implements View.OnClick
     @SensorsDataInstrumented
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.give_up_btn) {
+        if (id == R.id.give_up_btn) {
             dismiss();
             if (activity != null) {
                 activity.finish();
             }
             trackExitEvent(StringDecoder.decode(""));
-        } else if (id == R$id.close_btn || id == R$id.continue_play_btn) {
+        } else if (id == R.id.close_btn || id == R.id.continue_play_btn) {
             dismiss();
             trackExitEvent(StringDecoder.decode(""));
         }
@@ -83,14 +82,14 @@ public class DayRewardExitTipDialog extends CustomDialog implements View.OnClick
         StatusBarUtil.translateDialog(window);
         window.setAttributes(lp);
 
-        TextView titleTxt = (TextView) findViewById(R$id.title);
-        TextView playTimeTv = (TextView) findViewById(R$id.play_time_tv);
-        TextView totalRewardTv = (TextView) findViewById(R$id.total_reward);
-        DayRewardProgressBar progressBar = (DayRewardProgressBar) findViewById(R$id.progress_bar);
-        TextView countDownTxt = (TextView) findViewById(R$id.remaing_time_tv);
-        findViewById(R$id.give_up_btn).setOnClickListener(this);
-        findViewById(R$id.continue_play_btn).setOnClickListener(this);
-        findViewById(R$id.close_btn).setOnClickListener(this);
+        TextView titleTxt = (TextView) findViewById(R.id.title);
+        TextView playTimeTv = (TextView) findViewById(R.id.play_time_tv);
+        TextView totalRewardTv = (TextView) findViewById(R.id.total_reward);
+        DayRewardProgressBar progressBar = (DayRewardProgressBar) findViewById(R.id.progress_bar);
+        TextView countDownTxt = (TextView) findViewById(R.id.remaing_time_tv);
+        findViewById(R.id.give_up_btn).setOnClickListener(this);
+        findViewById(R.id.continue_play_btn).setOnClickListener(this);
+        findViewById(R.id.close_btn).setOnClickListener(this);
         if (this.excitationBean != null) {
             titleTxt.setText(String.format(StringDecoder.decode(""), excitationBean.getModuleName()));
             playTimeTv.setText(String.format(StringDecoder.decode(""), excitationBean.getModuleAction(), excitationBean.getTotalAwardCount(), RewardTextUtil.getRewardUnit2()));
