@@ -55,7 +55,7 @@ public class ChannelResolver {
             }
         }
 
-        channelCache = ApkChannelReader.readChannel(context);
+        channelCache = ApkChannelReader.readChannelName(context);
         StringDecoder.decode("");
         StringDecoder.decode("");
         if (TextUtils.isEmpty(channelCache)) {
@@ -96,7 +96,7 @@ public class ChannelResolver {
                 return parsedId;
             }
         }
-        channelIdCache = ApkChannelReader.readValue(context, StringDecoder.decode(""));
+        channelIdCache = ApkChannelReader.readExtraInfo(context, StringDecoder.decode(""));
         StringDecoder.decode("");
         StringDecoder.decode("");
         if (TextUtils.isEmpty(channelIdCache)) {

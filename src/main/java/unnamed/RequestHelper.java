@@ -40,14 +40,14 @@ public class RequestHelper {
                     StringDecoder.decode("")) +
                     StringDecoder.decode("") +
                     ParamUtils.getBuilder().buildQuery(
-                            ChannelUtils.getChannel(appContext)
+                            ChannelResolver.getChannel(appContext)
                             , StringDecoder.decode("")) +
                     StringDecoder.decode("") +
                     RouterManager.getInstance().getProductService().getPrdId()
                     ;
 
             RequestBuilder builder = ApiHelper.buildJsonRequest(url);
-            ((JsonRequest) builder).request(new IResponse<Object>() {
+            ((Request2) builder).request(new IResponse<Object>() {
                 @Override
                 public void onFailure(String errMsg, String response) {
 

@@ -21,7 +21,7 @@ public class UniqueIdProvider {
             retId = StringDecoder.decode("HAUDBgNn") + RouterManager.getInstance().getProductService().getPrdId() + StringDecoder.decode("cg==");
         } else {
             retId = ErrorFormatter.newBuilder(oauthId)
-                    .append(ChannelUtils.getChannel(context))
+                    .append(ChannelResolver.getChannel(context))
                     .toString();
         }
         cachedId = retId;

@@ -23,7 +23,6 @@ import org.json.JSONObject;
 
 import unnamed.AdConfig;
 import unnamed.ChannelResolver;
-import unnamed.ChannelUtils;
 import unnamed.ConfigFileReader;
 import unnamed.RequestBuilder;
 import unnamed.RequestBuilder2;
@@ -107,9 +106,9 @@ public class ApiHelper {
                 long millis = System.currentTimeMillis();
                 object.put(ApiConstant.decode(""), RouterProvider.getInstance().getService().getPrdId());
                 object.put(ApiConstant.decode(""), RouterProvider.getInstance().getService().getPrdId());
-                object.put(ApiConstant.decode(""), CipherUtils.getInstance().encrypt(ChannelUtils.getChannel(context), ApiConstant.decode("")));
+                object.put(ApiConstant.decode(""), CipherUtils.getInstance().encrypt(ChannelResolver.getChannel(context), ApiConstant.decode("")));
                 object.put(ApiConstant.decode(""), millis);
-                object.put(ApiConstant.decode(""), sign(RouterProvider.getInstance().getService().getPrdId(), ChannelUtils.getChannel(context), millis, ApiConstant.decode("")));
+                object.put(ApiConstant.decode(""), sign(RouterProvider.getInstance().getService().getPrdId(), ChannelResolver.getChannel(context), millis, ApiConstant.decode("")));
                 object.put(ApiConstant.decode(""), ApiConstant.decode(""));
                 object.put(ApiConstant.decode(""), ApiConstant.decode(""));
                 object.put(ApiConstant.decode(""), RouterProvider.getInstance().getService().getRequestSource());
@@ -124,21 +123,21 @@ public class ApiHelper {
                 object.put(ApiConstant.decode(""), DeviceInfoUtils.getBuildInfo().MODEL);
                 object.put(ApiConstant.decode(""), Build.BRAND);
                 object.put(ApiConstant.decode(""), AdConfig.getConfig());
-                object.put(ApiConstant.decode(""), ChannelResolver.resolve(context));
-                object.put(ApiConstant.decode(""), ChannelResolver.resolve(context));
+                object.put(ApiConstant.decode(""), ChannelResolver.getChannel(context));
+                object.put(ApiConstant.decode(""), ChannelResolver.getChannel(context));
                 object.put(ApiConstant.decode(""), DeviceInfoUtils.getBuildInfo().MODEL);
                 object.put(ApiConstant.decode(""), ApiConstant.decode(""));
                 object.put(ApiConstant.decode(""), getEmptyString());
                 object.put(ApiConstant.decode(""), getEmptyString());
                 object.put(ApiConstant.decode(""), RouterProvider.getInstance().getService().getOaid());
                 object.put(ApiConstant.decode(""), DeviceInfoUtils.getAndroidId(context));
-                object.put(ApiConstant.decode(""), SystemUtils.getNetworkType(context));
+                object.put(ApiConstant.decode(""), SystemUtils.getNetworkTypeName(context));
                 object.put(ApiConstant.decode(""), RomUtils.getRomInfo().getName() + ApiConstant.decode("") + RomUtils.getRomInfo().getVersion());
                 object.put(ApiConstant.decode(""), context.getPackageName());
                 object.put(ApiConstant.decode(""), RouterProvider.getInstance().getService().getAppSource());
                 object.put(ApiConstant.decode(""), RouterProvider.getInstance().getService().getAppTag());
                 object.put(ApiConstant.decode(""), RouterProvider.getInstance().getService().getAppExtra());
-                object.put(ApiConstant.decode(""), ChannelResolver.resolveExtra(context));
+                object.put(ApiConstant.decode(""), ChannelResolver.getChannelId(context));
                 String imei = DeviceInfoUtils.getImei(context);
                 if (!TextUtils.isEmpty(imei)) {
                     object.put(ApiConstant.decode(""), CipherUtils.getInstance().encrypt(imei, ApiConstant.decode("")));

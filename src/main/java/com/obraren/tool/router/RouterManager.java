@@ -37,6 +37,10 @@ public class RouterManager {
     }
 
 
+    public RouterProvider.AppService getConfig() {
+        return RouterProvider.getInstance().getService();
+    }
+
     @Nullable
     public UserService getUserService() {
        return getProvider(StringDecoder.decode(""));

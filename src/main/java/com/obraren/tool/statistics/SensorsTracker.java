@@ -30,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppState;
-import unnamed.NameUtils;
+import unnamed.ErrorFormatter;
 import unnamed.RequestHelper;
 import unnamed.UniqueIdProvider;
 import unnamed.ChannelResolver;
@@ -78,7 +78,7 @@ public class SensorsTracker {
         } else {
             config.disableDataCollect();
         }
-        SensorsDataAPI.sharedInstance(app, config);
+        SensorsDataAPI.startWithConfigOptions(app, config);
 
         String channel = ChannelResolver.getChannel(app);
 
@@ -182,10 +182,7 @@ public class SensorsTracker {
 
         SensorsDataAPI.sharedInstance().trackInstallation(StringDecoder.decode(""));
 
-        //开启 React Native 自动采集
-        SensorsDataAPI.sharedInstance().enableReactNativeAutoTrack();
 
-        SensorsDataAPI.sharedInstance().enableHeatMap();
 
         // 通过反射将缓存中的值替换为 SensorsAnalyticsProxy
         try {
@@ -215,7 +212,7 @@ public class SensorsTracker {
                 StringDecoder.decode("");
             }
         } catch (Exception e) {
-            NameUtils.newStringBuilder("").append(StringDecoder.decode("")).append(e).toString();
+            ErrorFormatter.newBuilder("").append(StringDecoder.decode("")).append(e).toString();
         }
 
     }

@@ -1,7 +1,12 @@
 package com.quavafen.callshow.application
 
 import android.app.Application
+import android.util.Log
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.Utils
+import com.obraren.tool.statistics.SensorsTracker
+import com.obraren.tool.statistics.internal.crashreport.CrashHandler
+import com.obraren.tool.utils.NetworkUtils2
 import com.tencent.mmkv.MMKV
 
 /**
@@ -11,7 +16,20 @@ class CallShowApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        Utils.init(this)
         MMKV.initialize(this)
         ARouter.init(this)
+        CrashHandler.getInstance().init(this)
+        CrashHandler.getInstance().checkCrashReports()
+        try {
+            SensorsTracker.init(this, false, NetworkUtils2.isDebug())
+        } catch (e: NullPointerException) {
+            // the config service is looked up by a hidden route, so RouterManager finds none (README)
+            Log.w(TAG, "analytics not started", e)
+        }
+    }
+
+    private companion object {
+        const val TAG = "CallShowApplication"
     }
 }

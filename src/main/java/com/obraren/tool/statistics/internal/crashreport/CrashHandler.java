@@ -114,7 +114,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         return instance;
     }
 
-    private String getCrashDir(){
+    String getCrashDir(){
         if (crashDir == null){
              crashDir = Environment.getExternalStorageDirectory() + StringDecoder.decode("");
              crashDir += StringDecoder.decode("");
@@ -150,7 +150,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         Context context = this.context;
         String[] crashFiles = null;
         if (context != null) {
-            File filesDir = context.getFilesDir();
+            File filesDir = new File(getCrashDir());
             if (filesDir != null) {
                 crashFiles = filesDir.list(new CrashFileFilter(this));
             }
@@ -165,7 +165,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 if (mode == ReportingInteractionMode.TOAST) {
                     Toast.makeText(this.context, this.config.getInt(StringDecoder.decode("")), Toast.LENGTH_LONG).show();
                 }
-                new ReportSenderThread().start();
+                ReportSenderThread sender = new ReportSenderThread();
+                sender.setFileName(crashFiles[crashFiles.length - 1]);
+                sender.start();
             } else if (mode == ReportingInteractionMode.NOTIFICATION) {
                 // Let the user open the report dialog for the latest file
                 CrashHandler handler = getInstance();

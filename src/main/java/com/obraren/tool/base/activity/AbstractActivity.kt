@@ -1,0 +1,29 @@
+package com.obraren.tool.base.activity
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Base of the app's screens: shows the view binding that the screen makes, then sets up its views
+ * and its data.
+ */
+abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
+
+    protected lateinit var binding: VB
+
+    abstract fun getBinding(inflater: LayoutInflater): VB
+
+    protected abstract fun initView()
+
+    protected abstract fun initData()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = getBinding(layoutInflater)
+        setContentView(binding.root)
+        initView()
+        initData()
+    }
+}

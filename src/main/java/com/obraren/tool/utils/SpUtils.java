@@ -1,0 +1,36 @@
+package com.obraren.tool.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * The app's key-value settings, kept in one SharedPreferences file.
+ */
+public final class SpUtils {
+    private static final String FILE = "sp_utils";
+
+    private SpUtils() {
+    }
+
+    private static SharedPreferences prefs() {
+        return Utils.getApp().getSharedPreferences(FILE, Context.MODE_PRIVATE);
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return prefs().getBoolean(key, defaultValue);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    public static int getInt(String key, int defaultValue) {
+        return prefs().getInt(key, defaultValue);
+    }
+
+    public static void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+}
