@@ -12,6 +12,29 @@ public final class ErrorFormatter {
         return new StringBuilder(start);
     }
 
+    public static StringBuilder startBuilder(int start) {
+        return new StringBuilder().append(start);
+    }
+
+    public static StringBuilder format(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static StringBuilder join(String... parts) {
+        StringBuilder joined = new StringBuilder();
+        for (String part : parts) {
+            joined.append(part);
+        }
+        return joined;
+    }
+
+    /**
+     * A log line: tag, step, detail and value, separated by spaces.
+     */
+    public static String format(String tag, String step, String detail, String value) {
+        return tag + " " + step + " " + detail + " " + value;
+    }
+
     /**
      * The code as a number, else the fallback as a number, else 0.
      */

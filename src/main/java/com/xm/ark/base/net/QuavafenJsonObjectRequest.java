@@ -95,11 +95,6 @@ public class QuavafenJsonObjectRequest extends JsonObjectRequest {
 
     }
 
-    @Override
-    protected void deliverResponse(Object response) {
-        deliverResponse((JSONObject) response);
-
-    }
 
     @Override
     public byte[] getBody() {

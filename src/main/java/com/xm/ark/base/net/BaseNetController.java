@@ -1,0 +1,33 @@
+package com.xm.ark.base.net;
+
+import android.content.Context;
+
+/**
+ * Base of the SDK's server APIs: each names its function, and its urls are the host, the function
+ * and the path.
+ */
+public abstract class BaseNetController {
+    protected Context mContext;
+
+    public BaseNetController(Context context) {
+        mContext = context;
+    }
+
+    protected abstract String getFunName();
+
+    protected String getHost() {
+        return NetSeverUtils.getBaseHost();
+    }
+
+    protected String getUrl(String path) {
+        return NetSeverUtils.getUrl(getHost(), getFunName(), path);
+    }
+
+    protected String getNewUrl(String path) {
+        return getUrl(path);
+    }
+
+    protected NetRequest.NetRequestBuilder requestBuilder() {
+        return NetRequest.requestBuilder(mContext);
+    }
+}

@@ -1,0 +1,44 @@
+package com.xm.ark.base.services;
+
+import android.app.Application;
+
+import com.xm.ark.base.services.base.IModuleService;
+
+/**
+ * The ad SDK's core module: its settings, as the other modules read them.
+ */
+public interface IModuleSceneAdService extends IModuleService {
+    Application getApplication();
+
+    boolean isDebug();
+
+    boolean isOnlyPreInit();
+
+    int getNetMode();
+
+    String getPrdId();
+
+    boolean isDisableAndroidId();
+
+    String getMidInfoDeviceId();
+
+    String getActivityChannel();
+
+    String getCurChannel();
+
+    String getSDKVersionName();
+
+    int getSDKVersionCode();
+
+    int getAppVersionCode();
+
+    int getAppPversionCode();
+
+    String getOaId();
+
+    String getStartFrom();
+
+    String getCdId();
+
+    String getShumeiDeviceId();
+}

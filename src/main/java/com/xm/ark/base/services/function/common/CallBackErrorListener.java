@@ -1,0 +1,8 @@
+package com.xm.ark.base.services.function.common;
+
+/**
+ * Error callback of an SDK function.
+ */
+public interface CallBackErrorListener {
+    void onError(String message);
+}
