@@ -8,6 +8,7 @@ import com.obraren.tool.statistics.SensorsTracker
 import com.obraren.tool.statistics.internal.crashreport.CrashHandler
 import com.obraren.tool.utils.NetworkUtils2
 import com.tencent.mmkv.MMKV
+import com.xm.ark.base.services.ModuleService
 
 /**
  * The app's process start: sets up what the first commit leaves to the Application.
@@ -19,6 +20,13 @@ class CallShowApplication : Application() {
         Utils.init(this)
         MMKV.initialize(this)
         ARouter.init(this)
+        try {
+            // the SDK's start calls this once the ad core is in the build (README, open joins)
+            ModuleService.init(this)
+        } catch (e: IllegalStateException) {
+            // the modules' class names are hidden strings, so none is found (README)
+            Log.w(TAG, "SDK modules not loaded", e)
+        }
         CrashHandler.getInstance().init(this)
         CrashHandler.getInstance().checkCrashReports()
         try {
