@@ -163,7 +163,7 @@ final class StatCacheWorker implements Handler.Callback, Callable<List<Stat>> {
                 }
 
                 if (updateSessionId != null && !updateSessionId.isEmpty()) {
-                    StatDatabaseHolder.getStatDao().markUploaded(updateSessionId);
+                    StatDatabaseHolder.getStatDao().deleteItems(updateSessionId);
                     String log = com.quavafen.callshow.StringDecoder.decode("") + updateSessionId;
                     AdStatLogUtil.log();
                 }
@@ -182,7 +182,7 @@ final class StatCacheWorker implements Handler.Callback, Callable<List<Stat>> {
                 // 获取待上传的数量
                 int itemCount = 0;
                 try {
-                    itemCount = StatDatabaseHolder.getStatDao().countPendingStats();
+                    itemCount = StatDatabaseHolder.getStatDao().count2();
                 } catch (Exception e) {
                     com.quavafen.callshow.StringDecoder.decode("");
                 }
@@ -211,10 +211,10 @@ final class StatCacheWorker implements Handler.Callback, Callable<List<Stat>> {
                 break;
             case 101:
                 // 备份待删除的数据
-                StatDatabaseHolder.getStatDao().backupDeletableStats();
+                StatDatabaseHolder.getStatDao().deleteAll();
 
                 // 删除无用的数据
-                StatDatabaseHolder.getStatDao().deleteUselessStats();
+                StatDatabaseHolder.getStatDao().deleteAllStats();
                 com.quavafen.callshow.StringDecoder.decode("");
                 AdStatLogUtil.log();
                 break;
@@ -238,12 +238,12 @@ final class StatCacheWorker implements Handler.Callback, Callable<List<Stat>> {
     public List<Stat> collectPendingStats() throws Exception {
 
         // 删除无用的数据
-        StatDatabaseHolder.getStatDao().deleteUselessStats();
+        StatDatabaseHolder.getStatDao().deleteAllStats();
 
         // 查询待上传的数据，失败时返回空列表
         List<Stat> statList;
         try {
-            statList = StatDatabaseHolder.getStatDao().queryPendingStats();
+            statList = StatDatabaseHolder.getStatDao().getAll();
         } catch (Exception e) {
             statList = new ArrayList<>();
             com.quavafen.callshow.StringDecoder.decode("");
@@ -256,7 +256,7 @@ final class StatCacheWorker implements Handler.Callback, Callable<List<Stat>> {
             for (Stat stat : statList) {
                 updateSessionId.add(stat.sessionId);
             }
-            StatDatabaseHolder.getStatDao().enableUpload(updateSessionId);
+            StatDatabaseHolder.getStatDao().deleteByIds(updateSessionId);
         }
         return statList;
     }

@@ -1,6 +1,7 @@
 package com.xm.ark.base.services;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.xm.ark.base.services.base.IModuleService;
 
@@ -9,6 +10,8 @@ import com.xm.ark.base.services.base.IModuleService;
  */
 public interface IModuleSceneAdService extends IModuleService {
     Application getApplication();
+
+    Context getApplicationContext();
 
     boolean isDebug();
 

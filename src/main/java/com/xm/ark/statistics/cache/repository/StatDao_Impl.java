@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class StatDaoImpl implements StatDao {
+public final class StatDao_Impl implements StatDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<Stat> __insertionAdapterOfStat;
@@ -27,7 +27,7 @@ public final class StatDaoImpl implements StatDao {
 
   private final SharedSQLiteStatement __preparedStmtOfClear;
 
-  public StatDaoImpl(RoomDatabase __db) {
+  public StatDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfStat = new EntityInsertionAdapter<Stat>(__db) {
       @Override
