@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.Utils;
+import com.xm.ark.base.utils.sp.SharePrefenceUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,6 +23,10 @@ public final class AdLoadStats {
     private static final long SIGNING_BLOCK_MAGIC_HI = 0x3234206b636f6c42L;
 
     private AdLoadStats() {
+    }
+
+    public static SharePrefenceUtils getPrefs(String name) {
+        return new SharePrefenceUtils(Utils.getApp(), name);
     }
 
     /**
