@@ -35,6 +35,29 @@ public final class ErrorFormatter {
         return tag + " " + step + " " + detail + " " + value;
     }
 
+    public static StringBuilder appendString(StringBuilder builder, String value, String separator) {
+        return builder.append(value).append(separator);
+    }
+
+    public static StringBuilder appendInt(StringBuilder builder, int value, String separator) {
+        return builder.append(value).append(separator);
+    }
+
+    public static StringBuilder appendBoolean(StringBuilder builder, boolean value, String separator) {
+        return builder.append(value).append(separator);
+    }
+
+    public static String appendAndBuild(StringBuilder builder, int value, char end) {
+        return builder.append(value).append(end).toString();
+    }
+
+    /**
+     * Logs an error of the SDK's configuration.
+     */
+    public static void report(String tag, String message, String code) {
+        android.util.Log.w("ErrorFormatter", tag + " " + message + " " + code);
+    }
+
     /**
      * The code as a number, else the fallback as a number, else 0.
      */

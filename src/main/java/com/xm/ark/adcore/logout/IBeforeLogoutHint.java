@@ -1,0 +1,7 @@
+package com.xm.ark.adcore.logout;
+
+/**
+ * The app's step before the SDK shows its logout hint.
+ */
+public interface IBeforeLogoutHint {
+}

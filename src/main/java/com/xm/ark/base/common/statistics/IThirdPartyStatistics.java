@@ -1,0 +1,7 @@
+package com.xm.ark.base.common.statistics;
+
+/**
+ * A product's own statistics uploader, which the SDK loads by class.
+ */
+public interface IThirdPartyStatistics {
+}
