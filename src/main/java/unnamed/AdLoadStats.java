@@ -1,6 +1,14 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Color;
+
 import com.alibaba.fastjson.JSON;
+import com.obraren.tool.statistics.SensorsTracker;
+import com.test.rommatch.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,5 +87,85 @@ public final class AdLoadStats {
         file.seek(offset);
         file.readFully(bytes);
         return ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
+    }
+
+    /** Theme colour of each guide style code that the server gives a device (0 when it gives none). */
+    private static final int[] STYLE_COLORS = {0xFF1E88E5, 0xFFE53935, 0xFF43A047, 0xFFFB8C00, 0xFF8E24AA,
+            0xFF00897B, 0xFF6D4C41, 0xFFD81B60, 0xFF3949AB, 0xFF7CB342};
+
+    public static int dpToPx(int dp) {
+        return DensityUtils.dpToPx(dp);
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static int dp2px(int dp) {
+        return dpToPx(dp);
+    }
+
+    public static int toPx(int dp) {
+        return dpToPx(dp);
+    }
+
+    public static int getColorForCode(int code) {
+        return STYLE_COLORS[code > 0 && code < STYLE_COLORS.length ? code : 0];
+    }
+
+    public static int toColor(int code) {
+        return getColorForCode(code);
+    }
+
+    public static int getHighlightColor(int code) {
+        return getColorForCode(code);
+    }
+
+    public static int getSwitchColor(int code, boolean checked) {
+        return checked ? getColorForCode(code) : Color.LTGRAY;
+    }
+
+    /** The style's colour as "#RRGGBB", for the guides' HTML texts. */
+    public static String getStringByCode(int code) {
+        return String.format("#%06X", getColorForCode(code) & 0xFFFFFF);
+    }
+
+    public static String getPermissionLabel(int code) {
+        return getStringByCode(code);
+    }
+
+    /** The finger picture of the guides. */
+    public static int getImageResForCode(int code) {
+        return R.drawable.guide_finger;
+    }
+
+    /** The layout of the repair progress page. */
+    public static int getLayoutByCode(int code) {
+        return R.layout.fragment_permission_process;
+    }
+
+    /** The statistics number of a permission type: the type itself. */
+    public static int getEventCount(int permissionCode) {
+        return permissionCode;
+    }
+
+    public static void recordEvent(String event, int permission, boolean success) {
+        try {
+            reportEvent(event, new JSONObject().put("permission", permission).put("success", success));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void reportEvent(String event, JSONObject properties) {
+        SensorsTracker.trackEvent3(event, properties);
+    }
+
+    public static void trackEvent(String event, String value) {
+        try {
+            reportEvent(event, new JSONObject().put("value", value));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 }

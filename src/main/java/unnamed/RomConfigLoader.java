@@ -10,13 +10,12 @@ import com.quavafen.callshow.StringDecoder;
 import com.test.rommatch.entity.FeatureItem;
 import com.test.rommatch.entity.MatchItem;
 import com.test.rommatch.entity.PermissionConfig;
-import com.test.rommatch.util.CallbackDispatcher;
-import com.test.rommatch.util.PermissionUtils;
+import com.test.rommatch.util.AutoPermissionManager;
+import com.test.rommatch.util.DefaultResultTask;
+import com.test.rommatch.util.MainThreadPoster;
 import com.test.rommatch.util.RomMatchManager;
 import com.test.rommatch.util.RomUtils2;
 import com.test.rommatch.util.SystemFeatureCounter;
-
-import callshow.common.function.permission.notification.StoragePaths;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -195,11 +194,11 @@ public class RomConfigLoader {
 
     // Reads the permission config (external file if allowed, else assets) and reports
     // the permissions of the first rule that matches this device
-    public static void loadMatchedPermissions(Context context, PermissionConfigCallback callback) {
+    public static void loadMatchedPermissions(Context context, ConfigLoadCallback callback) {
         try {
             InputStream stream = null;
-            if (PermissionUtils.hasPermission(StringDecoder.decode(""), context)) {
-                File file = new File(StoragePaths.getBaseDir(), StringDecoder.decode(""));
+            if (AutoPermissionManager.isPermissionGranted(StringDecoder.decode(""), context)) {
+                File file = new File(StoragePaths.cacheDir, StringDecoder.decode(""));
                 if (file.exists() && file.canRead()) {
                     stream = new FileInputStream(file);
                 }
@@ -211,7 +210,7 @@ public class RomConfigLoader {
                 }
             }
             if (stream == null && callback != null) {
-                CallbackDispatcher.dispatch(new ConfigMissingTask(callback));
+                MainThreadPoster.post(new DefaultResultTask(callback));
                 return;
             }
             InputStreamReader reader = new InputStreamReader(stream);
@@ -223,19 +222,19 @@ public class RomConfigLoader {
                         map.put(StringDecoder.decode(""), item.getPermissions());
                         map.put(StringDecoder.decode(""), item.getAllpermissions());
                         if (callback != null) {
-                            CallbackDispatcher.dispatch(new ConfigMatchedTask(callback, map));
+                            MainThreadPoster.post(new ConfigMatchedTask(callback, map));
                         }
                         return;
                     }
                 }
             }
             if (callback != null) {
-                CallbackDispatcher.dispatch(new NoMatchTask(callback));
+                MainThreadPoster.post(new DefaultResultTask(callback));
             }
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null) {
-                CallbackDispatcher.dispatch(new ConfigErrorTask(callback));
+                MainThreadPoster.post(new DefaultResultTask(callback));
             }
         }
     }

@@ -11,6 +11,6 @@ public interface StoragePaths {
      * sd卡主路径
      */
     String externalRoot = Environment.getExternalStorageDirectory().getPath();
-    String cacheDir = TextHelper.newBuilder(externalRoot)
+    String cacheDir = ErrorFormatter.newBuilder(externalRoot)
             .append(File.separator).append(StringDecoder.decode("")).toString();
 }

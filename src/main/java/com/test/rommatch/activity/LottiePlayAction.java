@@ -13,7 +13,7 @@ public final class LottiePlayAction implements ConfigLoadCallback {
     @Override
     public final void accept(Object obj) {
         LottieAnimationView view = (LottieAnimationView) obj;
-        view.ooOo0o0o();
-        view.o00OoOo0();
+        view.cancelAnimation();
+        view.removeAllAnimatorListeners();
     }
 }

@@ -44,8 +44,8 @@ import unnamed.AdLoadStats;
 import unnamed.AppInfoUtils;
 import unnamed.DeviceWhitelist;
 import unnamed.ObservableHelper;
-import unnamed.RomFeatureChecker;
 import unnamed.RomInfo;
+import unnamed.RomSupportChecker;
 
 public class PermissionGuideActivity extends AppCompatActivity {
 
@@ -103,7 +103,7 @@ public class PermissionGuideActivity extends AppCompatActivity {
             case 1: {
                 if (RomUtils2.isTertiaryRom()) {
                     guideHtml = String.format(StringDecoder.decode(""),
-                            AppInfoUtils.getAppName(RomMatchManager.getInstance().getAppContext(),
+                            AppInfoUtils.getAppLabel(RomMatchManager.getInstance().getAppContext(),
                                     RomMatchManager.getInstance().getAppContext().getPackageName()));
                 } else if (RomUtils2.isPrimaryRom()) {
                     guideHtml = StringDecoder.decode("");
@@ -116,18 +116,18 @@ public class PermissionGuideActivity extends AppCompatActivity {
                 if (RomUtils2.isTertiaryRom()) {
                     showRadioOnly = true;
                     guideHtml = String.format(StringDecoder.decode(""),
-                            AppInfoUtils.getAppName(RomMatchManager.getInstance().getAppContext(),
+                            AppInfoUtils.getAppLabel(RomMatchManager.getInstance().getAppContext(),
                                     RomMatchManager.getInstance().getAppContext().getPackageName()));
                 } else {
                     guideHtml = String.format(StringDecoder.decode(""),
-                            AppInfoUtils.getAppName(RomMatchManager.getInstance().getAppContext(),
+                            AppInfoUtils.getAppLabel(RomMatchManager.getInstance().getAppContext(),
                                     RomMatchManager.getInstance().getAppContext().getPackageName()));
                 }
                 break;
             }
             case 3: {
                 guideHtml = String.format(StringDecoder.decode(""),
-                        AppInfoUtils.getAppName(RomMatchManager.getInstance().getAppContext(),
+                        AppInfoUtils.getAppLabel(RomMatchManager.getInstance().getAppContext(),
                                 RomMatchManager.getInstance().getAppContext().getPackageName()));
                 break;
             }
@@ -160,7 +160,7 @@ public class PermissionGuideActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(guideHtml))
             return;
         int permissionCode = AutoPermissionManager.DEFAULT_FLAG;
-        boolean jumpVivoStyle = RomUtils2.isQuaternaryRom() && !RomFeatureChecker.isSupported() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.M
+        boolean jumpVivoStyle = RomUtils2.isQuaternaryRom() && !RomSupportChecker.isRomSupported() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.M
                 && (value == 3 || value == 32 || value == 100 || value == 1);
         if (jumpVivoStyle) {
             fromPermissionPage = false;
@@ -257,7 +257,7 @@ public class PermissionGuideActivity extends AppCompatActivity {
             handler.postDelayed(new PermissionGuideTaskFrontRunnable(this, taskId), 500L);
         }
 
-        String appName = AppInfoUtils.getAppName(getApplicationContext(), getPackageName());
+        String appName = AppInfoUtils.getAppLabel(getApplicationContext(), getPackageName());
         Drawable icon = AppInfoUtils.getAppIcon(getApplicationContext(), getPackageName());
 
         radioButton = findViewById(R.id.radio_btn);
@@ -304,7 +304,7 @@ public class PermissionGuideActivity extends AppCompatActivity {
                                 name4View.setText(StringDecoder.decode("") + RomMatchManager.getCachedRomName() + StringDecoder.decode(""));
                             }
                             view.setAnimation(StringDecoder.decode(""));
-                            view.oO0o0o0O();
+                            view.playAnimation();
                         });
                         break;
                     }
@@ -421,7 +421,7 @@ public class PermissionGuideActivity extends AppCompatActivity {
                     Drawable check = getResources().getDrawable(R.mipmap.ic_radiobutton_check);
                     check.setBounds(0, 0, check.getMinimumWidth(), check.getMinimumHeight());
                     radioButton.setCompoundDrawables(null, null, check, null);
-                    handler.postDelayed(new PermissionGuideTaskRunnable(this), 1000);
+                    handler.postDelayed(new PermissionGuideTaskRunnable(PermissionGuideActivity.this), 1000);
                 }
 
                 @Override

@@ -1,14 +1,14 @@
 package com.test.rommatch.activity;
 
 public final class PermissionGuideTaskRunnable implements Runnable {
-    public final PermissionGuideActivity.PermissionGuideCallback task;
+    public final PermissionGuideActivity task;
 
-    public PermissionGuideTaskRunnable(PermissionGuideActivity.PermissionGuideCallback callback) {
+    public PermissionGuideTaskRunnable(PermissionGuideActivity callback) {
         this.task = callback;
     }
 
     @Override
     public final void run() {
-        this.task.this$0.refreshState();
+        this.task.startGuideAnimation();
     }
 }

@@ -73,7 +73,7 @@ public class PermissionListActivity extends AppCompatActivity {
             listType = getIntent().getIntExtra(listTypeExtraKey,0);
         }
 
-        resultEnabled = getIntent().getBooleanExtra(IntentKeys.EXTRA_RESULT_ENABLED,true);
+        resultEnabled = getIntent().getBooleanExtra(IntentKeys.EXTRA_FLAG,true);
 
         if(listFragment == null) {
             if (listType!=0)

@@ -65,7 +65,7 @@ public class PermissionOppoA10AutoStartGuideActivity extends AppCompatActivity {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             PermissionOppoA10AutoStartGuideActivity.this.switchBtn3.setChecked(true);
-                            PermissionOppoA10AutoStartGuideActivity.this.handler.postDelayed(new OppoA10AutoStartHideRunnable(this), 1000);
+                            PermissionOppoA10AutoStartGuideActivity.this.handler.postDelayed(new OppoA10AutoStartHideRunnable(PermissionOppoA10AutoStartGuideActivity.this), 1000);
                             // Replay the guide
                             PermissionOppoA10AutoStartGuideActivity.this.handler.postDelayed(() -> PermissionOppoA10AutoStartGuideActivity.this.startGuideAnimation(), 2000);
                         }
@@ -90,7 +90,7 @@ public class PermissionOppoA10AutoStartGuideActivity extends AppCompatActivity {
     }
 
     static void runAnimatorAfterDelay(PermissionOppoA10AutoStartGuideActivity activity, ObjectAnimator objectAnimator, Animator.AnimatorListener animatorListener) {
-        activity.handler.postDelayed(new A10AnimatorStartRunnable(objectAnimator, animatorListener), 200);
+        activity.handler.postDelayed(new AnimatorStartRunnable(objectAnimator, animatorListener), 200);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class PermissionOppoAutoStartGuideActivity extends AppCompatActivity {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             PermissionOppoAutoStartGuideActivity.this.switchBtn3.setChecked(true);
-                            PermissionOppoAutoStartGuideActivity.this.handler.postDelayed(new OppoAutoStartHideRunnable(this), 1000);
+                            PermissionOppoAutoStartGuideActivity.this.handler.postDelayed(new OppoAutoStartHideRunnable(PermissionOppoAutoStartGuideActivity.this), 1000);
                             // Replay the guide
                             PermissionOppoAutoStartGuideActivity.this.handler.postDelayed(() -> PermissionOppoAutoStartGuideActivity.this.startGuideAnimation(), 2000);
                         }

@@ -359,7 +359,7 @@ public class AutoPermissionManager {
 
     public static void loadPermissions(Context context) {
         ConfigLoadCallback callback = (ConfigLoadCallback<ValueSource>) value -> onPermissionsLoaded(context, value);
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> RomConfigLoader.load(context, callback));
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> RomConfigLoader.loadMatchedPermissions(context, callback));
     }
 
     static void onPermissionsLoaded(Context context, ValueSource valueSource) {

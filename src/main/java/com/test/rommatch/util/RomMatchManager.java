@@ -87,6 +87,10 @@ public class RomMatchManager {
         return (String) messageMap.get(i);
     }
 
+    public boolean isCustomMode() {
+        return deviceInfo != null && deviceInfo.isCustomMode();
+    }
+
     public boolean isAutoEnabled() {
         com.test.rommatch.entity.DeviceInfo deviceInfo2 = this.deviceInfo;
         return deviceInfo2 != null && deviceInfo2.isAutoEnabled();
@@ -97,7 +101,7 @@ public class RomMatchManager {
         else AutoPermissionManager.launchFragmentWithActivePermissions(fragment, z, i);
     }
 
-    public void startAccessibility(Activity activity, com.imusic.ringshow.accessibilitysuper.ui.AccessibilityPage page, AccessibilityBinder.Listener callback) {
+    public void startAccessibility(Activity activity, com.imusic.ringshow.accessibilitysuper.ui.AccessibilityPage page, AccessibilityBinder.StatusListener callback) {
         if (appContext != null) {
             accessibilityHelper = new com.imusic.ringshow.accessibilitysuper.cmshow.AccessibilityController(40, 0);
             accessibilityHelper.setListener(callback);
@@ -145,7 +149,7 @@ public class RomMatchManager {
     public void uploadDeviceInfo(Context context, com.test.rommatch.entity.DeviceInfo info) {
         appContext = context;
         deviceInfo = info;
-        AutoPermissionManager.initPermissions(context);
+        AutoPermissionManager.loadPermissions(context);
         try {
             ActivityManager activityManager = (ActivityManager) appContext.getSystemService(StringDecoder.decode(""));
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();

@@ -46,6 +46,26 @@ public class RomUtils2 {
         return matchesRom(romKeyFifth);
     }
 
+    /** The ROM whose lock-screen display permission depends on the model. */
+    public static boolean isLockScreenRom() {
+        return matchesRom(romKeyFifth);
+    }
+
+    /** The ROM with a background pop-up permission. */
+    public static boolean isBackgroundPopupRom() {
+        return matchesRom(romKeyPrimary);
+    }
+
+    /** The ROM whose auto-start permission depends on the model. */
+    public static boolean isLaunchCheckedRom() {
+        return matchesRom(romKeyTertiary);
+    }
+
+    /** The ROM with an auto-start (launch) permission on every model. */
+    public static boolean isLaunchEnabledRom() {
+        return matchesRom(romKeySecondary);
+    }
+
     public static boolean matchesRom(String str) {
         String str2 = romName;
         if (str2 != null) {

@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the accessibility repair library (not served): the state of a permission type, read
+ * from the system where stock Android has it (1 overlay, 2 notification access, 31 system settings).
+ * The ROM-only types (auto start, lock screen, background pop-up) are read from the ROM on a phone;
+ * there is no such switch here, so they read as not granted.
+ */
+package com.imusic.ringshow.accessibilitysuper.permissionfix;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import androidx.core.app.NotificationManagerCompat;
+
+public final class PermissionChecker2 {
+    public static final int STATE_DENIED = 1;
+    public static final int STATE_GRANTED = 3;
+
+    private PermissionChecker2() {
+    }
+
+    public static int checkPermissionState(Context context, int type, int mode) {
+        boolean granted;
+        switch (type) {
+            case 1:
+                granted = Settings.canDrawOverlays(context);
+                break;
+            case 2:
+                granted = NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
+                break;
+            case 31:
+                granted = Settings.System.canWrite(context);
+                break;
+            default:
+                granted = false;
+        }
+        return granted ? STATE_GRANTED : STATE_DENIED;
+    }
+}
