@@ -5,6 +5,7 @@ import com.test.rommatch.bean.BaseModel;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import unnamed.ConfigLoadCallback;
+import unnamed.ValueSource;
 
 /** The module's requests to its server: the reply is parsed into a model and handed to the callback. */
 public final class RequestUtil {
@@ -21,7 +22,7 @@ public final class RequestUtil {
         return client;
     }
 
-    public static void get(String url, Class<? extends BaseModel> modelClass, ConfigLoadCallback callback) {
+    public static void get(String url, Class<? extends BaseModel> modelClass, ConfigLoadCallback<ValueSource<BaseModel>> callback) {
         getClient().newCall(new Request.Builder().url(url).build()).enqueue(new JsonCallback(callback, modelClass));
     }
 

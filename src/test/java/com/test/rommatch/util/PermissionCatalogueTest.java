@@ -99,4 +99,11 @@ public class PermissionCatalogueTest {
         assertEquals(Arrays.asList(1, 31), types(AutoPermissionManager.getActivePermissions()));
         assertEquals(Arrays.asList(1, 31, 3, 2), types(AutoPermissionManager.getAllPermissions()));
     }
+
+    @Test
+    public void moduleFileProviderIsRegisteredAndServesTheAppsFiles() {
+        android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(app, "com.quavafen.callshow.utilcode.provider",
+                new java.io.File(app.getFilesDir(), "guide.json"));
+        assertEquals("content://com.quavafen.callshow.utilcode.provider/files/guide.json", uri.toString());
+    }
 }
