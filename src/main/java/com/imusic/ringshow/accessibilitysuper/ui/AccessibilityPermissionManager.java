@@ -1,6 +1,3 @@
-/*
- * Stand-in for the accessibility repair library (not served): keeps the binders that the app registers.
- */
 package com.imusic.ringshow.accessibilitysuper.ui;
 
 import android.content.Context;
@@ -10,6 +7,7 @@ import java.util.List;
 
 import unnamed.AccessibilityBinder;
 
+/** Keeps the binders that the app registers. */
 public final class AccessibilityPermissionManager {
     private static AccessibilityPermissionManager instance;
     private final List<AccessibilityBinder> binders = new ArrayList<>();

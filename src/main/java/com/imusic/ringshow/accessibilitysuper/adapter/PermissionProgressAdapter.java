@@ -1,8 +1,3 @@
-/*
- * Stand-in for the accessibility repair library (not served): the list of a repair run, one row per
- * permission with its name, coloured by its state (grey waiting, blue in progress, green granted,
- * red failed).
- */
 package com.imusic.ringshow.accessibilitysuper.adapter;
 
 import android.graphics.Color;
@@ -15,6 +10,10 @@ import com.test.rommatch.entity.AutoPermission;
 
 import java.util.List;
 
+/**
+ * The list of a repair run, one row per permission with its name, coloured by its state (grey waiting, blue
+ * in progress, green granted, red failed).
+ */
 public class PermissionProgressAdapter extends RecyclerView.Adapter<PermissionProgressAdapter.Holder> {
     private static final int[] STATE_COLORS = {Color.DKGRAY, 0xFF2E7D32, 0xFF1565C0, 0xFFC62828};
     private final List<AutoPermission> permissions;

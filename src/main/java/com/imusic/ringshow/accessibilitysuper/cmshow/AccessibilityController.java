@@ -1,10 +1,3 @@
-/*
- * Stand-in for the accessibility repair library (not served): runs a repair over the module's
- * permission list (RomMatchManager.permissionList). For each item it reports pending, opens the
- * settings page, has the device part switch it on (SettingsClicker, a plain stand-in here), reads the
- * item's state back from the system and reports the result; at the end it reports whether all are
- * granted. The steps run one by one on the main thread.
- */
 package com.imusic.ringshow.accessibilitysuper.cmshow;
 
 import android.app.Activity;
@@ -24,6 +17,12 @@ import unnamed.AccessibilityBinder;
 import unnamed.PermissionEventBus;
 import unnamed.PermissionResult;
 
+/**
+ * Runs a repair over the module's permission list (RomMatchManager.permissionList). For each item it reports
+ * pending, opens the settings page, has the device part switch it on (SettingsClicker, a plain stand-in
+ * here), reads the item's state back from the system and reports the result; at the end it reports whether
+ * all are granted. The steps run one by one on the main thread.
+ */
 public class AccessibilityController {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AccessibilityBinder.StatusListener listener;

@@ -1,12 +1,10 @@
-/*
- * Stand-in for the accessibility repair library (not served): what a repair run reports to its page.
- */
 package com.imusic.ringshow.accessibilitysuper.ui;
 
 import android.view.View;
 
 import unnamed.PermissionResult;
 
+/** What a repair run reports to its page. */
 public interface PermissionRepairUi extends AccessibilityPage {
     void onStart();
 

@@ -1,9 +1,3 @@
-/*
- * Stand-in for the accessibility repair library (not served): the state of a permission type, read
- * from the system where stock Android has it (1 overlay, 2 notification access, 31 system settings).
- * The ROM-only types (auto start, lock screen, background pop-up) are read from the ROM on a phone;
- * there is no such switch here, so they read as not granted.
- */
 package com.imusic.ringshow.accessibilitysuper.permissionfix;
 
 import android.content.Context;
@@ -11,6 +5,11 @@ import android.provider.Settings;
 
 import androidx.core.app.NotificationManagerCompat;
 
+/**
+ * The state of a permission type, read from the system where stock Android has it (1 overlay, 2 notification
+ * access, 31 system settings). The ROM-only types (auto start, lock screen, background pop-up) are read from
+ * the ROM on a phone; there is no such switch here, so they read as not granted.
+ */
 public final class PermissionChecker2 {
     public static final int STATE_DENIED = 1;
     public static final int STATE_GRANTED = 3;
