@@ -19,6 +19,7 @@ import com.test.rommatch.activity.PermissionListActivity;
 import com.test.rommatch.adapters.PermissionListAdapter;
 import com.test.rommatch.entity.AutoPermission;
 import com.test.rommatch.entity.IntentKeys;
+import com.test.rommatch.util.LaunchCounter;
 import com.test.rommatch.util.RomMatchManager;
 
 import java.util.ArrayList;
@@ -95,6 +96,7 @@ public class PermissionListFragment extends Fragment {
         repairing = true;
         waitingForSettings = true;
         permissionMonitor.stopped = false;
+        LaunchCounter.incrementCount();
         PermissionEventListener listener = new PermissionEventListener();
         listener.setListListener(new PermissionListListener(this));
         RomMatchManager.getInstance().init(activity, new ArrayList<>(permissions));

@@ -23,6 +23,7 @@ import com.test.rommatch.activity.PermissionListActivity;
 import com.test.rommatch.entity.AutoPermission;
 import com.test.rommatch.entity.DeviceInfo;
 import com.test.rommatch.util.AutoPermissionManager;
+import com.test.rommatch.util.LaunchCounter;
 import com.test.rommatch.util.RomMatchManager;
 
 import java.util.ArrayList;
@@ -106,6 +107,7 @@ public class PermissionRepairTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(0, RomMatchManager.pendingCount);
+        assertEquals(1, LaunchCounter.getCount());
     }
 
     @Test
