@@ -20,7 +20,7 @@ public class PermissionStatementLauncher {
 
     public void cancelPending() {
         handler.removeMessages(1);
-        org.greenrobot.eventbus.oOOOO00O.oOO00o0().ooooO0OO(new PermissionStatementActivity.PermissionEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PermissionStatementActivity.PermissionEvent());
     }
 
     public void scheduleLaunch(String text) {
