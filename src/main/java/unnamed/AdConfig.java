@@ -5,11 +5,22 @@ package unnamed;
  */
 public final class AdConfig {
     private static String config = "";
+    /** Whether ads are off, or held back, for this user; no config source sets them yet (README). */
+    private static boolean adDisabled;
+    private static boolean adRestricted;
 
     private AdConfig() {
     }
 
     public static String getConfig() {
         return config;
+    }
+
+    public static boolean isAdDisabled() {
+        return adDisabled;
+    }
+
+    public static boolean isAdRestricted() {
+        return adRestricted;
     }
 }

@@ -1,6 +1,13 @@
 package unnamed;
 
+import android.content.Context;
+import android.util.Log;
+
 import com.alibaba.fastjson.JSON;
+import com.obraren.tool.statistics.SensorsTracker;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -10,6 +17,9 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Shared helpers of the app and its SDK.
@@ -79,5 +89,35 @@ public final class AdLoadStats {
         file.seek(offset);
         file.readFully(bytes);
         return ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
+    }
+
+    /** Pixels for the given dp on this screen. */
+    public static int dp2px(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** A scope on the main thread that its owner cancels when it ends. */
+    public static CoroutineScope createScope() {
+        return CoroutineScopeKt.MainScope();
+    }
+
+    public static void logEvent(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    /** Sends an analytics event with one property. */
+    public static void trackEvent(String event, String key, String value) {
+        JSONObject properties = new JSONObject();
+        try {
+            properties.put(key, value);
+        } catch (JSONException e) {
+            Log.w("AdLoadStats", e);
+        }
+        SensorsTracker.trackEvent3(event, properties);
+    }
+
+    /** Sends an analytics event with its value under its own name. */
+    public static void record(String event, String value) {
+        trackEvent(event, event, value);
     }
 }

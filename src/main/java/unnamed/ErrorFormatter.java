@@ -26,4 +26,22 @@ public final class ErrorFormatter {
             }
         }
     }
+
+    /** Appends a field's value and then the label that follows it. */
+    public static StringBuilder appendStringField(StringBuilder builder, String value, String nextLabel) {
+        return builder.append(value).append(nextLabel);
+    }
+
+    public static StringBuilder appendIntField(StringBuilder builder, int value, String nextLabel) {
+        return builder.append(value).append(nextLabel);
+    }
+
+    public static StringBuilder appendBooleanField(StringBuilder builder, boolean value, String nextLabel) {
+        return builder.append(value).append(nextLabel);
+    }
+
+    /** Appends the last field's value and the closing character. */
+    public static String appendBooleanAndClose(StringBuilder builder, boolean value, char close) {
+        return builder.append(value).append(close).toString();
+    }
 }

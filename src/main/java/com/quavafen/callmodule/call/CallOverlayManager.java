@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import com.blankj.utilcode.util.RomUtils;
 import com.imusic.ringshow.accessibilitysuper.permissionfix.PermissionChecker2;
-import com.qmuiteam.qmui.util.oOOOO00O;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.quavafen.callmodule.data.local.dao.ThemeDao;
 import com.quavafen.callmodule.data.model.ThemeData;
 import com.quavafen.callmodule.util.MmkvSettings;
@@ -154,7 +154,7 @@ public class CallOverlayManager {
         params.y = -getStatusBarHeight(appContext.getResources());
         // 设置悬浮窗的大小为屏幕的宽度和高度
         params.width = (int) (appContext.getResources().getDisplayMetrics().widthPixels);
-        params.height = getStatusBarHeight(appContext.getResources()) + oOOOO00O.oOoOoO0O(appContext) + MmkvProvider.getNavigationBarHeight(appContext);
+        params.height = getStatusBarHeight(appContext.getResources()) + QMUIDisplayHelper.getScreenHeight(appContext) + MmkvProvider.getNavigationBarHeight(appContext);
         // 添加视图
         windowManager.addView(callView, params);
         isShowing = true;
@@ -238,7 +238,7 @@ public class CallOverlayManager {
             // 设置 LayoutParams
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             params.type = MmkvProvider.getOverlayWindowType();
-            if (Build.MODEL.equals(StringDecoder.decode("")) && PermissionChecker2.checkPermissionStatus(appContext, 32, 4) != 3) {
+            if (Build.MODEL.equals(StringDecoder.decode("")) && PermissionChecker2.checkPermissionState(appContext, 32, 4) != 3) {
                 params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                         | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                         | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
@@ -262,7 +262,7 @@ public class CallOverlayManager {
             params.y = -getStatusBarHeight(appContext.getResources());
             // 设置悬浮窗的大小为屏幕的宽度和高度
             params.width = appContext.getResources().getDisplayMetrics().widthPixels;
-            params.height = getStatusBarHeight(appContext.getResources()) + oOOOO00O.oOoOoO0O(appContext) + MmkvProvider.getNavigationBarHeight(appContext);
+            params.height = getStatusBarHeight(appContext.getResources()) + QMUIDisplayHelper.getScreenHeight(appContext) + MmkvProvider.getNavigationBarHeight(appContext);
             // 添加视图
             windowManager.addView(vivoCallView, params);
             isShowing = true;

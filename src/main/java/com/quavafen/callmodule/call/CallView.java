@@ -28,6 +28,7 @@ import callshow.common.util.CallShowUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.quavafen.callmodule.R;
@@ -42,7 +43,6 @@ import com.obraren.tool.image.glide.GlideApp;
 
 import io.objectbox.Box;
 
-import unnamed.ApplicationHolder;
 import unnamed.AdLoadStats;
 
 public class CallView extends FrameLayout implements View.OnClickListener, SurfaceHolder.Callback, View.OnTouchListener {
@@ -246,7 +246,7 @@ public class CallView extends FrameLayout implements View.OnClickListener, Surfa
         if (type == 0) {
             surfaceView.setVisibility(VISIBLE);
 
-            IjkVideoPlayer player = new IjkVideoPlayer(ApplicationHolder.requireApplication());
+            IjkVideoPlayer player = new IjkVideoPlayer(Utils.getApp());
             videoPlayer = player;
             player.setVolume(1, 1);
             videoPlayer.setOnVideoSizeChangedListener((w, h) -> {
@@ -260,7 +260,7 @@ public class CallView extends FrameLayout implements View.OnClickListener, Surfa
                 .load(TextUtils.isEmpty(videoSource) ? R.drawable.call_show_bg_default : videoSource)
                 .fitCenter()
                 .placeholder(CallShowUtils.getPlaceholder())
-                .diskCacheStrategy(DiskCacheStrategy.oO0O0O)//缓存策略
+                .diskCacheStrategy(DiskCacheStrategy.NONE)//缓存策略
                 .into(wallpaperView);
         }
     }
@@ -407,28 +407,28 @@ public class CallView extends FrameLayout implements View.OnClickListener, Surfa
         if (way == 2) {
             if (centerButton != null) {
                 centerButton.setVisibility(VISIBLE);
-                centerButton.oO0o0o0O();
+                centerButton.playAnimation();
 
                 centerAnimView.setVisibility(VISIBLE);
-                centerAnimView.oO0o0o0O();
+                centerAnimView.playAnimation();
             }
             layoutButtons(LinearLayout.VERTICAL);
         } else if (way == 3) {
             if (centerButton != null) {
                 centerButton.setVisibility(VISIBLE);
-                centerButton.oO0o0o0O();
+                centerButton.playAnimation();
 
                 centerAnimView.setVisibility(VISIBLE);
-                centerAnimView.oO0o0o0O();
+                centerAnimView.playAnimation();
             }
             layoutButtons(LinearLayout.HORIZONTAL);
         } else {
             if (centerButton != null) {
                 centerButton.setVisibility(INVISIBLE);
-                centerButton.o00oo0O0();
+                centerButton.cancelAnimation();
 
                 centerAnimView.setVisibility(INVISIBLE);
-                centerAnimView.o00oo0O0();
+                centerAnimView.cancelAnimation();
             }
             layoutButtons(LinearLayout.HORIZONTAL);
         }

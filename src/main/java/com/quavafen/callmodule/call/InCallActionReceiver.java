@@ -41,7 +41,7 @@ public class InCallActionReceiver extends BroadcastReceiver {
             }
         } else {
             // 挂断
-            CallManager.getInstance().endCall();
+            CallManager.getInstance().hangUp();
         }
     }
 }

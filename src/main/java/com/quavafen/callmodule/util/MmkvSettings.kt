@@ -32,6 +32,7 @@ object MmkvSettings {
     fun setPrivacyAgreed(value: Boolean) { putBool(keyPrivacyAgreed, value) }
 
     @JvmStatic fun isGuideShown(): Boolean = getBool(keyGuideShown, true)
+    @JvmStatic fun setGuideFlag(value: Boolean) { putBool(keyGuideShown, value) }
     @JvmStatic fun setNotifyPrompted(value: Boolean) { putBool(keyNotifyPrompted, value) }
 
     @JvmStatic fun isNotifyPrompted(): Boolean = getBool(keyNotifyPrompted, true)

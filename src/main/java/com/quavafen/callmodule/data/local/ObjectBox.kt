@@ -20,7 +20,7 @@ object ObjectBox {
         store = MyObjectBox.builder()
             .androidContext(context.applicationContext)
             .build()
-        val provider = AppConfigHolder.instance().provider()
+        val provider = AppConfigHolder.get().provider()
         if (provider?.isDebug == true) {
             val started = AndroidObjectBrowser(store).start(context)
             val tag = StringDecoder.decode("")

@@ -7,11 +7,11 @@ import com.alibaba.fastjson.annotation.JSONField
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.Gson
 import com.quavafen.callshow.StringDecoder
-import com.xm.ark.adcore.core.AdWorker
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.annotation.Transient
 import java.util.Arrays
+import kotlinx.parcelize.parcelableCreator
 import unnamed.DecimalFormatter
 import unnamed.ErrorFormatter
 
@@ -91,7 +91,7 @@ class ThemeData(
     /**是否展示设置展示按钮*/
     var isShowSetShowBtn: Boolean,
     @kotlin.jvm.Transient
-    var adWorker: AdWorker?,
+    var adWorker: Any?,
     /**
      * 电话号码
      * */
@@ -280,7 +280,7 @@ class ThemeData(
      * 取消广告
      */
     fun cancelAdWorker() {
-        adWorker?.destroy() ?: let {
+        adWorker ?: let {
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc")
             }
@@ -326,7 +326,7 @@ class ThemeData(
         parcel.readInt(),
         parcel.readInt() != 0,
         parcel.createStringArray() as Array<String>,
-        if (parcel.readInt() == 0) null else Advertisement.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Advertisement>().createFromParcel(parcel),
         parcel.readInt(),
         parcel.readString()!!,
         parcel.readInt() != 0,
@@ -339,7 +339,7 @@ class ThemeData(
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readInt() != 0,
-        parcel.readValue(ThemeData::class.java.classLoader) as AdWorker?,
+        parcel.readValue(ThemeData::class.java.classLoader),
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readInt() != 0,

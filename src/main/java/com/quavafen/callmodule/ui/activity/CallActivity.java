@@ -88,7 +88,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(RomUtils.isVivo() && Build.MODEL.equals(StringDecoder.decode("")) &&
-                PermissionChecker2.getPermissionState(this,32,4) != 3) {
+                PermissionChecker2.checkPermissionState(this,32,4) != 3) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
@@ -314,6 +314,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
                 .setTicker(StringDecoder.decode(""))
                 .setWhen(System.currentTimeMillis())
                 .setDefaults(Notification.DEFAULT_ALL)
+                .setCustomContentView(mNotifyView.getRemoteView())
                 .setSmallIcon(R.mipmap.ic_launcher);
         if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mNotificationChannel = new NotificationChannel(getPackageName(),

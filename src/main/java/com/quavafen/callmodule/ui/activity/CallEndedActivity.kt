@@ -23,12 +23,13 @@ class CallEndedActivity : SimpleActivity<ActivityCallEndedBinding>(R.layout.acti
 
 
     override fun initView(savedInstanceState: Bundle?) {
+        binding = ActivityCallEndedBinding.inflate(layoutInflater).also { setContentView(it.root) }
 
         if (isShow || isShowLockScreen()) {
             finish()
         } else {
             isShow = true
-            AdLoadStats.recordEvent(StringDecoder.decode(""), "")
+            AdLoadStats.record(StringDecoder.decode(""), "")
         }
 
         window.setBackgroundDrawable(ColorDrawable(0))
@@ -89,7 +90,7 @@ class CallEndedActivity : SimpleActivity<ActivityCallEndedBinding>(R.layout.acti
          */
         fun canShow(): Boolean {
             val isCanShow: Boolean = if (RomUtils.isHuawei() || RomUtils.isOppo() || RomUtils.isXiaomi()) {
-                PermissionChecker2.checkPermission(Utils.getApp(), 100, 1) == 3
+                PermissionChecker2.checkPermissionState(Utils.getApp(), 100, 1) == 3
             } else {
                 true
             }

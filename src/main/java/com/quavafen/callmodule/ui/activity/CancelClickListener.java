@@ -13,7 +13,7 @@ public final class CancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CallManager.getInstance().cancelCall();
+        CallManager.getInstance().hangUp();
         this.activity.finish();
         this.dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

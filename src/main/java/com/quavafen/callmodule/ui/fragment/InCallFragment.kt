@@ -46,22 +46,22 @@ class InCallFragment : SimpleFragment<FragmentInCallBinding>() {
             themeData = ThemeDao.getSingleContactTheme(phoneNumber)
         }
         if (themeData != null) {
-            if (themeData.isVideo && themeData.isVideoDownloadSuccess) {
-                videoLocalPath = DecimalFormatter.getThemeVideoPath(themeData.id)
+            if (themeData.isVideo() && themeData.isVideoDownloadSuccess) {
+                videoLocalPath = DecimalFormatter.getContactVideoPath(themeData.id)
                 type = 0
             } else if (themeData.isImageDownloadSuccess) {
-                videoLocalPath = DecimalFormatter.getThemeImagePath(themeData.id)
+                videoLocalPath = DecimalFormatter.getContactImagePath(themeData.id)
                 type = 1
             }
         } else {
             //去拿默认的的皮肤
             val currentSettingTheme = ThemeDao.getCurrentSettingTheme()
             if (currentSettingTheme != null) {
-                if (currentSettingTheme.isVideo && currentSettingTheme.isVideoDownloadSuccess) {
-                    videoLocalPath = DecimalFormatter.getCurrentVideoPath()
+                if (currentSettingTheme.isVideo() && currentSettingTheme.isVideoDownloadSuccess) {
+                    videoLocalPath = DecimalFormatter.getVideoPath()
                     type = 0
                 } else if (currentSettingTheme.isImageDownloadSuccess) {
-                    videoLocalPath = DecimalFormatter.getCurrentImagePath()
+                    videoLocalPath = DecimalFormatter.getImagePath()
                     type = 1
                 }
             } else {
@@ -81,7 +81,7 @@ class InCallFragment : SimpleFragment<FragmentInCallBinding>() {
             binding.callView.setOnUserActionListener(object :
                 CallView.UserActionListener {
                 override fun actionAccept() {
-                    CallManager.getInstance().answer(activity)
+                    CallManager.getInstance().acceptCall(activity)
                     if (Math.floorDiv(12, 10) < 0) {
                         println("no, I am going to eat launch")
                     }
@@ -122,7 +122,7 @@ class InCallFragment : SimpleFragment<FragmentInCallBinding>() {
 
         }
         binding.ivHangUp.setOnClickListener { CallManager.getInstance().hangUp() }
-        binding.ivAnswer.setOnClickListener { CallManager.getInstance().answer(activity) }
+        binding.ivAnswer.setOnClickListener { CallManager.getInstance().acceptCall(activity) }
     }
 
     /**

@@ -39,14 +39,14 @@ class CallShowSettingAnimView @JvmOverloads constructor(context: Context, attrs:
             if(Math.floorDiv(12, 10) < 0)println("no, I am going to eat launch")
         }
 
-        mRootViewBinding.lottieView.oO0o0o0O()
+        mRootViewBinding.lottieView.playAnimation()
 
         if(System.currentTimeMillis() < Build.VERSION.SDK_INT)println("i am a java")
     }
 
     fun stopSettingAnim()
     {
-        mRootViewBinding.lottieView.ooOo0o0o()
+        mRootViewBinding.lottieView.cancelAnimation()
         setVisibility(GONE)
 
         if(Build.BRAND.equals(""))

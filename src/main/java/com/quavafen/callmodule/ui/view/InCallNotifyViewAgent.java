@@ -98,7 +98,7 @@ public class InCallNotifyViewAgent {
     }
 
     public void updateVoiceState() {
-        if (CallManager.getInstance().isVoiceOn()) {
+        if (CallManager.getInstance().isSpeakerOn()) {
             mRemoteView.setTextViewText(R.id.incall_voice_tv, StringDecoder.decode(""));
         } else {
             mRemoteView.setTextViewText(R.id.incall_voice_tv, StringDecoder.decode(""));

@@ -1,0 +1,107 @@
+package com.quavafen.callmodule.util;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.ContactsContract;
+import android.provider.Settings;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
+import android.text.TextUtils;
+
+/**
+ * Phone helpers of the call screens: contact names, SIM slots, calling a number.
+ */
+public final class SystemUtil {
+
+    private SystemUtil() {
+    }
+
+    /** The plain incoming-call view needs the overlay permission. */
+    public static boolean canShowDefaultCallView(Context context) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
+    }
+
+    /** A number sent with the receiver's call-back action is called back. */
+    public static void handleAction(Context context, String number) {
+        if (!TextUtils.isEmpty(number)) {
+            callPhone(context, number);
+        }
+    }
+
+    /** Calls the number, or opens the dial pad with it without the call permission. */
+    public static void callPhone(Context context, String number) {
+        boolean canCall = context.checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+        Intent intent = new Intent(canCall ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.fromParts("tel", number, null));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** The contact's name for the number, or null. */
+    public static String getContactName(String number, Context context) {
+        if (TextUtils.isEmpty(number)
+                || context.checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            return null;
+        }
+        Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
+        try (Cursor cursor = context.getContentResolver().query(uri,
+                new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME}, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
+    /** The zero-based SIM slot of a phone account id, or -1 when it can't be determined. */
+    public static int getSimId(String accountId, Context context) {
+        if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            return -1;
+        }
+        SubscriptionManager manager = context.getSystemService(SubscriptionManager.class);
+        if (manager == null || manager.getActiveSubscriptionInfoList() == null) {
+            return -1;
+        }
+        for (SubscriptionInfo info : manager.getActiveSubscriptionInfoList()) {
+            if (TextUtils.equals(accountId, String.valueOf(info.getSubscriptionId()))
+                    || TextUtils.equals(accountId, info.getIccId())) {
+                return info.getSimSlotIndex();
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * The number's area. No number-area source is served here, so the callback gets null
+     * (README, "Open joins").
+     */
+    public static void queryPhoneNumberInfo(Context context, String number, PhoneInfoCallback callback) {
+        callback.onResult(null);
+    }
+
+    public interface PhoneInfoCallback {
+        void onResult(PhoneNumberInfo info);
+    }
+
+    public static final class PhoneNumberInfo {
+        private final String province;
+        private final String city;
+
+        public PhoneNumberInfo(String province, String city) {
+            this.province = province;
+            this.city = city;
+        }
+
+        public String getProvince() {
+            return province;
+        }
+
+        public String getCity() {
+            return city;
+        }
+    }
+}

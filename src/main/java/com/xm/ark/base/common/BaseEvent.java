@@ -1,0 +1,29 @@
+package com.xm.ark.base.common;
+
+/**
+ * An EventBus event: a code and its data.
+ */
+public class BaseEvent<T> {
+    private int what;
+    private T data;
+
+    public BaseEvent() {
+    }
+
+    public BaseEvent(int what, T data) {
+        this.what = what;
+        this.data = data;
+    }
+
+    public int getWhat() {
+        return what;
+    }
+
+    public void setWhat(int what) {
+        this.what = what;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import com.blankj.utilcode.util.Utils
+import com.quavafen.callmodule.data.model.ThemeData
+import java.io.File
+import java.text.DecimalFormat
+
+/**
+ * Number format and file places of the call-show themes, and the liked themes of this run.
+ */
+object DecimalFormatter {
+
+    @JvmField
+    val defaultFormat = DecimalFormat("0.0")
+
+    @JvmStatic
+    val instance: DecimalFormatter get() = this
+
+    private val liked = mutableListOf<ThemeData>()
+
+    fun items(): MutableList<ThemeData> = liked
+
+    private fun path(dir: String, name: String): String =
+        File(File(Utils.getApp().filesDir, dir).apply { mkdirs() }, name).path
+
+    /** The video of the theme set for all calls. */
+    @JvmStatic
+    fun getVideoPath(): String = path("video", "current")
+
+    /** The image of the theme set for all calls. */
+    @JvmStatic
+    fun getImagePath(): String = path("image", "current")
+
+    /** The video of a theme set for one contact. */
+    @JvmStatic
+    fun getContactVideoPath(id: String): String = path("video", id)
+
+    /** The image of a theme set for one contact. */
+    @JvmStatic
+    fun getContactImagePath(id: String): String = path("image", id)
+}
