@@ -1,0 +1,82 @@
+package com.quavafen.callmodule.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieTask;
+import com.quavafen.callmodule.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallViewTest {
+
+    private final List<String> actions = new ArrayList<>();
+
+    private final Executor lottieExecutor = LottieTask.EXECUTOR;
+
+    /** Animations are not loaded here: their asset names are hidden, and loading them fails (README). */
+    @Before
+    public void holdAnimations() {
+        LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication());
+        LottieTask.EXECUTOR = task -> { };
+    }
+
+    @After
+    public void restoreAnimations() {
+        LottieTask.EXECUTOR = lottieExecutor;
+    }
+
+    private CallView callView() {
+        CallView view = new CallView(RuntimeEnvironment.getApplication());
+        view.setOnUserActionListener(new CallView.UserActionListener() {
+            @Override
+            public void actionAccept() {
+                actions.add("accept");
+            }
+
+            @Override
+            public void actionReject() {
+                actions.add("reject");
+            }
+        });
+        return view;
+    }
+
+    @Test
+    public void showsTheNumberAndItsButtonsAcceptAndReject() {
+        CallView view = callView();
+        view.setPhoneNumber("10086");
+        assertEquals("10086", ((TextView) view.findViewById(R.id.tv_phone_number)).getText().toString());
+        view.findViewById(R.id.btn_accept).performClick();
+        view.findViewById(R.id.btn_reject).performClick();
+        assertEquals(List.of("accept", "reject"), actions);
+    }
+
+    @Test
+    public void loadingTheHiddenAnimationNameFails() {
+        LottieTask.EXECUTOR = Runnable::run;
+        assertThrows(IllegalStateException.class, this::callView);
+    }
+
+    @Test
+    public void slideWaysIgnoreButtonClicks() {
+        CallView view = callView();
+        view.setAcceptAndRejectWay(3);
+        view.findViewById(R.id.btn_accept).performClick();
+        view.findViewById(R.id.btn_reject).performClick();
+        assertEquals(List.of(), actions);
+    }
+}
