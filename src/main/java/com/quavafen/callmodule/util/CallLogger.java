@@ -39,7 +39,7 @@ public final class CallLogger {
         if (pending.isEmpty()) {
             return;
         }
-        ObjectBox.store.boxFor(CallLogEntity.class).put(pending);
+        ObjectBox.INSTANCE.getStore().boxFor(CallLogEntity.class).put(pending);
         pending.clear();
     }
 }
