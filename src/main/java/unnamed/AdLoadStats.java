@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.statistics.SensorsTracker;
 import com.test.rommatch.R;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
+import android.util.Log;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,6 +21,9 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Shared helpers of the app and its SDK.
@@ -173,5 +177,35 @@ public final class AdLoadStats {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /** Pixels for the given dp on this screen. */
+    public static int dp2px(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** A scope on the main thread that its owner cancels when it ends. */
+    public static CoroutineScope createScope() {
+        return CoroutineScopeKt.MainScope();
+    }
+
+    public static void logEvent(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    /** Sends an analytics event with one property. */
+    public static void trackEvent(String event, String key, String value) {
+        JSONObject properties = new JSONObject();
+        try {
+            properties.put(key, value);
+        } catch (JSONException e) {
+            Log.w("AdLoadStats", e);
+        }
+        SensorsTracker.trackEvent3(event, properties);
+    }
+
+    /** Sends an analytics event with its value under its own name. */
+    public static void record(String event, String value) {
+        trackEvent(event, event, value);
     }
 }

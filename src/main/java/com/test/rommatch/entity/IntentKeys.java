@@ -5,6 +5,7 @@ public final class IntentKeys {
     public static final String EXTRA_FLAG = "";
     public static final String EXTRA_RESULT_ENABLED = "";
     public static final String PERMISSION_PAGE = "";
+    public static final String CALL_ENDED_DATA = "call_ended_data";
 
     private IntentKeys() {
     }

@@ -1,7 +1,7 @@
 package com.xm.ark.base.common;
 
 /**
- * An event of the SDK's event bus: what happened, and its data.
+ * An EventBus event: a code and its data.
  */
 public class BaseEvent<T> {
     private int what;
@@ -17,6 +17,10 @@ public class BaseEvent<T> {
 
     public int getWhat() {
         return what;
+    }
+
+    public void setWhat(int what) {
+        this.what = what;
     }
 
     public T getData() {
