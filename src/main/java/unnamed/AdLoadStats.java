@@ -33,6 +33,10 @@ public final class AdLoadStats {
     private AdLoadStats() {
     }
 
+    public static com.tencent.mmkv.MMKV getMmkv(String storeName) {
+        return com.tencent.mmkv.MMKV.mmkvWithID(storeName);
+    }
+
     public static SharePrefenceUtils getPrefs(String name) {
         return new SharePrefenceUtils(Utils.getApp(), name);
     }

@@ -72,4 +72,59 @@ public final class ErrorFormatter {
             }
         }
     }
+
+    public static StringBuilder builder(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static String concat(String first, StringBuilder middle, String last) {
+        return middle.insert(0, first).append(last).toString();
+    }
+
+    public static String stringOf(int value) {
+        return String.valueOf(value);
+    }
+
+    public static StringBuilder append(StringBuilder builder, String value, String separator) {
+        return builder.append(value).append(separator);
+    }
+
+    public static StringBuilder appendWith(StringBuilder builder, String value, String separator) {
+        return builder.append(value).append(separator);
+    }
+
+    public static StringBuilder appendWithSeparator(StringBuilder builder, String value, String separator) {
+        return builder.append(value).append(separator);
+    }
+
+    public static StringBuilder appendValueWithSuffix(StringBuilder builder, String value, String suffix) {
+        return builder.append(value).append(suffix);
+    }
+
+    public static StringBuilder appendWithSuffix(StringBuilder builder, int value, String suffix) {
+        return builder.append(value).append(suffix);
+    }
+
+    public static String appendQuoted(StringBuilder builder, String value, char quote, char end) {
+        return builder.append(quote).append(value).append(quote).append(end).toString();
+    }
+
+    public static String formatWithDetail(String tag, String step, String detail, String value) {
+        return format(tag, step, detail, value);
+    }
+
+    public static void logEvent(String tag, String step, String detail, String value) {
+        android.util.Log.d("ErrorFormatter", format(tag, step, detail, value));
+    }
+
+    /**
+     * The text as a number, else the fallback as a number, else 0.
+     */
+    public static long toNumber(String text, String fallback) {
+        return parseCode(text, fallback);
+    }
 }

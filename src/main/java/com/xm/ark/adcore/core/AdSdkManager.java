@@ -1,6 +1,13 @@
 package com.xm.ark.adcore.core;
 
 import android.app.Application;
+import android.util.Log;
+
+import com.xm.ark.adcore.ad.controller.GlobalConfigManager;
+import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
+import com.xm.ark.adcore.core.managers.AppForegroundManager;
+import com.xm.ark.base.net.ICommonRequestListener;
+import com.xm.ark.base.services.ModuleService;
 
 /**
  * The ad SDK's entry: the app starts it with its {@link SceneAdParams}, and the SDK's parts read the
@@ -9,6 +16,9 @@ import android.app.Application;
 public final class AdSdkManager {
     private static Application application;
     private static SceneAdParams sceneAdParams;
+    private static boolean onlyPreInit;
+    private static boolean sdkInitialized;
+    private static final String TAG = "AdSdkManager";
 
     /**
      * Called back when the app has done what the SDK asked for (such as a login).
@@ -19,9 +29,58 @@ public final class AdSdkManager {
     private AdSdkManager() {
     }
 
+    /**
+     * Starts the SDK: its modules, the app's foreground tracking and the global config request.
+     */
     public static void initSdk(Application app, SceneAdParams params) {
         application = app;
         sceneAdParams = params;
+        onlyPreInit = false;
+        startModules(app);
+        AppForegroundManager.registerLifecycleObserver();
+        try {
+            GlobalConfigManager.getInstance(app).requestGlobalConfig(new ICommonRequestListener<GlobalConfigBean>() {
+                @Override
+                public void onSuccess(GlobalConfigBean config) {
+                }
+
+                @Override
+                public void onFail(String message) {
+                    Log.w(TAG, "global config not received: " + message);
+                }
+            });
+        } catch (NullPointerException e) {
+            // the ad module is found by a hidden class name, so the config host is unknown (README)
+            Log.w(TAG, "global config not requested", e);
+        }
+        sdkInitialized = true;
+    }
+
+    /**
+     * Starts only the SDK's modules, for a start before the user's consent.
+     */
+    public static void initLightweight(Application app, SceneAdParams params) {
+        application = app;
+        sceneAdParams = params;
+        onlyPreInit = true;
+        startModules(app);
+    }
+
+    private static void startModules(Application app) {
+        try {
+            ModuleService.init(app);
+        } catch (IllegalStateException e) {
+            // the modules' class names are hidden strings, so none is found (README)
+            Log.w(TAG, "SDK modules not loaded", e);
+        }
+    }
+
+    public static boolean isSdkInitialized() {
+        return sdkInitialized;
+    }
+
+    public static boolean isOnlyPreInit() {
+        return onlyPreInit;
     }
 
     public static Application getApplication() {
@@ -29,6 +88,10 @@ public final class AdSdkManager {
     }
 
     public static SceneAdParams getSceneAdParams() {
+        return sceneAdParams;
+    }
+
+    public static SceneAdParams getParams() {
         return sceneAdParams;
     }
 

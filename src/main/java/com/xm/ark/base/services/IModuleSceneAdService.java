@@ -44,4 +44,12 @@ public interface IModuleSceneAdService extends IModuleService {
     String getCdId();
 
     String getShumeiDeviceId();
+
+    boolean isSceneAdParamEmpty();
+
+    Class<? extends com.xm.ark.base.common.statistics.IThirdPartyStatistics> getThirdPartyStatisticsClass();
+
+    org.json.JSONObject getRequestHeader();
+
+    boolean isTest();
 }

@@ -49,7 +49,7 @@ public class AdRequestManager {
     }
 
     public void requestAd(String adContent) {
-        EventBus.getDefault().oOO0(new EventMessage(1));
+        EventBus.getDefault().post(new EventMessage(1));
         try {
             JSONObject requestObj = new JSONObject();
             requestObj.put(StringDecoder.decode(""), adContent);
@@ -57,7 +57,7 @@ public class AdRequestManager {
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject jsonObject) {
-                            EventBus.getDefault().oOO0(new EventMessage(2));
+                            EventBus.getDefault().post(new EventMessage(2));
                             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                                 System.out.println("i am a java");
                             }
@@ -67,7 +67,7 @@ public class AdRequestManager {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            EventBus.getDefault().oOO0(new EventMessage(3));
+                            EventBus.getDefault().post(new EventMessage(3));
                             if (Math.floorDiv(12, 10) < 0) {
                                 System.out.println("no, I am going to eat launch");
                             }

@@ -5,8 +5,18 @@ package com.xm.ark.base.beans.wx;
  */
 public class WxUserLoginResult {
     private String userId;
+    private String currentIp;
+    private String currentCity;
 
     public String getUserId() {
         return userId;
+    }
+
+    public String getCurrentIp() {
+        return currentIp;
+    }
+
+    public String getCurrentCity() {
+        return currentCity;
     }
 }

@@ -157,6 +157,7 @@ public class StatisticsAdBean extends StatisticsAdBaseBean {
     private boolean isSubPackage;
 
     private boolean isSourceRequestUpload;
+    private boolean isInstall;
 
     /**
      * 目标广告加载器

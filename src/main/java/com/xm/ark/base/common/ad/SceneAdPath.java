@@ -1,0 +1,17 @@
+package com.xm.ark.base.common.ad;
+
+/**
+ * Where in the app an ad is asked for: the entrance and the source page.
+ */
+public class SceneAdPath {
+    private String activityEntrance;
+    private String activitySource;
+
+    public String getActivityEntrance() {
+        return activityEntrance;
+    }
+
+    public String getActivitySource() {
+        return activitySource;
+    }
+}

@@ -1,0 +1,21 @@
+package com.xm.ark.base.common.ad;
+
+/**
+ * One ask for an ad: the product or position id, and where it comes from.
+ */
+public class SceneAdRequest {
+    private final String adProductId;
+    private SceneAdPath adPath;
+
+    public SceneAdRequest(String adProductId) {
+        this.adProductId = adProductId;
+    }
+
+    public String getAdProductId() {
+        return adProductId;
+    }
+
+    public void setAdPath(SceneAdPath adPath) {
+        this.adPath = adPath;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Settings of the ad statistics reporter; it runs with the defaults.
+ */
+public class ReportConfig {
+}
