@@ -28,14 +28,14 @@ import org.json.JSONObject;
  * 数据库的相关操作
  *
  */
-final class StatCacheWorker implements Handler.Callback, Callable<List<Stat>> {
+public final class StatCacheWorker implements Handler.Callback, Callable<List<Stat>> {
 
     private final StatBatchSender statUploader;
     private final Handler handler;
     private final StatCallback callback;
     private volatile boolean trackerHooked = false;
 
-    StatCacheWorker(StatCacheSource source, StatCallback callback) {
+    public StatCacheWorker(StatCacheSource source, StatCallback callback) {
         statUploader = new StatBatchSender(source);
         this.callback = callback;
         handler = AdStatLogUtil.createHandler(com.quavafen.callshow.StringDecoder.decode(""), this);
@@ -266,7 +266,7 @@ final class StatCacheWorker implements Handler.Callback, Callable<List<Stat>> {
      * @param event   事件名称
      * @param content 统计内容
      */
-    void recordEvent(String event, JSONObject content) {
+    public void recordEvent(String event, JSONObject content) {
         Stat stat = new Stat();
         stat.sessionId = SceneUtil.newSessionId();
         stat.eventName = event;
@@ -285,7 +285,7 @@ final class StatCacheWorker implements Handler.Callback, Callable<List<Stat>> {
      * 触发上传逻辑
      * @param needTransfer 上传的阈值
      */
-    void scheduleTransfer(int needTransfer) {
+    public void scheduleTransfer(int needTransfer) {
         Message message = handler.obtainMessage(103, needTransfer);
         handler.sendMessage(message);
     }
@@ -293,7 +293,7 @@ final class StatCacheWorker implements Handler.Callback, Callable<List<Stat>> {
     /**
      * 维护统计
      */
-    void scheduleMaintenance() {
+    public void scheduleMaintenance() {
         Message message = handler.obtainMessage(101);
         handler.sendMessage(message);
     }
@@ -301,7 +301,7 @@ final class StatCacheWorker implements Handler.Callback, Callable<List<Stat>> {
     /**
      * 标记已上传的数据
      */
-    void scheduleUpload(JSONObject controlConfig) {
+    public void scheduleUpload(JSONObject controlConfig) {
         JSONObject params = NetSeverUtils.parseParamJsonObject(controlConfig);
         Message message = handler.obtainMessage(102, params);
         handler.sendMessage(message);

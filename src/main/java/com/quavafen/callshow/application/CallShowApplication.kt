@@ -27,7 +27,9 @@ class CallShowApplication : Application() {
             // the modules' class names are hidden strings, so none is found (README)
             Log.w(TAG, "SDK modules not loaded", e)
         }
-        CrashHandler.getInstance().init(this)
+        if (Thread.getDefaultUncaughtExceptionHandler() !is CrashHandler) {
+            CrashHandler.getInstance().init(this)
+        }
         CrashHandler.getInstance().checkCrashReports()
         try {
             SensorsTracker.init(this, false, NetworkUtils2.isDebug())

@@ -10,11 +10,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.StatCacheManager;
+
 @RunWith(RobolectricTestRunner.class)
 public class StatDatabaseTest {
 
     @Test
     public void statCacheStopsAtTheHiddenModuleAndSql() {
+        // the cache's manager registers with the ad module's application, which no module service hands out
+        assertThrows(NullPointerException.class, () -> StatCacheManager.getInstance(RuntimeEnvironment.getApplication())
+                .init((event, extras) -> false));
         // the holder opens the database in the ad module's context, which no module service hands out
         assertThrows(NullPointerException.class, StatDatabaseHolder::getStatDao);
         // opened directly, the generated database creates its table with hidden (empty) SQL

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where the statistics cache sends its batches.
+ */
+public interface StatCacheSource {
+}

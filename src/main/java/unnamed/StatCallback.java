@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told how the statistics cache is doing.
+ */
+public interface StatCallback {
+}
