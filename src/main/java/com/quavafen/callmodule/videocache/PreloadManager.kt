@@ -27,7 +27,7 @@ class PreloadManager(context: Context) {
      * @return true为已缓存
      */
     private fun isFullyCached(url: String, percent: Int): Boolean {
-        val cacheFile = proxyServer.oOOOO00O(url)
+        val cacheFile = proxyServer.getCacheFile(url)
         return if (cacheFile.exists()) {
             if (cacheFile.length() < 1024) {
                 cacheFile.delete()
@@ -36,10 +36,10 @@ class PreloadManager(context: Context) {
                 true
             }
         } else {
-            val partFile = proxyServer.oOO0(url)
+            val partFile = proxyServer.getTempCacheFile(url)
             if (partFile.exists()) {
                 try {
-                    val isAvailable = partFile.length() >= percent.toDouble() / 100.0 * Math.abs(proxyServer.o00OOO00(url).oOoOoO0O().o00oOoOO.length()).toDouble();
+                    val isAvailable = partFile.length() >= percent.toDouble() / 100.0 * Math.abs(proxyServer.getClients(url).proxyCache.source.length()).toDouble();
                     isAvailable
                 } catch (e: ProxyCacheException) {
                     e.printStackTrace()
@@ -73,7 +73,6 @@ class PreloadManager(context: Context) {
         tasks[url] = task
 
         if (enabled) {
-            task.start(executor)
             task.listener = object : PreloadTask.PreloadListener {
                 override fun onStart() {
                 }
@@ -98,6 +97,7 @@ class PreloadManager(context: Context) {
                 override fun onCancel() {
                 }
             }
+            task.start(executor)
         }
     }
 
@@ -112,7 +112,7 @@ class PreloadManager(context: Context) {
         task?.run {
             cancel()
             if (isFullyCached(url, task.percent)) {
-                return this@PreloadManager.proxyServer.oOooO0OO(url)
+                return this@PreloadManager.proxyServer.getProxyUrl(url)
             }
         }
         return cachedUrl;

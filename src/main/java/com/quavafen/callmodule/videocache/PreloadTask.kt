@@ -64,11 +64,11 @@ class PreloadTask : Runnable {
         }
 
         try {
-            val proxyCache = proxyServer.o00OOO00(url).oOoOoO0O()
+            val proxyCache = proxyServer.getClients(url).proxyCache
             // 缓存尚未完成时才需要预加载
-            if (!proxyCache.ooooO0OO.isCompleted()) {
-                val totalBytes = proxyCache.o00oOoOO.length()
-                val cachedFileAvailableBytes = proxyCache.ooooO0OO.available()
+            if (!proxyCache.cache.isCompleted()) {
+                val totalBytes = proxyCache.source.length()
+                val cachedFileAvailableBytes = proxyCache.cache.available()
                 // 当发现已经有部分缓存好了，就不去下载
                 if (cachedFileAvailableBytes < percent.toDouble() / 100.0 * Math.abs(totalBytes)) {
                     // 有可能在这里进行部分预缓存
@@ -88,7 +88,7 @@ class PreloadTask : Runnable {
         val cacheBytes = (percent.toDouble() / 100.0 * totalBytes).toInt()
 
         try {
-            val urlConn = proxyServer.oOooO0OO(url)
+            val urlConn = proxyServer.getProxyUrl(url)
             // These connections are the proxied version, to ensure combination of both local cache and remote cache
             val uc = URL(urlConn).openConnection()
                 ?: throw NullPointerException(StringDecoder.decode(""))
@@ -112,7 +112,7 @@ class PreloadTask : Runnable {
             }
             if (rcvTotal == -1) {
                 // 如果发生异常，有可能不是断网的问题，而是入参url就是非法的
-                val cacheFile = proxyServer.oOOOO00O(url)
+                val cacheFile = proxyServer.getCacheFile(url)
                 if (cacheFile.exists()) {
                     cacheFile.delete()
                 }

@@ -9,7 +9,7 @@ object ProxyServerHolder {
 
     fun getProxyServer(context: Context): HttpProxyCacheServer {
         if (!::sharedProxyServer.isInitialized) {
-            sharedProxyServer = VideoCacheHelper.getProxyServer()
+            sharedProxyServer = VideoCacheHelper.proxyServer
         }
         return sharedProxyServer
     }

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.Utils
 import com.obraren.tool.statistics.SensorsTracker
 import com.obraren.tool.statistics.internal.crashreport.CrashHandler
 import com.obraren.tool.utils.NetworkUtils2
+import com.quavafen.callmodule.util.VideoCacheHelper
 import com.tencent.mmkv.MMKV
 import com.xm.ark.base.services.ModuleService
 
@@ -35,6 +36,7 @@ class CallShowApplication : Application() {
             // the config service is looked up by a hidden route, so RouterManager finds none (README)
             Log.w(TAG, "analytics not started", e)
         }
+        VideoCacheHelper.init(this)
     }
 
     private companion object {
