@@ -16,6 +16,9 @@ object DecimalFormatter {
     @JvmStatic
     val instance: DecimalFormatter get() = this
 
+    @JvmStatic
+    val formatter: DecimalFormatter get() = this
+
     private val liked = mutableListOf<ThemeData>()
 
     fun items(): MutableList<ThemeData> = liked
@@ -38,4 +41,13 @@ object DecimalFormatter {
     /** The image of a theme set for one contact. */
     @JvmStatic
     fun getContactImagePath(id: String): String = path("image", id)
+
+    /** A downloaded theme video, kept under its file name. */
+    @JvmStatic
+    fun getVideoCachePath(name: String): String = path("download", name)
+
+    /** File names of a theme's video and of its cover. */
+    fun videoName(id: String): String = "$id.mp4"
+
+    fun thumbnailName(id: String): String = "${id}_cover"
 }

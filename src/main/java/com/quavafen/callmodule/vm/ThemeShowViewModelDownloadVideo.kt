@@ -14,7 +14,7 @@ internal suspend fun ThemeShowViewModel.downloadVideoInAlbumBody(activity: Fragm
             ToastUtils.showShort(com.quavafen.callshow.StringDecoder.decode(""))
             return
         }
-        if (selected.isVideo) {
+        if (selected.isVideo()) {
             val downloadUrl = selected.videoUrl
             val name = if (themeCache.isEmpty()) {
                 DecimalFormatter.formatter.videoName(selected.id)

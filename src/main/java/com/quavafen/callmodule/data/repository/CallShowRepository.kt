@@ -1,0 +1,30 @@
+package com.quavafen.callmodule.data.repository
+
+import java.io.File
+import java.io.IOException
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import unnamed.DecimalFormatter
+
+/**
+ * Downloads of the themes' files: each flow emits the downloaded file, or null when the download fails.
+ */
+class CallShowRepository {
+
+    fun downThemeVideo(url: String, name: String): Flow<File?> =
+        download(url, File(DecimalFormatter.getVideoCachePath(name)))
+
+    private fun download(url: String, target: File): Flow<File?> = flow {
+        val file = try {
+            URL(url).openStream().use { input -> target.outputStream().use { input.copyTo(it) } }
+            target
+        } catch (e: IOException) {
+            target.delete()
+            null
+        }
+        emit(file)
+    }.flowOn(Dispatchers.IO)
+}
