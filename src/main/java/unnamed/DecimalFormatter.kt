@@ -46,6 +46,17 @@ object DecimalFormatter {
     @JvmStatic
     fun getVideoCachePath(name: String): String = path("download", name)
 
+    /** The downloaded video of a wallpaper theme. */
+    @JvmStatic
+    fun getWallpaperPath(title: String): String = getVideoCachePath(formatVideoTitle(title))
+
+    /** File names of a wallpaper theme's video and image. */
+    @JvmStatic
+    fun formatVideoTitle(title: String): String = "$title.mp4"
+
+    @JvmStatic
+    fun formatImageTitle(title: String): String = "$title.jpg"
+
     /** File names of a theme's video and of its cover. */
     fun videoName(id: String): String = "$id.mp4"
 

@@ -10,10 +10,10 @@ internal suspend fun WallpaperSettingHelper.downWallpaper(activity: FragmentActi
     if (isVideoTheme) {
         repository.downThemeVideo(themeData!!.videoUrl,
                 DecimalFormatter.formatVideoTitle(themeData!!.title))
-                .collect(WallpaperApplyCollector(this, activity))
+                .collect(DownloadResultCollector(this, activity))
     } else {
         repository.downThemeImage(themeData!!.detailCoverUrl,
                 DecimalFormatter.formatImageTitle(themeData!!.title))
-                .collect(DownloadResultCollector(this, activity))
+                .collect(WallpaperApplyCollector(this, activity))
     }
 }

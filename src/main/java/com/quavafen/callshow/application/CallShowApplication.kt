@@ -3,6 +3,7 @@ package com.quavafen.callshow.application
 import android.app.Application
 import android.util.Log
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.blankj.utilcode.util.Utils
 import com.obraren.tool.statistics.SensorsTracker
 import com.obraren.tool.statistics.internal.crashreport.CrashHandler
@@ -21,6 +22,8 @@ class CallShowApplication : Application() {
         Utils.init(this)
         MMKV.initialize(this)
         ARouter.init(this)
+        // ARouter's own services (the @Autowired injection); its Gradle plugin would register them (GUIDE)
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
         try {
             // the SDK's start calls this once the ad core is in the build (README, open joins)
             ModuleService.init(this)

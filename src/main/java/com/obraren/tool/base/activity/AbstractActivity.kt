@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
- * Base of the app's screens: shows the view binding that the screen makes, then sets up its views
+ * Base of the app's screens: takes its router extras (@Autowired), shows the view binding that the screen makes, then sets up its views
  * and its data.
  */
 abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
@@ -21,6 +22,7 @@ abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         binding = getBinding(layoutInflater)
         setContentView(binding.root)
         initView()

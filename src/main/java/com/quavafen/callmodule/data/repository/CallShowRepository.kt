@@ -17,6 +17,9 @@ class CallShowRepository {
     fun downThemeVideo(url: String, name: String): Flow<File?> =
         download(url, File(DecimalFormatter.getVideoCachePath(name)))
 
+    fun downThemeImage(url: String, name: String): Flow<File?> =
+        download(url, File(DecimalFormatter.getVideoCachePath(name)))
+
     private fun download(url: String, target: File): Flow<File?> = flow {
         val file = try {
             URL(url).openStream().use { input -> target.outputStream().use { input.copyTo(it) } }

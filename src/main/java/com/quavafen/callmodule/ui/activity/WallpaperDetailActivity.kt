@@ -16,8 +16,9 @@ import com.quavafen.callshow.StringDecoder
 import callshow.common.function.permission.notification.AnimationPlayer
 import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tool.utils.UiThreadHelper
-import unnamed.oo0O0000
-import unnamed.oo0OO
+import android.widget.ImageView
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 @Route(path = "/fakepage/WallpaperDetailActivity")
 class WallpaperDetailActivity : AbstractActivity<ActivityWallpaperDetailBinding>() {
@@ -58,7 +59,7 @@ class WallpaperDetailActivity : AbstractActivity<ActivityWallpaperDetailBinding>
     private fun createNewThemeData(): ThemeData {
         return ThemeData().apply {
             this.id = this@WallpaperDetailActivity.id.toString()
-            this.theme = true
+            this.isTheme = true
             this.title = this@WallpaperDetailActivity.title
             this.type = 2
             if (isDynamicWallpaper) {
@@ -94,15 +95,15 @@ class WallpaperDetailActivity : AbstractActivity<ActivityWallpaperDetailBinding>
             Glide.with(this)
                 .asBitmap()
                 .load(sourceUrl)
-                .diskCacheStrategy(DiskCacheStrategy.o00OOO00)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(
-                    object : oo0OO<Bitmap>(binding.imageView) {
+                    object : CustomViewTarget<ImageView, Bitmap>(binding.imageView) {
                         override fun onLoadFailed(errorDrawable: Drawable?) {
                         }
 
                         override fun onResourceReady(
                             resource: Bitmap,
-                            transition: oo0O0000<in Bitmap>?
+                            transition: Transition<in Bitmap>?
                         ) {
                             binding.imageView.setImageBitmap(resource)
                             binding.loadingView.hide()

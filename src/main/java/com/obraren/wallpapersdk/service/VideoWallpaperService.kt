@@ -1,0 +1,55 @@
+package com.obraren.wallpapersdk.service
+
+import android.app.Activity
+import android.app.WallpaperManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.media.MediaPlayer
+import android.service.wallpaper.WallpaperService
+import android.view.SurfaceHolder
+import unnamed.WallpaperSettings
+
+/**
+ * The live wallpaper: plays the video that [WallpaperSettings] keeps, muted, looped as saved.
+ */
+class VideoWallpaperService : WallpaperService() {
+
+    override fun onCreateEngine(): Engine = VideoEngine()
+
+    inner class VideoEngine : Engine() {
+        private var player: MediaPlayer? = null
+
+        override fun onSurfaceCreated(holder: SurfaceHolder) {
+            val path = WallpaperSettings.getPath(this@VideoWallpaperService) ?: return
+            player = MediaPlayer().apply {
+                setSurface(holder.surface)
+                setDataSource(path)
+                isLooping = WallpaperSettings.isLoop(this@VideoWallpaperService)
+                setVolume(0f, 0f)
+                setOnPreparedListener { it.start() }
+                prepareAsync()
+            }
+        }
+
+        override fun onVisibilityChanged(visible: Boolean) {
+            player?.run { if (visible) start() else pause() }
+        }
+
+        override fun onSurfaceDestroyed(holder: SurfaceHolder) {
+            player?.release()
+            player = null
+        }
+    }
+
+    companion object {
+        /** Opens the system's preview of this live wallpaper, where the user applies it. */
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
+                .putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, ComponentName(context, VideoWallpaperService::class.java))
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
+}
