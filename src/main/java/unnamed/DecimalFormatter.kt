@@ -16,6 +16,9 @@ object DecimalFormatter {
     @JvmStatic
     val instance: DecimalFormatter get() = this
 
+    @JvmStatic
+    val formatter: DecimalFormatter get() = this
+
     private val liked = mutableListOf<ThemeData>()
 
     fun items(): MutableList<ThemeData> = liked
@@ -38,4 +41,24 @@ object DecimalFormatter {
     /** The image of a theme set for one contact. */
     @JvmStatic
     fun getContactImagePath(id: String): String = path("image", id)
+
+    /** A downloaded theme video, kept under its file name. */
+    @JvmStatic
+    fun getVideoCachePath(name: String): String = path("download", name)
+
+    /** The downloaded video of a wallpaper theme. */
+    @JvmStatic
+    fun getWallpaperPath(title: String): String = getVideoCachePath(formatVideoTitle(title))
+
+    /** File names of a wallpaper theme's video and image. */
+    @JvmStatic
+    fun formatVideoTitle(title: String): String = "$title.mp4"
+
+    @JvmStatic
+    fun formatImageTitle(title: String): String = "$title.jpg"
+
+    /** File names of a theme's video and of its cover. */
+    fun videoName(id: String): String = "$id.mp4"
+
+    fun thumbnailName(id: String): String = "${id}_cover"
 }

@@ -3,10 +3,12 @@ package com.quavafen.callshow.application
 import android.app.Application
 import android.util.Log
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.blankj.utilcode.util.Utils
 import com.obraren.tool.statistics.SensorsTracker
 import com.obraren.tool.statistics.internal.crashreport.CrashHandler
 import com.obraren.tool.utils.NetworkUtils2
+import com.quavafen.callmodule.util.VideoCacheHelper
 import com.tencent.mmkv.MMKV
 import com.xm.ark.base.services.ModuleService
 
@@ -20,6 +22,8 @@ class CallShowApplication : Application() {
         Utils.init(this)
         MMKV.initialize(this)
         ARouter.init(this)
+        // ARouter's own services (the @Autowired injection); its Gradle plugin would register them (GUIDE)
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
         try {
             // the SDK's start calls this once the ad core is in the build (README, open joins)
             ModuleService.init(this)
@@ -37,6 +41,7 @@ class CallShowApplication : Application() {
             // the config service is looked up by a hidden route, so RouterManager finds none (README)
             Log.w(TAG, "analytics not started", e)
         }
+        VideoCacheHelper.init(this)
     }
 
     private companion object {
