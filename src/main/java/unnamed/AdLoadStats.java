@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.statistics.SensorsTracker;
 import com.test.rommatch.R;
@@ -207,5 +208,10 @@ public final class AdLoadStats {
     /** Sends an analytics event with its value under its own name. */
     public static void record(String event, String value) {
         trackEvent(event, event, value);
+    }
+
+    /** The new-user guide shows only while the app is in front. */
+    public static boolean canShowGuide() {
+        return AppUtils.isAppForeground();
     }
 }

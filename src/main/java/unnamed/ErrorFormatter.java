@@ -90,4 +90,9 @@ public final class ErrorFormatter {
     public static String appendBooleanAndClose(StringBuilder builder, boolean value, char close) {
         return builder.append(value).append(close).toString();
     }
+
+    /** Moves position by (from - to) scaled by progress. */
+    public static float interpolate(float from, float to, float progress, float position) {
+        return position + (from - to) * progress;
+    }
 }

@@ -33,4 +33,16 @@ public final class SpUtils {
     public static void putInt(String key, int value) {
         prefs().edit().putInt(key, value).apply();
     }
+
+    public static long getLong(String key, long defaultValue) {
+        return prefs().getLong(key, defaultValue);
+    }
+
+    public static void putLong(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
+    }
+
+    public static String getString(String key, String defaultValue) {
+        return prefs().getString(key, defaultValue);
+    }
 }

@@ -5,7 +5,7 @@ import android.os.Build
 import com.quavafen.callshow.StringDecoder
 import com.obraren.tool.network.response.IResponse
 
-class ConfigResponseCallback (private val guideManager: GuideManager) : IResponse {
+class ConfigResponseCallback (private val guideManager: GuideManager) : IResponse<Any> {
     override fun onFailure(code: String?, msg: String?) {
         StringDecoder.decode("") + msg
         guideManager.launchGuide()

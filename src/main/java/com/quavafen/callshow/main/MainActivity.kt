@@ -193,7 +193,7 @@ class MainActivity: AbstractActivity<ActivityMainBinding>(), TabLayout.OnTabSele
         }
 
         private fun hideGuide(activity: MainActivity, obj: String) {
-            activity.guide?.loadConfigAndStart(activity, false)
+            activity.guide?.getConfigByNetAndStartGuide(activity, false)
         }
 
 

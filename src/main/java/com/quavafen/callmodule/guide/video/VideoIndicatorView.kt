@@ -50,6 +50,7 @@ class VideoIndicatorView @JvmOverloads constructor(
         return result
     }
 
+    @JvmName("resolveDefault")
     private fun resolveSize(defaultSize: Int, measureSpec: Int) : Int {
         val mode = MeasureSpec.getMode(measureSpec)
         val size = MeasureSpec.getSize(measureSpec)
