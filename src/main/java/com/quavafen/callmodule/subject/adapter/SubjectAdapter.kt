@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
-import com.bumptech.glide.load.resource.bitmap.o0Ooo0O
-import com.bumptech.glide.load.resource.bitmap.ooOo0Ooo
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.quavafen.callmodule.R
 import com.quavafen.callmodule.databinding.RecycleItemSubjectListBinding
@@ -71,8 +71,8 @@ class SubjectAdapter : RecyclerView.Adapter<SubjectAdapter.SubjectItemViewHolder
                 .transition(BitmapTransitionOptions.withCrossFade())
                 .apply(
                     RequestOptions().transform(
-                        ooOo0Ooo(),
-                        o0Ooo0O(context.resources.getDimensionPixelOffset(R.dimen.base_dp_14))
+                        CenterCrop(),
+                        RoundedCorners(context.resources.getDimensionPixelOffset(R.dimen.base_dp_14))
                     )
                 )
                 .into(binding.coverImage)
