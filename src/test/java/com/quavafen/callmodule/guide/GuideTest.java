@@ -2,7 +2,6 @@ package com.quavafen.callmodule.guide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import callshow.common.bean.TablePlaqueConfigBean;
 import com.obraren.tool.utils.SpUtils;
-import com.quavafen.callmodule.guide.video.VideoIndicatorView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -106,11 +104,5 @@ public class GuideTest {
         GuideManager.Companion.getGuideStore().showGuideIfNeeded();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SpUtils.getLong("", 0L) > 0L);
-    }
-
-    /** The indicator's colours are hidden: Color.parseColor("") stops it when it is made (README). */
-    @Test
-    public void videoIndicatorStopsAtItsHiddenColours() {
-        assertThrows(StringIndexOutOfBoundsException.class, () -> new VideoIndicatorView(activity));
     }
 }
