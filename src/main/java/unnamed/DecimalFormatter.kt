@@ -38,4 +38,28 @@ object DecimalFormatter {
     /** The image of a theme set for one contact. */
     @JvmStatic
     fun getContactImagePath(id: String): String = path("image", id)
+
+    /** The folder of the videos set from the phone and of their sound. */
+    @JvmStatic
+    fun directoryPath(): String = File(Utils.getApp().filesDir, "local").apply { mkdirs() }.path
+
+    /** A contact's video set from the phone. */
+    @JvmStatic
+    fun buildFileName(name: String): String = path("local", "$name.mp4")
+
+    /** The sound of a contact's video set from the phone. */
+    @JvmStatic
+    fun tempPath(id: String): String = path("local", "$id.m4a")
+
+    /** The copy of a video set from the phone for all calls. */
+    @JvmStatic
+    fun titlePath(title: String): String = path("local", title)
+
+    /** The video set from the phone for all calls. */
+    @JvmStatic
+    fun buildCurrentFileName(name: String): String = path("local", "current-$name.mp4")
+
+    /** The sound of the video set from the phone for all calls. */
+    @JvmStatic
+    fun defaultPath(): String = path("local", "current.m4a")
 }

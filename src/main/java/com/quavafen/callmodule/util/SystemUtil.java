@@ -104,4 +104,16 @@ public final class SystemUtil {
             return city;
         }
     }
+
+    /** Gives one contact its own ringtone; false when the contact is not changed. */
+    public static boolean setContactRingtone(Context context, String path, String contactId) {
+        Uri contact = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactId);
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, Uri.fromFile(new java.io.File(path)).toString());
+        try {
+            return context.getContentResolver().update(contact, values, null, null) > 0;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
 }

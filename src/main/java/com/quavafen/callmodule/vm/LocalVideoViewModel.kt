@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import callshow.common.util.VideoFileUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
 import com.quavafen.callmodule.data.local.dao.ThemeDao
 import com.quavafen.callmodule.data.model.ContactInfo
 import com.quavafen.callmodule.data.model.ThemeData
@@ -16,7 +17,6 @@ import com.obraren.tool.bucket.AppConfig
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ApplicationHolder
 import unnamed.DecimalFormatter
 import unnamed.MmkvStore
 import unnamed.RingtoneFileCache
@@ -33,7 +33,7 @@ class LocalVideoViewModel : ViewModel() {
         autoSetRingtone: Boolean,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            if (data.isVideo) {
+            if (data.isVideo()) {
                 val downloadVideoUrl = data.path
                 val directoryPath = DecimalFormatter.directoryPath()
                 FileUtils.copy(
@@ -61,20 +61,20 @@ class LocalVideoViewModel : ViewModel() {
                 } else {
                     if (contactInfoList.isNotEmpty()) {
                         for (c in contactInfoList) {
-                            val cp = data.cloneTheme()
+                            val cp = data.clone()
                             cp.entityId = 0L
                             cp.phoneNumber = c.phoneNum
-                            cp.videoDownloadSuccess = true
+                            cp.isVideoDownloadSuccess = true
                             if (autoSetRingtone) {
-                                if (!SystemUtil.setContactRingtone(ApplicationHolder.application, videoSavePath, c.contactId)) {
+                                if (!SystemUtil.setContactRingtone(Utils.getApp(), videoSavePath, c.contactId)) {
                                     ToastUtils.showLong(StringDecoder.decode(""))
                                 }
                                 cp.ringtone = videoSavePath
                             }
                             ThemeDao.run {
-                                themeDataBox.query().equal(ThemeData_.phoneNumber, cp.phoneNumber, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                                getThemeDataBox().query().equal(ThemeData_.phoneNumber, cp.phoneNumber, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                                     .build().remove()
-                                cp.theme = true
+                                cp.isTheme = true
                                 put(cp)
                             }
                         }
@@ -87,7 +87,7 @@ class LocalVideoViewModel : ViewModel() {
 
     fun setLocalCurrentTheme(data: ThemeData, autoSetRingtone: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            if (data.isVideo) {
+            if (data.isVideo()) {
                 val downloadVideoUrl = data.path
 
                 FileUtils.copy(downloadVideoUrl, DecimalFormatter.titlePath(data.title))
@@ -115,10 +115,10 @@ class LocalVideoViewModel : ViewModel() {
                         MmkvStore.putString(StringDecoder.decode(""), data.title)
                     }
                     ThemeDao.run {
-                        themeDataBox.query().equal(ThemeData_.isCurrentTheme, true).build().remove()
+                        getThemeDataBox().query().equal(ThemeData_.isCurrentTheme, true).build().remove()
                         data.isCurrentTheme = true
-                        data.theme = true
-                        data.videoDownloadSuccess = true
+                        data.isTheme = true
+                        data.isVideoDownloadSuccess = true
                         put(data)
                     }
                     setThemeCurrentContactLiveData.postValue(true)

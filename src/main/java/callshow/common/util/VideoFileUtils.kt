@@ -1,0 +1,47 @@
+package callshow.common.util
+
+import android.media.MediaCodec
+import android.media.MediaExtractor
+import android.media.MediaFormat
+import android.media.MediaMuxer
+import java.nio.ByteBuffer
+
+/** Splits a video file into its picture and its sound. */
+object VideoFileUtils {
+
+    /** Writes the video track of [src] to [videoPath] and its audio track to [audioPath]; false when either fails. */
+    @JvmStatic
+    fun prepareVideo(src: String, videoPath: String, audioPath: String): Boolean =
+        copyTrack(src, "video/", videoPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4) &&
+            copyTrack(src, "audio/", audioPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+
+    private fun copyTrack(src: String, mimePrefix: String, out: String, format: Int): Boolean {
+        val extractor = MediaExtractor()
+        try {
+            extractor.setDataSource(src)
+            val track = (0 until extractor.trackCount).firstOrNull {
+                extractor.getTrackFormat(it).getString(MediaFormat.KEY_MIME)?.startsWith(mimePrefix) == true
+            } ?: return false
+            extractor.selectTrack(track)
+            val muxer = MediaMuxer(out, format)
+            val target = muxer.addTrack(extractor.getTrackFormat(track))
+            muxer.start()
+            val buffer = ByteBuffer.allocate(1 shl 20)
+            val info = MediaCodec.BufferInfo()
+            while (true) {
+                val size = extractor.readSampleData(buffer, 0)
+                if (size < 0) break
+                info.set(0, size, extractor.sampleTime, extractor.sampleFlags)
+                muxer.writeSampleData(target, buffer, info)
+                extractor.advance()
+            }
+            muxer.stop()
+            muxer.release()
+            return true
+        } catch (e: Exception) {
+            return false
+        } finally {
+            extractor.release()
+        }
+    }
+}
