@@ -24,7 +24,7 @@ import kotlin.LazyThreadSafetyMode
 import unnamed.AnalyticsTracker
 
 @Route(path = "/callshow/RingtoneClassifyFragment")
-class RingtoneCategoryFrag : AbstractFragment() {
+class RingtoneCategoryFrag : AbstractFragment<ViewBinding>() {
     private lateinit var pagerAdapter: RingtoneListPagerAdapter
     private val ringtoneViewModel by viewModels<RingtoneViewModel>()
     private val playingViewModel by lazy(LazyThreadSafetyMode.NONE) {

@@ -1,6 +1,7 @@
 package com.quavafen.callmodule.ringtone.fragment
 
 import android.graphics.Rect
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import com.quavafen.callmodule.R
 import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.databinding.FragmentRingtoneListBinding
 import com.quavafen.callmodule.ringtone.adapter.RingtoneItemAdapter
+import com.quavafen.callmodule.ringtone.bean.CategoryBean
 import com.quavafen.callmodule.ringtone.bean.PlayingState
 import com.quavafen.callmodule.ringtone.permission.RingtonePermissionImpl
 import com.quavafen.callmodule.ringtone.vm.RingtonePlayingViewModel
@@ -34,9 +36,12 @@ import unnamed.AnalyticsTracker
 /**
  * 铃声列表Fragment
  */
-class RingtoneListFrag : AbstractFragment() {
+class RingtoneListFrag : AbstractFragment<ViewBinding>() {
 
-    companion object
+    companion object {
+        fun newInstance(category: CategoryBean) =
+            RingtoneListFrag().apply { arguments = Bundle().apply { putInt(StringDecoder.decode(""), category.id) } }
+    }
 
     private val categoryId: Int by lazy(LazyThreadSafetyMode.NONE) {
         requireArguments().getInt(StringDecoder.decode(""))
@@ -135,13 +140,13 @@ class RingtoneListFrag : AbstractFragment() {
         (binding as FragmentRingtoneListBinding).srlContainer.setRefreshFooter(CallShowRefreshFooter(requireContext()))
 
         // 下拉刷新
-        (binding as FragmentRingtoneListBinding).srlContainer.oo00000O {
+        (binding as FragmentRingtoneListBinding).srlContainer.setOnRefreshListener {
             isRefreshing = true
             ringtoneViewModel.loadThemes(categoryId, 1)
         }
 
         // 上拉加载
-        (binding as FragmentRingtoneListBinding).srlContainer.oo00oO0o {
+        (binding as FragmentRingtoneListBinding).srlContainer.setOnLoadMoreListener {
             isLoadingMore = true
             ringtoneViewModel.loadThemes(categoryId, -1)
         }
@@ -154,13 +159,13 @@ class RingtoneListFrag : AbstractFragment() {
                 // 下拉刷新
                 adapter.setData(list.toMutableList())
                 playingViewModel?.startPlaying(categoryId, adapter.data, -1)
-                (binding as FragmentRingtoneListBinding).srlContainer.oOOO0oO()
+                (binding as FragmentRingtoneListBinding).srlContainer.finishRefresh()
                 isRefreshing = false
             } else if (isLoadingMore) {
                 // 上拉加载
                 playingViewModel?.setPlayList(categoryId, adapter.data)
                 adapter.addData(list.toMutableList())
-                (binding as FragmentRingtoneListBinding).srlContainer.o00oOoOO()
+                (binding as FragmentRingtoneListBinding).srlContainer.finishLoadMore()
                 isLoadingMore = false
             } else {
                 // 初始加载
