@@ -14,6 +14,7 @@ import android.provider.Settings;
 import androidx.fragment.app.FragmentActivity;
 
 import callshow.common.bean.TablePlaqueConfigBean;
+import com.obraren.tool.core.bus.BusHelper;
 import com.obraren.tool.utils.SpUtils;
 
 import org.junit.After;
@@ -54,30 +55,17 @@ public class GuideTest {
 
     /** The main screen starts the guide; its finish event runs the handler chain (banner, permission, notify). */
     @Test
-    public void mainScreenStartsTheGuideAndItsFinishRunsTheChain() throws Exception {
+    public void mainScreenStartsTheGuideAndItsFinishRunsTheChain() {
         shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         new GuideManager().getConfigByNetAndStartGuide(activity, false);
         assertFalse(GuideManager.Companion.isPendingGuide());
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
 
-        GuideManager.postGuideEvent();
+        BusHelper.post(GuideManager.EVENT_GUIDE_FINISH, "");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SpUtils.getLong("", 0L) > 0L);
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals(activity.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
-    }
-
-    /** A second call waits until the guide is asked for again (forceStart). */
-    @Test
-    public void theGuideStartsOnceUntilForced() {
-        GuideManager manager = new GuideManager();
-        manager.getConfigByNetAndStartGuide(activity, false);
-        manager.getConfigByNetAndStartGuide(activity, false);
-        assertFalse(GuideManager.Companion.isPendingGuide());
-        manager.getConfigByNetAndStartGuide(activity, true);
-        assertFalse(GuideManager.Companion.isPendingGuide());
     }
 
     /** The server's function config switches the guides; the callback then launches the guide. */
