@@ -145,4 +145,9 @@ public final class ErrorFormatter {
     public static long toNumber(String text, String fallback) {
         return parseCode(text, fallback);
     }
+
+    /** Moves position by (from - to) scaled by progress. */
+    public static float interpolate(float from, float to, float progress, float position) {
+        return position + (from - to) * progress;
+    }
 }

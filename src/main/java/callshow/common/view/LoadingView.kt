@@ -29,4 +29,8 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun hide() {
         visibility = GONE
     }
+
+    fun showLoading(message: String) = show(message)
+
+    fun hideLoading() = hide()
 }

@@ -2,9 +2,11 @@ package callshow.common.function.permission.notification
 
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
- * Shows and stops the app's small animations on views.
+ * Shows and stops the app's small animations on views, and opens the screen of a route with its
+ * extras (an empty route opens nothing, as RouteNavigator does).
  */
 object AnimationPlayer {
 
@@ -14,4 +16,24 @@ object AnimationPlayer {
         (view as? LottieAnimationView)?.cancelAnimation()
         view.visibility = View.GONE
     }
+
+    @JvmStatic
+    fun navigate(path: String, vararg extras: Pair<String, Any>) {
+        if (path.isEmpty()) return
+        val postcard = ARouter.getInstance().build(path)
+        for ((key, value) in extras) {
+            when (value) {
+                is Int -> postcard.withInt(key, value)
+                is Boolean -> postcard.withBoolean(key, value)
+                else -> postcard.withString(key, value.toString())
+            }
+        }
+        postcard.navigation()
+    }
+
+    @JvmStatic
+    fun play(path: String) = navigate(path)
+
+    @JvmStatic
+    fun playWith(path: String, extra: Pair<String, Boolean>) = navigate(path, extra)
 }
