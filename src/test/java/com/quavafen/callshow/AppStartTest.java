@@ -3,10 +3,14 @@ package com.quavafen.callshow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.quavafen.callmodule.subject.fragment.SubjectListFrag;
+import com.quavafen.callmodule.ui.activity.WallpaperDetailActivity;
 import com.quavafen.callshow.application.CallShowApplication;
 import com.quavafen.callshow.module.launch.LaunchActivity;
 import com.tencent.mmkv.MMKV;
@@ -27,6 +31,18 @@ public class AppStartTest {
         MMKV kv = MMKV.defaultMMKV();
         kv.encode("k", 7L);
         assertEquals(7L, MMKV.defaultMMKV().decodeLong("k"));
+    }
+
+    @Test
+    public void startHandsARouterTheAppsRoutes() {
+        Application app = RuntimeEnvironment.getApplication();
+        Object fragment = ARouter.getInstance().build("/callshow/SubjectListFragment").navigation();
+        assertTrue(fragment instanceof SubjectListFrag);
+        // ARouter's interceptor service is looked up in init, before any group is handed over: this run skips it
+        ARouter.getInstance().build("/fakepage/WallpaperDetailActivity").withLong("id", 5L).greenChannel().navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(WallpaperDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(5L, started.getLongExtra("id", 0L));
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.app.Application
 import android.util.Log
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$callshow`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$fakepage`
 import com.blankj.utilcode.util.Utils
 import com.obraren.tool.statistics.SensorsTracker
 import com.obraren.tool.statistics.internal.crashreport.CrashHandler
@@ -24,6 +26,9 @@ class CallShowApplication : Application() {
         ARouter.init(this)
         // ARouter's own services (the @Autowired injection); its Gradle plugin would register them (GUIDE)
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
+        // the app's own route groups, kept by hand (ARouter finds none by scanning here)
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$callshow`())
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$fakepage`())
         try {
             // the SDK's start calls this once the ad core is in the build (README, open joins)
             ModuleService.init(this)
