@@ -14,6 +14,7 @@ import com.xm.ark.base.services.ModuleService;
  * application and the settings from here.
  */
 public final class AdSdkManager {
+    private static volatile boolean deviceActivated;
     private static Application application;
     private static SceneAdParams sceneAdParams;
     private static boolean onlyPreInit;
@@ -81,6 +82,13 @@ public final class AdSdkManager {
 
     public static boolean isOnlyPreInit() {
         return onlyPreInit;
+    }
+
+    /**
+     * Whether this device has been activated with the SDK's server; the activation answer sets it.
+     */
+    public static boolean isDeviceActivated() {
+        return deviceActivated;
     }
 
     public static Application getApplication() {
