@@ -11,4 +11,8 @@ public final class AESUtils {
     public static String encrypt(String text) {
         return EncodeUtils.encrypt(text);
     }
+
+    public static String decrypt(String text) {
+        return EncodeUtils.decrypt(text);
+    }
 }

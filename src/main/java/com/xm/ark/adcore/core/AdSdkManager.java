@@ -7,6 +7,14 @@ import com.xm.ark.adcore.ad.controller.GlobalConfigManager;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 import com.xm.ark.adcore.core.managers.AppForegroundManager;
 import com.xm.ark.base.net.ICommonRequestListener;
+import android.app.Activity;
+import android.content.Context;
+import com.xm.ark.base.beans.ali.IAliCallback;
+import com.xm.ark.base.beans.wx.IWxCallback;
+import com.xm.ark.base.services.IAliLoginService;
+import com.xm.ark.base.services.IWeChatService;
+import com.xm.ark.sensorsdata.SensorsDataAgent;
+import org.json.JSONObject;
 import com.xm.ark.base.services.ModuleService;
 
 /**
@@ -101,5 +109,22 @@ public final class AdSdkManager {
 
     public static boolean isDebug() {
         return sceneAdParams != null && sceneAdParams.isDebug();
+    }
+
+    /** Logs in with WeChat as the SDK's own login (from 1). */
+    public static void wxLogin(Context context, IWxCallback callback) {
+        ModuleService.getService(IWeChatService.class).callWxLoginAuthorize(context, 1, callback);
+    }
+
+    public static void loginWithAli(Activity activity, IAliCallback callback) {
+        ModuleService.getService(IAliLoginService.class).callAliLoginAuthorize(activity, callback);
+    }
+
+    public static void trackEvent2(String event, JSONObject properties) {
+        SensorsDataAgent.getInstance().track(event, properties);
+    }
+
+    public static String getUserIdentify() {
+        return sceneAdParams != null ? sceneAdParams.getUserIdentify() : null;
     }
 }

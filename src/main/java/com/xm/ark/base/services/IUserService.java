@@ -1,5 +1,6 @@
 package com.xm.ark.base.services;
 
+import com.android.volley.Response;
 import com.xm.ark.base.beans.wx.WxUserLoginResult;
 import com.xm.ark.base.services.base.IModuleService;
 
@@ -8,4 +9,14 @@ import com.xm.ark.base.services.base.IModuleService;
  */
 public interface IUserService extends IModuleService {
     WxUserLoginResult getWxUserInfo();
+
+    boolean hasBindWxInfo();
+
+    boolean hasBindAliInfo();
+
+    void loginByAdHead(Response.Listener<WxUserLoginResult> listener, Response.ErrorListener errorListener);
+
+    void saveAliInfoToAccount(String aliUserId);
+
+    void getUserInfoFromNet(Response.Listener<Object> listener);
 }

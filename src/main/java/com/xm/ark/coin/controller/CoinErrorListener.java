@@ -14,6 +14,6 @@ public final class CoinErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        EventBus.getDefault().oOO0(new UserEvent(23));
+        EventBus.getDefault().post(new UserEvent(23));
     }
 }

@@ -54,12 +54,12 @@ public class CoinUserController {
     }
 
     public void bindAccount(int platformType, int bindType, String code, ResultCallback callback) {
-        EventBus.getDefault().oOO0(new UserEvent(11));
+        EventBus.getDefault().post(new UserEvent(11));
         netController.postOptionalParams(platformType, bindType, code, response -> {
             UserInfoBean userInfoBean = JSON.parseObject(response.toString(), UserInfoBean.class);
             verifyUserInfo(userInfoBean);
 
-            EventBus.getDefault().oOO0(new UserEvent(12, userInfoBean));
+            EventBus.getDefault().post(new UserEvent(12, userInfoBean));
 
             if (callback != null) {
                 ThreadUtils.runInUIThread(new SuccessRunnable(callback, userInfoBean));
@@ -68,22 +68,22 @@ public class CoinUserController {
     }
 
     public void refreshUserInfo() {
-        EventBus.getDefault().oOO0(new UserEvent(1));
+        EventBus.getDefault().post(new UserEvent(1));
         netController.fetchData(response -> {
             UserInfoBean userInfoBean = JSON.parseObject(response.toString(), UserInfoBean.class);
             verifyUserInfo(userInfoBean);
 
-            EventBus.getDefault().oOO0(new UserEvent(2, userInfoBean));
+            EventBus.getDefault().post(new UserEvent(2, userInfoBean));
         }, EventErrorListener.instance);
     }
 
     public void bindPhone(int type, int usedForNewAccount, String mobile) {
-        EventBus.getDefault().oOO0(new UserEvent(21));
+        EventBus.getDefault().post(new UserEvent(21));
         netController.postParams(type, usedForNewAccount, mobile, response -> {
             UserInfoBean userInfoBean = JSON.parseObject(response.toString(), UserInfoBean.class);
             verifyUserInfo(userInfoBean);
 
-            EventBus.getDefault().oOO0(new UserEvent(22, userInfoBean));
+            EventBus.getDefault().post(new UserEvent(22, userInfoBean));
         }, CoinErrorListener.instance);
     }
 

@@ -14,6 +14,6 @@ public final class EventErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        EventBus.getDefault().oOO0(new UserEvent(3));
+        EventBus.getDefault().post(new UserEvent(3));
     }
 }

@@ -21,7 +21,7 @@ public final class FailNotifyErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         ResultCallback listener = callback;
 
-        EventBus.getDefault().oOO0(new UserEvent(13, error.getMessage()));
+        EventBus.getDefault().post(new UserEvent(13, error.getMessage()));
 
         if (listener != null) {
             ThreadUtils.runInUIThread(new FailRunnable(listener, error));

@@ -16,6 +16,6 @@ public final class FailRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.onFail(error.getMessage());
+        callback.onResult(false, error.getMessage());
     }
 }

@@ -16,6 +16,6 @@ public final class SuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.onSuccess(userInfo);
+        callback.onResult(true, null);
     }
 }

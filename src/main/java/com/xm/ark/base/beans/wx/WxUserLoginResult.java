@@ -7,6 +7,13 @@ public class WxUserLoginResult {
     private String userId;
     private String currentIp;
     private String currentCity;
+    private int sex;
+    private String headImgUrl;
+    private String weixinName;
+    private String accessToken;
+    private String weixinUnionId;
+    private String weixinOpenId;
+    private String aliUserId;
 
     public String getUserId() {
         return userId;
@@ -18,5 +25,33 @@ public class WxUserLoginResult {
 
     public String getCurrentCity() {
         return currentCity;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public String getHeadImgUrl() {
+        return headImgUrl;
+    }
+
+    public String getWeixinName() {
+        return weixinName;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public String getWeixinUnionId() {
+        return weixinUnionId;
+    }
+
+    public String getWeixinOpenId() {
+        return weixinOpenId;
+    }
+
+    public String getAliUserId() {
+        return aliUserId;
     }
 }

@@ -156,7 +156,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         canWithdrawText.setTypeface(typeFace);
         updateCanWithdraw(StringDecoder.decode(""));
 
-        EventBus.getDefault().oOOO0oO(this);
+        EventBus.getDefault().register(this);
 
         showDialog();
         ModuleService.getService(IUserService.class).getUserInfoFromNet(null);
@@ -165,7 +165,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().oO0o0o0O(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -32,7 +32,7 @@ final public class WithdrawProvider implements IWithdraw,IParam {
     }
 
     private WithdrawProvider() {
-        outsideController = new WithdrawOutsideController(AdSdkManager.getApplication()).newRequest_2();
+        outsideController = new WithdrawOutsideController(AdSdkManager.getApplication()).newRequest();
     }
 
     @Override
@@ -46,7 +46,7 @@ final public class WithdrawProvider implements IWithdraw,IParam {
     @Override
     public IWithdraw fail(ResultListener<WithdrawError> listener) {
         this.failListener = listener;
-        outsideController.fail_2(listener);
+        outsideController.fail(listener);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
@@ -55,7 +55,7 @@ final public class WithdrawProvider implements IWithdraw,IParam {
 
     @Override
     public IWithdraw newRequest() {
-        outsideController.newRequest_2();
+        outsideController.newRequest();
         failListener = null;
         if (Build.BRAND.equals("noah")) {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

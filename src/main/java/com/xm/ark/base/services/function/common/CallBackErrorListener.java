@@ -4,5 +4,5 @@ package com.xm.ark.base.services.function.common;
  * Error callback of an SDK function.
  */
 public interface CallBackErrorListener {
-    void onError(String message);
+    void onError(CommonResp resp);
 }

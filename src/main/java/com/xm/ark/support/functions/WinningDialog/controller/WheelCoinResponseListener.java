@@ -12,7 +12,7 @@ public final class WheelCoinResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
-        EventBus.getDefault().oOO0(new WheelEvent(12));
+        EventBus.getDefault().post(new WheelEvent(12));
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

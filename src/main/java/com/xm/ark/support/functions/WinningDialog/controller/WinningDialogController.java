@@ -56,10 +56,10 @@ public class WinningDialogController {
      * 请求转盘金币翻倍，结果通过 WheelEvent 发出
      */
     public void requestWheelCoinDouble(long coinNumber, int adFrequency, int detailType) {
-        EventBus.getDefault().oOO0(new WheelEvent(10));
+        EventBus.getDefault().post(new WheelEvent(10));
         netController.requestWheelCoin(coinNumber, adFrequency, detailType, WheelCoinResponseListener.INSTANCE, error -> {
             NetErrorHandler.handleNetError(context, error);
-            EventBus.getDefault().oOO0(new WheelEvent(11));
+            EventBus.getDefault().post(new WheelEvent(11));
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
@@ -70,7 +70,7 @@ public class WinningDialogController {
     }
 
     public void thirdPartyDouble(String str) {
-        EventBus.getDefault().oOO0(new ThirdPartyDataEvent(0));
+        EventBus.getDefault().post(new ThirdPartyDataEvent(0));
         netController.requestThirdPartyData(str, new Response.Listener() {
 
             @Override
@@ -81,7 +81,7 @@ public class WinningDialogController {
             }
 
             public void onResponse(JSONObject jSONObject) {
-                EventBus.getDefault().oOO0(new ThirdPartyDataEvent(1, null));
+                EventBus.getDefault().post(new ThirdPartyDataEvent(1, null));
                 if (Math.floorDiv(12, 10) < 0) {
                     System.out.println("no, I am going to eat launch");
                 }
@@ -90,7 +90,7 @@ public class WinningDialogController {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                EventBus.getDefault().oOO0(new ThirdPartyDataEvent(2));
+                EventBus.getDefault().post(new ThirdPartyDataEvent(2));
                 if (Math.floorDiv(12, 10) < 0) {
                     System.out.println("no, I am going to eat launch");
                 }

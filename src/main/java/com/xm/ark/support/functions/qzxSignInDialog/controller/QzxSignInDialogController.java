@@ -39,11 +39,11 @@ public class QzxSignInDialogController {
     }
 
     public void requestQzxStatistics(String action,JSONObject data) {
-        EventBus.getDefault().oOO0(new WheelEvent(1));  
+        EventBus.getDefault().post(new WheelEvent(1));  
         netController.postStatistics(action,data, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                EventBus.getDefault().oOO0(new WheelEvent(3, null));
+                EventBus.getDefault().post(new WheelEvent(3, null));
 
                 if (67108864 > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
@@ -52,7 +52,7 @@ public class QzxSignInDialogController {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                EventBus.getDefault().oOO0(new WheelEvent(2));
+                EventBus.getDefault().post(new WheelEvent(2));
 
                 if (67108864 > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");

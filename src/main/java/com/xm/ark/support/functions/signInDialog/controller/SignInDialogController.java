@@ -41,17 +41,17 @@ public class SignInDialogController {
      * @apiNote 领取双倍奖励
      */
     public void postDouble() {
-        EventBus.getDefault().oOO0(new SignInDataEvent(0));
+        EventBus.getDefault().post(new SignInDataEvent(0));
         netController.requestDoubleSign(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 SignInDoubleBean bean = JSON.parseObject(response.toString(), SignInDoubleBean.class);
-                EventBus.getDefault().oOO0(new SignInDataEvent(1, bean));
+                EventBus.getDefault().post(new SignInDataEvent(1, bean));
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                EventBus.getDefault().oOO0(new SignInDataEvent(2));
+                EventBus.getDefault().post(new SignInDataEvent(2));
             }
         });
     }
@@ -63,17 +63,17 @@ public class SignInDialogController {
      * @param type 请求类型
      */
     public void hasShowCloseAd(int type) {
-        EventBus.getDefault().oOO0(new SignInShowAdEvent(0));
+        EventBus.getDefault().post(new SignInShowAdEvent(0));
         netController.requestCloseAd(type, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 SignInShowAdBean bean = JSON.parseObject(response.toString(), SignInShowAdBean.class);
-                EventBus.getDefault().oOO0(new SignInShowAdEvent(1, bean));
+                EventBus.getDefault().post(new SignInShowAdEvent(1, bean));
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                EventBus.getDefault().oOO0(new SignInShowAdEvent(2));
+                EventBus.getDefault().post(new SignInShowAdEvent(2));
             }
         });
     }
@@ -88,15 +88,15 @@ public class SignInDialogController {
             public void onResponse(JSONObject response) {
                 SignInJddAwardBean bean = JSON.parseObject(response.toString(), SignInJddAwardBean.class);
                 if (bean == null || bean.getCoinCount() == 0) {
-                    EventBus.getDefault().oOO0(new SignInJddDataEvent(3));
+                    EventBus.getDefault().post(new SignInJddDataEvent(3));
                 } else {
-                    EventBus.getDefault().oOO0(new SignInJddDataEvent(2, bean));
+                    EventBus.getDefault().post(new SignInJddDataEvent(2, bean));
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                EventBus.getDefault().oOO0(new SignInJddDataEvent(3));
+                EventBus.getDefault().post(new SignInJddDataEvent(3));
 
             }
         });

@@ -41,7 +41,7 @@ public class ZjtxSignInDialogController {
     }
 
     public void hasShowCloseAd(int i) {
-        EventBus.getDefault().oOO0(new ZjtxSignInShowAdEvent(0));
+        EventBus.getDefault().post(new ZjtxSignInShowAdEvent(0));
         this.netController.requestSignDay(i, new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
@@ -53,7 +53,7 @@ public class ZjtxSignInDialogController {
 
             public void onResponse(JSONObject jSONObject) {
                 ZjtxSignInShowAdBean zjtxSignInShowAdBean = JSON.parseObject(jSONObject.toString(), ZjtxSignInShowAdBean.class);
-                EventBus.getDefault().oOO0(new ZjtxSignInShowAdEvent(1, zjtxSignInShowAdBean));
+                EventBus.getDefault().post(new ZjtxSignInShowAdEvent(1, zjtxSignInShowAdBean));
                 if (Build.BRAND.equals("noah") && System.currentTimeMillis() < ((long) Build.VERSION.SDK_INT)) {
                     System.out.println("code to eat roast chicken");
                 }
@@ -61,7 +61,7 @@ public class ZjtxSignInDialogController {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                EventBus.getDefault().oOO0(new ZjtxSignInShowAdEvent(2));
+                EventBus.getDefault().post(new ZjtxSignInShowAdEvent(2));
                 if (Math.floorDiv(12, 10) < 0) {
                     System.out.println("no, I am going to eat launch");
                 }
@@ -73,7 +73,7 @@ public class ZjtxSignInDialogController {
     }
 
     public void postDouble() {
-        EventBus.getDefault().oOO0(new ZjtxSignInDataEvent(0));
+        EventBus.getDefault().post(new ZjtxSignInDataEvent(0));
         this.netController.fetchSignInfo(new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
@@ -85,7 +85,7 @@ public class ZjtxSignInDialogController {
 
             public void onResponse(JSONObject jSONObject) {
                 ZjtxSignInDoubleBean zjtxSignInDoubleBean = JSON.parseObject(jSONObject.toString(), ZjtxSignInDoubleBean.class);
-                EventBus.getDefault().oOO0(new ZjtxSignInDataEvent(1, zjtxSignInDoubleBean));
+                EventBus.getDefault().post(new ZjtxSignInDataEvent(1, zjtxSignInDoubleBean));
                 if (Math.floorDiv(12, 10) < 0) {
                     System.out.println("no, I am going to eat launch");
                 }
@@ -93,7 +93,7 @@ public class ZjtxSignInDialogController {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                EventBus.getDefault().oOO0(new ZjtxSignInDataEvent(2));
+                EventBus.getDefault().post(new ZjtxSignInDataEvent(2));
                 if (((long) 67108864) > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }

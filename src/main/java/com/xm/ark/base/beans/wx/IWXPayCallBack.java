@@ -1,0 +1,10 @@
+package com.xm.ark.base.beans.wx;
+
+/**
+ * Result of a WeChat payment.
+ */
+public interface IWXPayCallBack {
+    void paySuccess();
+
+    void payFail(int code, String message);
+}
