@@ -127,4 +127,16 @@ public final class AdSdkManager {
     public static String getUserIdentify() {
         return sceneAdParams != null ? sceneAdParams.getUserIdentify() : null;
     }
+
+    public static boolean hasUserIdentify() {
+        return !android.text.TextUtils.isEmpty(getUserIdentify());
+    }
+
+    /**
+     * Asks the app to log its user in. The app's handler ({@link SceneAdParams#getGotoLoginHandler()}) is a
+     * {@link DoneCallback}, which names no call, so nothing is opened (README, open joins).
+     */
+    public static void gotoLogin() {
+        Log.w(TAG, "no login page: " + (sceneAdParams == null ? null : sceneAdParams.getGotoLoginHandler()));
+    }
 }

@@ -202,7 +202,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         if (todayRewardText != null) {
             String format = getApplicationContext().getResources().getString(R.string.sceneadsdk_withdraw_total_reward_text);
             if (!TextUtils.isEmpty(format)) {
-                format = format.replaceAll(RewardTextUtil.UNIT_PLACEHOLDER, RewardTextUtil.getRewardUnit2());
+                format = format.replaceAll(RewardTextUtil.placeholderPattern, RewardTextUtil.getRewardUnit2());
             }
             todayRewardText.setText(String.format(format, coin));
         }
