@@ -23,6 +23,11 @@ public abstract class BaseNetController {
         return NetSeverUtils.getUrl(getHost(), getFunName(), path);
     }
 
+    /** A url whose path carries a parameter (the host, the function, then the path and the parameter). */
+    protected String getUrl(String path, String param) {
+        return getUrl(path + param);
+    }
+
     protected String getNewUrl(String path) {
         return getUrl(path);
     }
