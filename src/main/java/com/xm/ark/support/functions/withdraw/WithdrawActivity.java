@@ -156,7 +156,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         canWithdrawText.setTypeface(typeFace);
         updateCanWithdraw(StringDecoder.decode(""));
 
-        EventBus.getDefault().oOOO0oO(this);
+        EventBus.getDefault().register(this);
 
         showDialog();
         ModuleService.getService(IUserService.class).getUserInfoFromNet(null);
@@ -165,7 +165,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().oO0o0o0O(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         if (todayRewardText != null) {
             String format = getApplicationContext().getResources().getString(R.string.sceneadsdk_withdraw_total_reward_text);
             if (!TextUtils.isEmpty(format)) {
-                format = format.replaceAll(RewardTextUtil.UNIT_PLACEHOLDER, RewardTextUtil.getRewardUnit2());
+                format = format.replaceAll(RewardTextUtil.placeholderPattern, RewardTextUtil.getRewardUnit2());
             }
             todayRewardText.setText(String.format(format, coin));
         }
