@@ -208,4 +208,14 @@ public final class AdLoadStats {
     public static void record(String event, String value) {
         trackEvent(event, event, value);
     }
+
+    /** Styles the screen's status bar (SystemUtils does it). */
+    public static void setStatusBarStyle(android.app.Activity activity, boolean translucent) {
+        com.obraren.tool.utils.SystemUtils.setStatusBarStyle(activity, translucent);
+    }
+
+    /** Waits on the calling (background) thread. */
+    public static void delay(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+    }
 }

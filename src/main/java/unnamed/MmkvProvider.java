@@ -25,4 +25,10 @@ public final class MmkvProvider {
         int id = res.getIdentifier("navigation_bar_height", "dimen", "android");
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
+    static final String FORCE_DENIED_KEY = "force_denied";
+
+    /** Remembers that the user refused a runtime permission for good. */
+    public static void markForceDenied(Object callback) {
+        MmkvStore.INSTANCE.putBoolean(FORCE_DENIED_KEY, true);
+    }
 }

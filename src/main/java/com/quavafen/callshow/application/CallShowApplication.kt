@@ -2,7 +2,9 @@ package com.quavafen.callshow.application
 
 import android.app.Application
 import android.util.Log
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$callshow`
 import com.blankj.utilcode.util.Utils
 import com.obraren.tool.statistics.SensorsTracker
 import com.obraren.tool.statistics.internal.crashreport.CrashHandler
@@ -19,7 +21,14 @@ class CallShowApplication : Application() {
         super.onCreate()
         Utils.init(this)
         MMKV.initialize(this)
+        // what ARouter's register plugin writes into LogisticsCenter: ARouter cannot scan dex files here
+        LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }.let { hook ->
+            listOf("Root\$\$arouterapi", "Providers\$\$arouterapi").forEach {
+                hook.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it")
+            }
+        }
         ARouter.init(this)
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$callshow`())
         try {
             // the SDK's start calls this once the ad core is in the build (README, open joins)
             ModuleService.init(this)

@@ -2,6 +2,9 @@ package com.quavafen.callmodule.simple.base
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import java.lang.reflect.ParameterizedType
 
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
@@ -32,6 +35,10 @@ abstract class SimpleActivity<T : ViewBinding>(@LayoutRes val layoutRes: Int)
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(layoutRes)
+        @Suppress("UNCHECKED_CAST")
+        binding = ((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<T>)
+            .getMethod("bind", View::class.java).invoke(null, findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) as T
         initView(savedInstanceState)
     }
 

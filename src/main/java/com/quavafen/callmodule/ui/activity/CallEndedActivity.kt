@@ -23,7 +23,6 @@ class CallEndedActivity : SimpleActivity<ActivityCallEndedBinding>(R.layout.acti
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding = ActivityCallEndedBinding.inflate(layoutInflater).also { setContentView(it.root) }
 
         if (isShow || isShowLockScreen()) {
             finish()

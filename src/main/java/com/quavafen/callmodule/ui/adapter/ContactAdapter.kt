@@ -58,14 +58,14 @@ class ContactAdapter(
         val stateTextView = helper.getView(R.id.tv_state) as TextView
         val modifyButton = helper.getView(R.id.btn_modify) as TextView
 
-        nameTextView.text = item.getName()
-        phoneNumTextView.text = item.getPhoneNum()
-        stateTextView.text = if(item.getState() == 1) {
-            item.getTheme()
+        nameTextView.text = item.name
+        phoneNumTextView.text = item.phoneNum
+        stateTextView.text = if(item.state == 1) {
+            item.theme
         } else {
             StringDecoder.decode("")
         }
-        modifyButton.text = StringDecoder.decode(if(item.getState() == 1) {
+        modifyButton.text = StringDecoder.decode(if(item.state == 1) {
             ""
         } else {
             ""
@@ -93,32 +93,32 @@ class ContactAdapter(
         val stateTextView = helper.getView(R.id.tv_state) as TextView
         val imageView = helper.getView(R.id.iv_select) as ImageView
 
-        nameTextView.text = item.getName()
-        phoneNumTextView.text = item.getPhoneNum()
-        stateTextView.text = if(item.getState() == 1) {
-            item.getTheme()
+        nameTextView.text = item.name
+        phoneNumTextView.text = item.phoneNum
+        stateTextView.text = if(item.state == 1) {
+            item.theme
         } else {
             StringDecoder.decode("")
         }
-        imageView.isSelected = item.getSelect()
-        nameTextView.setTextColor(if (item.getSelect()) {
+        imageView.isSelected = item.select
+        nameTextView.setTextColor(if (item.select) {
             contactNameColor
         } else {
             stateVerifyColor
         })
-        phoneNumTextView.setTextColor(if (item.getSelect()) {
+        phoneNumTextView.setTextColor(if (item.select) {
             contactNameColor
         } else {
             stateUnverifyColor
         })
-        stateTextView.setTextColor(if (item.getSelect()) {
+        stateTextView.setTextColor(if (item.select) {
             contactNameColor
         } else {
             stateUnverifyColor
         })
 
         helper.itemView.setOnClickListener {
-            item.setSelect(!item.getSelect())
+            item.select = !item.select
             if (::mOnItemClickListener.isInitialized) {
                 mOnItemClickListener.onItemClick(this, helper.itemView, helper.adapterPosition)
             }

@@ -1,0 +1,20 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.quavafen.callmodule.dialog.InsidePushDialog;
+
+import java.util.Map;
+
+/**
+ * Hand-kept equivalent of what arouter-compiler generates for the "callshow" route group. ARouter cannot scan
+ * for it under Robolectric, so the Application hands it over ({@code ARouter.getInstance().addRouteGroup}).
+ */
+public class ARouter$$Group$$callshow implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/callshow/InsidePushDialog", RouteMeta.build(RouteType.ACTIVITY, InsidePushDialog.class,
+                "/callshow/insidepushdialog", "callshow", null, -1, Integer.MIN_VALUE));
+    }
+}
