@@ -19,4 +19,14 @@ public final class PermissionEventBus {
     public synchronized void reset() {
         results.clear();
     }
+
+    /** The user left the repair run: its results are no longer wanted. */
+    public synchronized void dismiss() {
+        reset();
+    }
+
+    /** The repair run is over: lets its results go. */
+    public synchronized void release() {
+        reset();
+    }
 }

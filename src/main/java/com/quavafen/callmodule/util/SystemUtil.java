@@ -10,9 +10,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.ContactsContract;
 import android.provider.Settings;
+import android.telecom.TelecomManager;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.text.TextUtils;
+
+import callshow.common.util.ActivityStarter;
 
 /**
  * Phone helpers of the call screens: contact names, SIM slots, calling a number.
@@ -55,6 +58,17 @@ public final class SystemUtil {
                 new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME}, null, null, null)) {
             return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
         }
+    }
+
+    /** Whether this app is the phone's default dialer. */
+    public static boolean isDefaultDialer(Activity activity) {
+        TelecomManager telecom = activity.getSystemService(TelecomManager.class);
+        return telecom != null && activity.getPackageName().equals(telecom.getDefaultDialerPackage());
+    }
+
+    /** Opens the system page where the default apps (the dialer among them) are chosen. */
+    public static void openDefaultDialerSettings(Activity activity) {
+        ActivityStarter.safeStartActivity(activity, new Intent(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS));
     }
 
     /** The zero-based SIM slot of a phone account id, or -1 when it can't be determined. */

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.quavafen.callmodule.dialog.InsidePushDialog;
+import com.quavafen.callmodule.ui.activity.FixToolActivity;
 
 import java.util.Map;
 
@@ -14,6 +15,8 @@ import java.util.Map;
 public class ARouter$$Group$$callshow implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/callshow/FixToolActivity", RouteMeta.build(RouteType.ACTIVITY, FixToolActivity.class,
+                "/callshow/fixtoolactivity", "callshow", null, -1, Integer.MIN_VALUE));
         atlas.put("/callshow/InsidePushDialog", RouteMeta.build(RouteType.ACTIVITY, InsidePushDialog.class,
                 "/callshow/insidepushdialog", "callshow", null, -1, Integer.MIN_VALUE));
     }

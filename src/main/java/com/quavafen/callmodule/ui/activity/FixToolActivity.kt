@@ -99,7 +99,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
     private fun getPermissionItem(code : Int): PermissionItemInfo {
         val item = PermissionItemInfo()
         item.permissionId = code
-        var accessgranted = PermissionChecker2.checkPermission(this, code, 2)
+        var accessgranted = PermissionChecker2.checkPermissionState(this, code, 2)
         item.isGranted = accessgranted == 3
         when (code) {
             1 -> {
@@ -252,7 +252,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
         }
 
         // 拓展权限
-        val currentWechatThemeCount = ThemeDao.themeDataBox.query().equal(ThemeData_.isCurrentWechatTheme, true).build().count()
+        val currentWechatThemeCount = ThemeDao.getThemeDataBox().query().equal(ThemeData_.isCurrentWechatTheme, true).build().count()
         if (StringDecoder.decode("") == fromPath || (currentWechatThemeCount>0 && !AppConfigHolder.getInstance().getLockScreenPermission().isGranted(this))) {
             if(!otherPermissionIds.contains(16)){
                 otherPermissionIds = otherPermissionIds.plus(16)
@@ -275,7 +275,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
             }
         }
         // 设置默认拨号权限
-        val isPassOtherVersion = if (RomUtils2.isXiaomi()) {
+        val isPassOtherVersion = if (RomUtils.isXiaomi()) {
             Build.VERSION.SDK_INT > Build.VERSION_CODES.M
         } else {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
@@ -431,7 +431,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
      * 控制是否显示已允许来电秀所有权限提示
      */
     private fun setAllPermissionsAllowViewVisible() {
-        val currentWechatThemeCount = ThemeDao.themeDataBox.query().equal(ThemeData_.isCurrentWechatTheme, true).build().count()
+        val currentWechatThemeCount = ThemeDao.getThemeDataBox().query().equal(ThemeData_.isCurrentWechatTheme, true).build().count()
         if (StringDecoder.decode("") != fromPath && currentWechatThemeCount<=0) {
             // 没有微信秀主题，检查全部权限
             mAllPermissionsAllowView.visibility = if (AutoPermissionManager.hasAllPermissions())  View.VISIBLE else View.GONE
@@ -518,7 +518,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
             initData()
             return
         }
-        val permission = PermissionChecker2.checkPermission(this, mPermissionItemInfo!!.permissionId, 2)
+        val permission = PermissionChecker2.checkPermissionState(this, mPermissionItemInfo!!.permissionId, 2)
         if (permission == 3) {
             initData()
             return
@@ -545,7 +545,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
         if(permissionId==14){
             builder.setMessage(StringDecoder.decode(""))
         }else{
-            builder.setMessage(StringDecoder.decode("")+ RomMatchManager.getPermissionName(mPermissionItemInfo!!.permissionId)+StringDecoder.decode(""))
+            builder.setMessage(StringDecoder.decode("")+ RomMatchManager.getErrorMessage(mPermissionItemInfo!!.permissionId)+StringDecoder.decode(""))
         }
         builder.setPositiveButton(StringDecoder.decode("")) { dialogObj, which ->
             when (permissionId) {
