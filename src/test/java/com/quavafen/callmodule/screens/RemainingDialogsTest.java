@@ -1,0 +1,90 @@
+package com.quavafen.callmodule.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieTask;
+import com.quavafen.callmodule.R;
+import com.quavafen.callmodule.ui.dialog.DefaultCallSetSuccessDialog;
+import com.quavafen.callmodule.ui.dialog.MineNotifyDialog;
+import com.quavafen.callmodule.ui.dialog.NewUserPermissionDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemainingDialogsTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void notificationDialogOpensTheAppsNotificationSettings() {
+        MineNotifyDialog dialog = new MineNotifyDialog(activity);
+        dialog.show();
+        dialog.findViewById(R.id.btn_open).performClick();
+        Intent settings = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, settings.getFlags());
+        assertEquals(activity.getPackageName(), settings.getStringExtra(""));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void newUserPermissionDialogAnswersWithTheUsersChoice() {
+        List<Boolean> answers = new ArrayList<>();
+        NewUserPermissionDialog dialog = new NewUserPermissionDialog(activity, answer -> {
+            answers.add(answer);
+            return kotlin.Unit.INSTANCE;
+        });
+        dialog.show();
+        dialog.findViewById(R.id.btn_cancel).performClick();
+        dialog.show();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(List.of(false, true), answers);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void dialerSetSuccessCountsDownAndClosesItself() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        Executor animations = LottieTask.EXECUTOR;
+        // its animation's asset name is hidden (README)
+        LottieTask.EXECUTOR = task -> { };
+        try {
+            DefaultCallSetSuccessDialog dialog = new DefaultCallSetSuccessDialog(activity);
+            dialog.show();
+            clock.advanceTimeBy(4, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(dialog.isShowing());
+            assertEquals("4", ((TextView) dialog.findViewById(R.id.tv_countdown)).getText().toString());
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(dialog.isShowing());
+        } finally {
+            LottieTask.EXECUTOR = animations;
+        }
+    }
+}
