@@ -218,4 +218,56 @@ public final class AdLoadStats {
     public static void delay(long millis) throws InterruptedException {
         Thread.sleep(millis);
     }
+
+    /** The permission flows' switches, which the app's remote config turns on; no config source sets them yet (README). */
+    private static boolean needSpecial;
+    private static boolean showSetting;
+    private static boolean strictGuide;
+    private static boolean denyLimit;
+    private static boolean interceptExempt;
+    private static boolean permissionListSupported;
+
+    /** The permission flow asks for the special permissions itself, on its own pages. */
+    public static boolean isNeedSpecial() {
+        return needSpecial;
+    }
+
+    /** The Xiaomi flow also asks for the system-setting permissions. */
+    public static boolean isShowSetting() {
+        return showSetting;
+    }
+
+    /** The special-permission dialog leads the user on by itself and cannot be left with back. */
+    public static boolean isStrictGuideEnabled() {
+        return strictGuide;
+    }
+
+    /** After a refusal, the permission request is held back for a day. */
+    public static boolean isDenyLimitEnabled() {
+        return denyLimit;
+    }
+
+    /** A permission refused for good is asked for again all the same. */
+    public static boolean isInterceptExempt() {
+        return interceptExempt;
+    }
+
+    /** The app's own permission list page (Aixin) guides the special permissions. */
+    public static boolean isPermissionListSupported() {
+        return permissionListSupported;
+    }
+
+    /** Whether the user has once refused a runtime permission for good ({@link MmkvProvider#markForceDenied}). */
+    public static boolean isForceDenied() {
+        return MmkvStore.INSTANCE.getBoolean(MmkvProvider.FORCE_DENIED_KEY, false);
+    }
+
+    /** The reward ad that unlocks the permission retry is loaded; the ad core is not in the build yet (README). */
+    public static boolean isAdReady() {
+        return false;
+    }
+
+    public static boolean isAdFailed() {
+        return false;
+    }
 }

@@ -6,12 +6,26 @@ import org.json.JSONObject
 /** Sends the call-show screens' analytics events, with the action and text that they name. */
 object AnalyticsTracker {
     @JvmStatic
-    fun trackEvent(eventId: String, action: String? = null, text: String? = null) =
-        SensorsTracker.trackEvent3(eventId, JSONObject().put("action", action).put("text", text))
+    fun trackEvent(eventId: String, action: String? = null, text: String? = null, source: String? = null) =
+        SensorsTracker.trackEvent3(eventId, JSONObject().put("action", action).put("text", text).put("source", source))
 
     @JvmStatic
     fun trackAction(eventId: String, action: String) = trackEvent(eventId, action)
 
     @JvmStatic
     fun trackPageShow(page: String) = trackEvent(page)
+
+    @JvmStatic
+    fun track(eventId: String, action: String?, text: String?, source: String?) = trackEvent(eventId, action, text, source)
+
+    @JvmStatic
+    fun trackSourceEvent(eventId: String, action: String?, text: String?, source: String?) = track(eventId, action, text, source)
+
+    @JvmStatic
+    fun trackPageView(page: String) = trackEvent(page)
 }
+
+/** Analytics of the permission retry dialog: a tap on one of its buttons, and its showing. */
+fun trackClick(eventId: String, action: String) = AnalyticsTracker.trackEvent(eventId, action)
+
+fun trackView(eventId: String) = AnalyticsTracker.trackEvent(eventId)

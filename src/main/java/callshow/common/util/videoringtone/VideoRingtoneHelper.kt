@@ -9,4 +9,11 @@ object VideoRingtoneHelper {
 
     @JvmStatic
     fun isVideoRingtoneSet(context: Context): Boolean = MMKV.defaultMMKV()!!.decodeBool(KEY_SET, false)
+
+    /** Whether the phone offers a video ringtone (a vendor feature that stock Android lacks). */
+    @JvmStatic
+    fun hasVideoRingtone(context: Context): Boolean = false
+
+    @JvmStatic
+    fun isRingtoneSet(context: Context): Boolean = isVideoRingtoneSet(context)
 }

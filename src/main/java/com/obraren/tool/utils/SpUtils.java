@@ -26,6 +26,14 @@ public final class SpUtils {
         prefs().edit().putBoolean(key, value).apply();
     }
 
+    public static long getLong(String key, long defaultValue) {
+        return prefs().getLong(key, defaultValue);
+    }
+
+    public static void putLong(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
+    }
+
     public static int getInt(String key, int defaultValue) {
         return prefs().getInt(key, defaultValue);
     }

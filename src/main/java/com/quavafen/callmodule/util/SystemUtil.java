@@ -66,6 +66,10 @@ public final class SystemUtil {
         return telecom != null && activity.getPackageName().equals(telecom.getDefaultDialerPackage());
     }
 
+    public static boolean isDefaultCallSet(Activity activity) {
+        return isDefaultDialer(activity);
+    }
+
     /** Opens the system page where the default apps (the dialer among them) are chosen. */
     public static void openDefaultDialerSettings(Activity activity) {
         ActivityStarter.safeStartActivity(activity, new Intent(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS));

@@ -5,6 +5,9 @@ import com.blankj.utilcode.util.ToastUtils
 /** Short notes to the user as toasts. */
 object TipToaster {
     @JvmStatic
+    fun show(text: String) = ToastUtils.showShort(text)
+
+    @JvmStatic
     fun showTip(text: String) = ToastUtils.showLong(text)
 
     @JvmStatic

@@ -13,6 +13,8 @@ import androidx.core.app.NotificationManagerCompat;
 public final class PermissionChecker2 {
     public static final int STATE_DENIED = 1;
     public static final int STATE_GRANTED = 3;
+    /** The type that the call show's special permission checks read: system settings. */
+    public static int checkerCode = 31;
 
     private PermissionChecker2() {
     }
@@ -33,5 +35,18 @@ public final class PermissionChecker2 {
                 granted = false;
         }
         return granted ? STATE_GRANTED : STATE_DENIED;
+    }
+
+    public static boolean hasSystemSettingPermission(Context context) {
+        return checkPermissionState(context, checkerCode, 2) == STATE_GRANTED;
+    }
+
+    /** The call show's special permission (system settings), under the names its flows use. */
+    public static boolean hasPermission(Context context) {
+        return hasSystemSettingPermission(context);
+    }
+
+    public static boolean isSpecialAllowed(Context context) {
+        return hasSystemSettingPermission(context);
     }
 }

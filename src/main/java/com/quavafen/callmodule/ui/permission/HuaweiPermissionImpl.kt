@@ -21,7 +21,7 @@ import com.test.rommatch.util.RomMatchManager
 import com.test.rommatch.util.ToastHelper
 import unnamed.AdLoadStats
 import unnamed.AnalyticsTracker
-import unnamed.ApplicationHolder
+import com.blankj.utilcode.util.Utils
 
 class HuaweiPermissionImpl(val source: String = "") : ISettingPermission {
 
@@ -45,7 +45,7 @@ class HuaweiPermissionImpl(val source: String = "") : ISettingPermission {
         }
 
         val manager = SimplePermissionManager()
-        manager.setListener(object : SimplePermissionManager.PermissionListener {
+        manager.listener = (object : SimplePermissionManager.PermissionListener {
             override fun grated() {
                 if (isAllSpecialPermissionAllow(activity)) {
                     block(true)
@@ -108,7 +108,7 @@ class HuaweiPermissionImpl(val source: String = "") : ISettingPermission {
                 binding.show.setOnClickListener {
                     permissionTipsDialog.dismiss()
                     val permissionManager = SimplePermissionManager()
-                    permissionManager.setListener(object : SimplePermissionManager.PermissionListener {
+                    permissionManager.listener = (object : SimplePermissionManager.PermissionListener {
                         override fun grated() {
                             block(true)
                         }
@@ -262,13 +262,13 @@ class HuaweiPermissionImpl(val source: String = "") : ISettingPermission {
         val isOppo = RomUtils.isOppo()
         if (isOppo) {
             callshow.common.function.player.XPlayer.playRaw(
-                ApplicationHolder.application
+                Utils.getApp()
                     ?: throw UninitializedPropertyAccessException(StringDecoder.decode("")), R.raw.guide_permission_flow_oppo
             )
 
         } else {
             callshow.common.function.player.XPlayer.playRaw(
-                ApplicationHolder.application
+                Utils.getApp()
                     ?: throw UninitializedPropertyAccessException(StringDecoder.decode("")), R.raw.guide_permission_flow
             )
         }
@@ -283,7 +283,7 @@ class HuaweiPermissionImpl(val source: String = "") : ISettingPermission {
             source
         )
         callshow.common.function.player.XPlayer.playRaw(
-            ApplicationHolder.application
+            Utils.getApp()
                 ?: throw UninitializedPropertyAccessException(StringDecoder.decode("")), R.raw.guide_permission_system_setting
         )
 
@@ -305,7 +305,7 @@ class HuaweiPermissionImpl(val source: String = "") : ISettingPermission {
             return
         }
         val specialPermissionFragment = SpecialPermissionFragment()
-        specialPermissionFragment.setResult { requestCode, resultCode, data ->
+        specialPermissionFragment.result = { requestCode, resultCode, data ->
             if (resultCode == Activity.RESULT_OK) {
                 when (requestCode) {
                     1 -> {

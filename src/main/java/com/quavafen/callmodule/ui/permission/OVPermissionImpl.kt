@@ -18,7 +18,7 @@ import com.quavafen.callshow.StringDecoder
 import com.test.rommatch.util.RomMatchManager
 import unnamed.AdLoadStats
 import unnamed.AnalyticsTracker
-import unnamed.ApplicationHolder
+import com.blankj.utilcode.util.Utils
 
 /**
  *  Permission加载封装
@@ -56,13 +56,13 @@ class OVPermissionImpl(val source :String=""):ISettingPermission{
                         dialog.dismiss()
                         //弹出普通权限系统对话框
                         val simplePermissionManager = SimplePermissionManager()
-                        simplePermissionManager.setListener(object :
+                        simplePermissionManager.listener = (object :
                             SimplePermissionManager.PermissionListener {
                             override fun grated() {
                                 checkIsNeedSettingDefaultCall(activity,block)
                             }
 
-                            override fun denied(deniedList: MutableList<String>?) {
+                            override fun denied(deniedList: List<String>?) {
                                 block.invoke(false)
                             }
 
@@ -79,7 +79,7 @@ class OVPermissionImpl(val source :String=""):ISettingPermission{
                 block.invoke(false)
                 return
             }
-            PermissionRequestAgainDialog.show(activity,false,action = {
+            PermissionRequestAgainDialog.show(activity,false,open = {
                 if (it){  //说明去设置了,再次回来如果权限没打开说明并没有设置ok，所以直接弹出需要开启的权限系统对话框
                     requestSpecialAgain(activity,block)
                 }else{  //没有去设置，直接返回false
@@ -227,7 +227,7 @@ class OVPermissionImpl(val source :String=""):ISettingPermission{
             }else{
                 //检测普通权限
                 val manager = SimplePermissionManager()
-                manager.setListener(object : SimplePermissionManager.PermissionListener {
+                manager.listener = (object : SimplePermissionManager.PermissionListener {
                     override fun grated() {
                         if (isAllSpecialPermissionAllow(activity)){
                             checkIsNeedSettingDefaultCall(activity,block)
@@ -236,7 +236,7 @@ class OVPermissionImpl(val source :String=""):ISettingPermission{
                         }
                     }
 
-                    override fun denied(deniedList: MutableList<String>?) {
+                    override fun denied(deniedList: List<String>?) {
                         handleDenied(activity, block)
                     }
 
@@ -257,9 +257,9 @@ class OVPermissionImpl(val source :String=""):ISettingPermission{
         AnalyticsTracker.track(StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""),source)
         //语音提示
         if (RomTypeChecker.isTargetRom()){
-            XPlayer.play(ApplicationHolder.getApplication(), R.raw.guide_permission_flow_oppo)
+            XPlayer.play(Utils.getApp(), R.raw.guide_permission_flow_oppo)
         }else{
-            XPlayer.play(ApplicationHolder.getApplication(), R.raw.guide_permission_flow)
+            XPlayer.play(Utils.getApp(), R.raw.guide_permission_flow)
         }
         //弹出获取权限弹窗页面
         RomMatchManager.getInstance().openFragmentPermission(permissionFragment, 1, 1)
@@ -272,7 +272,7 @@ class OVPermissionImpl(val source :String=""):ISettingPermission{
         //保留事件
         AnalyticsTracker.track(StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""),source)
         //语音提示
-        XPlayer.play(ApplicationHolder.getApplication(),R.raw.guide_permission_system_setting)
+        XPlayer.play(Utils.getApp(),R.raw.guide_permission_system_setting)
         //弹出获取权限弹窗页面
         RomMatchManager.getInstance().openFragmentPermission(permissionFragment, 31, 31)
     }
@@ -296,7 +296,7 @@ class OVPermissionImpl(val source :String=""):ISettingPermission{
         if(AccessibilityUtils.isAccessibilityEnabled(activity) || PermissionChecker2.hasPermission(activity)){
             val fragment = SpecialPermissionFragment()
 
-            fragment.setResult { requestCode, resultCode, data ->
+            fragment.result = { requestCode, resultCode, data ->
                 when (requestCode) {
                     1 -> { //去开启悬浮窗
                         checkAllPermissionIsSuccess(activity,block)

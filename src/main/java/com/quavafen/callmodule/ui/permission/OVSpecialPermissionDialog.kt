@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AdLoadStats
 import unnamed.AnalyticsTracker
-import unnamed.ApplicationHolder
+import com.blankj.utilcode.util.Utils
 import unnamed.ErrorFormatter
 
 class OVSpecialPermissionDialog(val source: String = "") : BaseFragmentDialog<DialogOvSpecialPermissionBinding>() {
@@ -108,12 +108,12 @@ class OVSpecialPermissionDialog(val source: String = "") : BaseFragmentDialog<Di
         )
         if (RomTypeChecker.isOppo()) {
             XPlayer.play(
-                ApplicationHolder.getApplication() ?: throw UninitializedPropertyAccessException(),
+                Utils.getApp() ?: throw UninitializedPropertyAccessException(),
                 R.raw.guide_permission_flow_oppo
             )
         } else {
             XPlayer.play(
-                ApplicationHolder.getApplication() ?: throw UninitializedPropertyAccessException(),
+                Utils.getApp() ?: throw UninitializedPropertyAccessException(),
                 R.raw.guide_permission_flow
             )
         }
@@ -128,7 +128,7 @@ class OVSpecialPermissionDialog(val source: String = "") : BaseFragmentDialog<Di
             source
         )
         XPlayer.play(
-            ApplicationHolder.getApplication() ?: throw UninitializedPropertyAccessException(),
+            Utils.getApp() ?: throw UninitializedPropertyAccessException(),
             R.raw.guide_permission_system_setting
         )
         RomMatchManager.getInstance().openFragmentPermission(this, 31, 31)
@@ -203,7 +203,7 @@ class OVSpecialPermissionDialog(val source: String = "") : BaseFragmentDialog<Di
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        ErrorFormatter.newStringBuilder("").append(StringDecoder.decode("")).append(requestCode).append(StringDecoder.decode("")).append(
+        ErrorFormatter.newBuilder("").append(StringDecoder.decode("")).append(requestCode).append(StringDecoder.decode("")).append(
             resultCode
         ).append(StringDecoder.decode("")).append(data?.extras).toString()
         if (resultCode == Activity.RESULT_OK) {

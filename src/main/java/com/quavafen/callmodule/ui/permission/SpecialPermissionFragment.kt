@@ -6,6 +6,7 @@ import android.telecom.TelecomManager
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import callshow.common.util.ext.params
 import callshow.common.util.ext.putArguments
 import com.blankj.utilcode.util.RomUtils
 import com.quavafen.callmodule.databinding.FragmentSpecialPermissionBinding

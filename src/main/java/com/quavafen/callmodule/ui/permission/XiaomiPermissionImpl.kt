@@ -77,7 +77,7 @@ class XiaomiPermissionImpl(val source: String = "") :
             return
         }
         val permissionManager = SimplePermissionManager()
-        permissionManager.setListener(object :
+        permissionManager.listener = (object :
             SimplePermissionManager.PermissionListener {
             override fun denied(deniedList: List<String>?) {
                 TipToaster.show(getDeniedTips())

@@ -1,0 +1,14 @@
+package callshow.common.util
+
+import com.blankj.utilcode.util.RomUtils
+
+/** Which ROM the phone runs, for the permission flows. */
+object RomChecker {
+    /** A ROM whose system-setting permission is asked for as a normal permission (Huawei and Honor). */
+    @JvmStatic
+    fun isSpecialRom(): Boolean = RomUtils.isHuawei()
+
+    /** A ROM that the app's own permission list page guides through (Huawei and Honor). */
+    @JvmStatic
+    fun isSupportedRom(): Boolean = RomUtils.isHuawei()
+}
