@@ -270,4 +270,14 @@ public final class AdLoadStats {
     public static boolean isAdFailed() {
         return false;
     }
+
+    /** Pixels for the given dp on this screen. */
+    public static int dp(int dp) {
+        return dp2px(dp);
+    }
+
+    /** The user is held to the plain styles (a remote-config switch; no config source sets it yet, README). */
+    public static boolean isLimited() {
+        return false;
+    }
 }

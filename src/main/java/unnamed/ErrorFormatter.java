@@ -90,4 +90,9 @@ public final class ErrorFormatter {
     public static String appendBooleanAndClose(StringBuilder builder, boolean value, char close) {
         return builder.append(value).append(close).toString();
     }
+
+    /** (a - b) / divisor + c: the middle of a span when the divisor is 2. */
+    public static int divideDifferenceAndAdd(int a, int b, int divisor, int c) {
+        return (a - b) / divisor + c;
+    }
 }

@@ -11,4 +11,11 @@ object RomChecker {
     /** A ROM that the app's own permission list page guides through (Huawei and Honor). */
     @JvmStatic
     fun isSupportedRom(): Boolean = RomUtils.isHuawei()
+
+    /** The app's Ruyi edition styles (older and newer); no config source turns them on yet (README). */
+    @JvmStatic
+    fun isRuyiVersion(): Boolean = false
+
+    @JvmStatic
+    fun isRuyiNewVersion(): Boolean = false
 }

@@ -11,3 +11,17 @@ object ViewExt {
         view.postDelayed({ view.isEnabled = true }, 500)
     }
 }
+
+fun View?.show() {
+    this?.visibility = View.VISIBLE
+}
+
+fun View?.hide() {
+    this?.visibility = View.GONE
+}
+
+/** A click listener that ignores the taps that follow one within half a second. */
+fun View.throttleClick(block: (View) -> Unit) = setOnClickListener {
+    block(it)
+    ViewExt.handleClick(it)
+}

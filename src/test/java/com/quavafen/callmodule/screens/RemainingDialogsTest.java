@@ -2,6 +2,7 @@ package com.quavafen.callmodule.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import com.quavafen.callmodule.R;
 import com.quavafen.callmodule.ui.dialog.DefaultCallSetSuccessDialog;
 import com.quavafen.callmodule.ui.dialog.MineNotifyDialog;
 import com.quavafen.callmodule.ui.dialog.NewUserPermissionDialog;
+import com.quavafen.callmodule.ui.dialog.newprocess.NewPeopleADialog;
+import com.quavafen.callmodule.ui.dialog.newprocess.NewPeopleBDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -86,5 +89,13 @@ public class RemainingDialogsTest {
         } finally {
             LottieTask.EXECUTOR = animations;
         }
+    }
+
+    @Test
+    public void newPeopleGuidesStopAtTheirHiddenColourAndService() {
+        // guide A's shade is coloured by a hidden colour, guide B's theme button looks up the layout inflater
+        // by a hidden service name (README)
+        assertThrows(android.view.InflateException.class, () -> new NewPeopleADialog(activity).show());
+        assertThrows(android.view.InflateException.class, () -> new NewPeopleBDialog(activity).show());
     }
 }

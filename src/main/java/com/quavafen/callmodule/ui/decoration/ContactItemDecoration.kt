@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.qmuiteam.qmui.util.oOOOO00O
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.quavafen.callmodule.data.model.ContactInfo
 import com.quavafen.callshow.StringDecoder
 import unnamed.AdLoadStats
@@ -52,7 +52,7 @@ class ContactItemDecoration(
     private fun init() {
         mItemHeight = AdLoadStats.dpToPx(context, 30)
         mPaddingLeft = AdLoadStats.dpToPx(context, 13)
-        mTitleSize = oOOOO00O.oOO0(context, 15)
+        mTitleSize = QMUIDisplayHelper.sp2px(context, 15)
         mItemBgColor = Color.parseColor(StringDecoder.decode(""))
         mTitleColor = Color.parseColor(StringDecoder.decode(""))
         mPaint = Paint()

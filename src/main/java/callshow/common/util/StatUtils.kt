@@ -1,0 +1,9 @@
+package callshow.common.util
+
+import unnamed.AnalyticsTracker
+
+/** The new-user guide's analytics events. */
+object StatUtils {
+    @JvmStatic
+    fun trackEvent(eventId: String) = AnalyticsTracker.trackEvent(eventId)
+}
