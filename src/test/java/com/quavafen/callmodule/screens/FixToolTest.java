@@ -12,6 +12,7 @@ import android.widget.ExpandableListView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.callmodule.R;
 import com.quavafen.callmodule.data.model.PermissionItemInfo;
+import com.quavafen.callmodule.ui.activity.FeedbackActivity;
 import com.quavafen.callmodule.ui.activity.FixToolActivity;
 import com.quavafen.callmodule.ui.adapter.FixToolAdapter;
 import com.test.rommatch.RomTestSupport;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,9 +47,15 @@ public class FixToolTest {
 
         RomTestSupport.presetStockRom();
         FixToolActivity.shouldShowOneKey = false;
+        ActivityController<FixToolActivity> fixTool = Robolectric.buildActivity(FixToolActivity.class);
         // it counts the WeChat-show themes in ObjectBox, whose store does not open (README)
-        assertThrows(LinkageError.class, () -> Robolectric.buildActivity(FixToolActivity.class).setup());
+        assertThrows(LinkageError.class, fixTool::setup);
         assertTrue(FixToolActivity.shouldShowOneKey);
+
+        // its action bar is set up by then: the help button opens the feedback page
+        fixTool.get().findViewById(R.id.btn_action_right).performClick();
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
