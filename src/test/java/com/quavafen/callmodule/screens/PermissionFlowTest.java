@@ -19,6 +19,7 @@ import com.quavafen.callmodule.ui.permission.CallshowPermissionManager;
 import com.quavafen.callmodule.ui.permission.OVSpecialPermissionDialog;
 import com.quavafen.callmodule.ui.permission.PermissionRequestAgainDialog;
 import com.quavafen.callmodule.ui.permission.PermissionTipsDialog;
+import com.quavafen.callmodule.ui.permission.SpecialPermissionFragment;
 import com.quavafen.callmodule.ui.permission.fake.AixinPermissionListActivity;
 import com.test.rommatch.RomTestSupport;
 import com.test.rommatch.activity.PermissionListActivity;
@@ -89,6 +90,26 @@ public class PermissionFlowTest {
         // still without the special permissions, and no reward ad to offer a retry: not granted
         assertEquals(List.of(false), results);
         assertNull(shown(OVSpecialPermissionDialog.class));
+    }
+
+    @Test
+    public void withEveryPermissionTheFlowAsksToBecomeTheDefaultDialer() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        android.provider.Settings.Secure.putString(activity.getContentResolver(),
+                android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, activity.getPackageName() + "/.Service");
+        // op 23: write settings
+        shadowOf(activity.getSystemService(android.app.AppOpsManager.class))
+                .setMode(23, android.os.Process.myUid(), activity.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        request();
+        assertNotNull(shown(SpecialPermissionFragment.class));
+        android.content.Intent dialer = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(android.telecom.TelecomManager.ACTION_CHANGE_DEFAULT_DIALER, dialer.getAction());
+
+        // the user leaves it: the app is still not the default dialer
+        shadowOf(activity).receiveResult(dialer, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(false), results);
+        assertNull(shown(SpecialPermissionFragment.class));
     }
 
     @Test
