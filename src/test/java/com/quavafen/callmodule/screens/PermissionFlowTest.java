@@ -16,10 +16,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.obraren.tool.utils.SpUtils;
 import com.quavafen.callmodule.R;
 import com.quavafen.callmodule.ui.permission.CallshowPermissionManager;
+import com.quavafen.callmodule.ui.permission.HuaweiPermissionImpl;
 import com.quavafen.callmodule.ui.permission.OVSpecialPermissionDialog;
 import com.quavafen.callmodule.ui.permission.PermissionRequestAgainDialog;
 import com.quavafen.callmodule.ui.permission.PermissionTipsDialog;
 import com.quavafen.callmodule.ui.permission.SpecialPermissionFragment;
+import com.quavafen.callmodule.ui.permission.XiaomiPermissionImpl;
 import com.quavafen.callmodule.ui.permission.fake.AixinPermissionListActivity;
 import com.test.rommatch.RomTestSupport;
 import com.test.rommatch.activity.PermissionListActivity;
@@ -64,6 +66,12 @@ public class PermissionFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Whether the app may modify system settings (app op 23). */
+    private void writeSettings(int mode) {
+        shadowOf(activity.getSystemService(android.app.AppOpsManager.class))
+                .setMode(23, android.os.Process.myUid(), activity.getPackageName(), mode);
+    }
+
     private <F extends Fragment> F shown(Class<F> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
@@ -97,9 +105,7 @@ public class PermissionFlowTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
         android.provider.Settings.Secure.putString(activity.getContentResolver(),
                 android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, activity.getPackageName() + "/.Service");
-        // op 23: write settings
-        shadowOf(activity.getSystemService(android.app.AppOpsManager.class))
-                .setMode(23, android.os.Process.myUid(), activity.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        writeSettings(android.app.AppOpsManager.MODE_ALLOWED);
         request();
         assertNotNull(shown(SpecialPermissionFragment.class));
         android.content.Intent dialer = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -110,6 +116,37 @@ public class PermissionFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(false), results);
         assertNull(shown(SpecialPermissionFragment.class));
+    }
+
+    @Test
+    public void huaweiFlowSendsTheUserThroughTheRomListAndChecksAgainOnReturn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        writeSettings(android.app.AppOpsManager.MODE_ERRORED);
+        new HuaweiPermissionImpl("test").checkAndRequestPermission(activity, granted -> {
+            results.add(granted);
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent list = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PermissionListActivity.class.getName(), list.getComponent().getClassName());
+
+        // the user turns on the system-setting permission there and comes back
+        writeSettings(android.app.AppOpsManager.MODE_ALLOWED);
+        shadowOf(activity).receiveResult(list, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(true), results);
+        assertNull(shown(SpecialPermissionFragment.class));
+    }
+
+    @Test
+    public void xiaomiFlowWithItsPermissionsGrantedAnswersAtOnce() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        new XiaomiPermissionImpl("test").checkAndRequestPermission(activity, granted -> {
+            results.add(granted);
+            return Unit.INSTANCE;
+        });
+        assertEquals(List.of(true), results);
+        assertNull(shown(PermissionTipsDialog.class));
     }
 
     @Test
