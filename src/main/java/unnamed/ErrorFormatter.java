@@ -150,4 +150,9 @@ public final class ErrorFormatter {
     public static float interpolate(float from, float to, float progress, float position) {
         return position + (from - to) * progress;
     }
+
+    /** (a - b) / divisor + c: the middle of a span when the divisor is 2. */
+    public static int divideDifferenceAndAdd(int a, int b, int divisor, int c) {
+        return (a - b) / divisor + c;
+    }
 }

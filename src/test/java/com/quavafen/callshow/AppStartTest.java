@@ -38,8 +38,7 @@ public class AppStartTest {
         Application app = RuntimeEnvironment.getApplication();
         Object fragment = ARouter.getInstance().build("/callshow/SubjectListFragment").navigation();
         assertTrue(fragment instanceof SubjectListFrag);
-        // ARouter's interceptor service is looked up in init, before any group is handed over: this run skips it
-        ARouter.getInstance().build("/fakepage/WallpaperDetailActivity").withLong("id", 5L).greenChannel().navigation(app);
+        ARouter.getInstance().build("/fakepage/WallpaperDetailActivity").withLong("id", 5L).navigation(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(WallpaperDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(5L, started.getLongExtra("id", 0L));

@@ -2,8 +2,8 @@ package com.quavafen.callshow.application
 
 import android.app.Application
 import android.util.Log
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$callshow`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$fakepage`
 import com.blankj.utilcode.util.Utils
@@ -23,9 +23,13 @@ class CallShowApplication : Application() {
         super.onCreate()
         Utils.init(this)
         MMKV.initialize(this)
+        // what ARouter's register plugin writes into LogisticsCenter: ARouter cannot scan dex files here
+        LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }.let { hook ->
+            listOf("Root\$\$arouterapi", "Providers\$\$arouterapi").forEach {
+                hook.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it")
+            }
+        }
         ARouter.init(this)
-        // ARouter's own services (the @Autowired injection); its Gradle plugin would register them (GUIDE)
-        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
         // the app's own route groups, kept by hand (ARouter finds none by scanning here)
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$callshow`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$fakepage`())

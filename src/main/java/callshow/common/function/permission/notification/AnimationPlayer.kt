@@ -36,4 +36,17 @@ object AnimationPlayer {
 
     @JvmStatic
     fun playWith(path: String, extra: Pair<String, Boolean>) = navigate(path, extra)
+
+    /** Shows the permission pages' state views with a short fade. */
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+        view.animate().alpha(1f).setDuration(200).start()
+    }
+
+    @JvmStatic
+    fun hide(view: View) {
+        view.animate().cancel()
+        view.visibility = View.GONE
+    }
 }

@@ -1,0 +1,27 @@
+package com.quavafen.base.ext
+
+import android.view.View
+
+/** Helpers for views. */
+object ViewExt {
+    /** Takes a click on the view: it stays disabled for half a second so that a second tap does not repeat it. */
+    @JvmStatic
+    fun handleClick(view: View) {
+        view.isEnabled = false
+        view.postDelayed({ view.isEnabled = true }, 500)
+    }
+}
+
+fun View?.show() {
+    this?.visibility = View.VISIBLE
+}
+
+fun View?.hide() {
+    this?.visibility = View.GONE
+}
+
+/** A click listener that ignores the taps that follow one within half a second. */
+fun View.throttleClick(block: (View) -> Unit) = setOnClickListener {
+    block(it)
+    ViewExt.handleClick(it)
+}
