@@ -29,6 +29,11 @@ public class GuideToastTest {
     @Before
     public void setUp() throws Exception {
         RomTestSupport.presetStockRom();
+        // the helper's guide state is static: drop what an earlier test left running
+        ToastHelper.stopGuide();
+        java.lang.reflect.Field lastShow = ToastHelper.class.getDeclaredField("lastShowTime");
+        lastShow.setAccessible(true);
+        lastShow.set(null, 0L);
     }
 
     @Test

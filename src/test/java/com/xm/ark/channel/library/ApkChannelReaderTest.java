@@ -58,6 +58,10 @@ public class ApkChannelReaderTest {
 
         assertEquals("store7", ApkChannelReader.readChannelName(app));
         assertEquals("spring", ApkChannelReader.readExtraInfo(app, "campaign"));
+        // ChannelResolver keeps the first channel it found for the process: drop one an earlier test left
+        java.lang.reflect.Field cache = ChannelResolver.class.getDeclaredField("channelCache");
+        cache.setAccessible(true);
+        cache.set(null, null);
         assertEquals("store7", ChannelResolver.getChannel(app));
     }
 
