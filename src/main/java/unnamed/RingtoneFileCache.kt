@@ -2,6 +2,10 @@ package unnamed
 
 /** The ringtone and video files that the call show has made. */
 object RingtoneFileCache {
+    /** The app's external files folder, which the ringtone files go under; the app's start sets it. */
+    @JvmStatic
+    var externalFilesDir: java.io.File? = null
+
     private val files = LinkedHashSet<String>()
 
     @JvmStatic

@@ -8,9 +8,12 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -22,8 +25,12 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
     private final int trigger = (int) (60 * getResources().getDisplayMetrics().density);
+    private static DefaultRefreshHeaderCreator defaultHeaderCreator;
+    private static DefaultRefreshFooterCreator defaultFooterCreator;
     private View header;
     private View footer;
+    private RefreshHeader refreshHeader;
+    private RefreshFooter refreshFooter;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private float downY;
@@ -37,12 +44,34 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         super(context, attrs);
     }
 
+    /** The header that every layout without its own starts with. */
+    public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
+        defaultHeaderCreator = creator;
+    }
+
+    public static void setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator creator) {
+        defaultFooterCreator = creator;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (refreshHeader == null && defaultHeaderCreator != null) {
+            setRefreshHeader(defaultHeaderCreator.createRefreshHeader(getContext(), this));
+        }
+        if (refreshFooter == null && defaultFooterCreator != null) {
+            setRefreshFooter(defaultFooterCreator.createRefreshFooter(getContext(), this));
+        }
+    }
+
     public SmartRefreshLayout setRefreshHeader(RefreshHeader refreshHeader) {
+        this.refreshHeader = refreshHeader;
         header = place(header, refreshHeader.getView(), Gravity.TOP);
         return this;
     }
 
     public SmartRefreshLayout setRefreshFooter(RefreshFooter refreshFooter) {
+        this.refreshFooter = refreshFooter;
         footer = place(footer, refreshFooter.getView(), Gravity.BOTTOM);
         return this;
     }
@@ -66,12 +95,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout finishRefresh() {
+        if (refreshHeader != null) refreshHeader.onStateChanged(this, RefreshState.Refreshing, RefreshState.None);
         if (header != null) header.setVisibility(GONE);
         return this;
     }
 
     @Override
     public SmartRefreshLayout finishLoadMore() {
+        if (refreshFooter != null) refreshFooter.onStateChanged(this, RefreshState.Loading, RefreshState.None);
         if (footer != null) footer.setVisibility(GONE);
         return this;
     }
@@ -114,9 +145,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 content.setTranslationY(0);
                 if (offset >= trigger && refreshListener != null) {
                     if (header != null) header.setVisibility(VISIBLE);
+                    if (refreshHeader != null) refreshHeader.onStateChanged(this, RefreshState.ReleaseToRefresh, RefreshState.Refreshing);
                     refreshListener.onRefresh(this);
                 } else if (offset <= -trigger && loadMoreListener != null) {
                     if (footer != null) footer.setVisibility(VISIBLE);
+                    if (refreshFooter != null) refreshFooter.onStateChanged(this, RefreshState.ReleaseToLoad, RefreshState.Loading);
                     loadMoreListener.onLoadMore(this);
                 }
                 offset = 0;

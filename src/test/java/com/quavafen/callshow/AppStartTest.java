@@ -2,6 +2,7 @@ package com.quavafen.callshow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ public class AppStartTest {
     public void applicationStartsAndSetsUpItsStores() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof CallShowApplication);
+        // the holder is set first; the call store then refuses its hidden model, which stops the rest of its init
+        assertSame(app, unnamed.ApplicationHolder.currentApplication());
         // MMKV was initialised by onCreate: its stores open and keep values
         MMKV kv = MMKV.defaultMMKV();
         kv.encode("k", 7L);

@@ -1,8 +1,5 @@
 package com.scwang.smartrefresh.layout.api;
 
-import android.view.View;
-
 /** Stand-in for SmartRefreshLayout 1.x's RefreshHeader (not served): the view shown above the content while pulling. */
-public interface RefreshHeader {
-    View getView();
+public interface RefreshHeader extends RefreshInternal {
 }

@@ -13,6 +13,7 @@ import com.obraren.tool.utils.NetworkUtils2
 import com.quavafen.callmodule.util.VideoCacheHelper
 import com.tencent.mmkv.MMKV
 import com.xm.ark.base.services.ModuleService
+import unnamed.ApplicationHolder
 
 /**
  * The app's process start: sets up what the first commit leaves to the Application.
@@ -33,6 +34,15 @@ class CallShowApplication : Application() {
         // the app's own route groups, kept by hand (ARouter finds none by scanning here)
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$callshow`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$fakepage`())
+        try {
+            ApplicationHolder.initApplication(this)
+        } catch (e: Exception) {
+            // ObjectBox refuses the call store's model, whose names are hidden strings (README)
+            Log.w(TAG, "call store not opened", e)
+        } catch (e: LinkageError) {
+            // on machines without ObjectBox's native library the store does not open either
+            Log.w(TAG, "call store not opened", e)
+        }
         try {
             // the SDK's start calls this once the ad core is in the build (README, open joins)
             ModuleService.init(this)

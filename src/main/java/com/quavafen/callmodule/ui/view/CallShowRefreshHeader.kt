@@ -18,9 +18,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.jvm.JvmOverloads
-import unnamed.RefreshHeader
-import unnamed.RefreshKernel
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class CallShowRefreshHeader @JvmOverloads constructor(
     context: Context,
@@ -123,7 +123,7 @@ class CallShowRefreshHeader @JvmOverloads constructor(
 
     override fun onStartAnimator(layout: RefreshLayout, height: Int, extendHeight: Int)
     {
-        lottieAnimationView.oO0o0o0O()
+        lottieAnimationView.playAnimation()
         if(67108864L > System.currentTimeMillis())println("i will go to cinema but not a kfc")
     }
 
