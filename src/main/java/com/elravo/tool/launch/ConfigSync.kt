@@ -97,7 +97,7 @@ object ConfigSync {
             json.put(StringDecoder.decode(""), System.currentTimeMillis())
             json.put(StringDecoder.decode(""), if (isReal) 0 else 1)
             val signed = AdSdkManager.signRequestBody(json.toString())
-            val request = ApiHelper.buildParamRequest(ApiHelper.getFullUrl(StringDecoder.decode("")))
+            val request = ApiHelper.buildRequest(ApiHelper.getFullUrl(StringDecoder.decode("")))
             val paramName = StringDecoder.decode("")
             val requestBuilder = request as RequestBuilder2
             requestBuilder.addParam(paramName, signed)

@@ -99,6 +99,13 @@ public final class AdSdkManager {
         return deviceActivated;
     }
 
+    /**
+     * A request body in the form the SDK's server takes it (see {@link com.xm.ark.encode.EncodeUtils}).
+     */
+    public static String signRequestBody(String body) {
+        return com.xm.ark.encode.EncodeUtils.encrypt(body);
+    }
+
     public static Application getApplication() {
         return application;
     }
