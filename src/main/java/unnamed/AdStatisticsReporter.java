@@ -51,7 +51,7 @@ public class AdStatisticsReporter {
      */
     public void reportSceneAdRequest(SceneAdRequest sceneAdRequest, String extendPlatformId, String adId, int status, Map<String, Object> extraMap, Map<String, Object> sdkRequestExtraInfo) {
         reportEvent(
-                sceneAdRequest.getSceneAdIdInt(),
+                sceneAdRequest.getAdProductId(),
                 extendPlatformId,
                 adId,
                 status,
@@ -68,7 +68,7 @@ public class AdStatisticsReporter {
      */
     public void reportSceneAdResult(SceneAdRequest sceneAdRequest, String extendPlatformId, String adId, int status, Map<String, Object> extraMap, Map<String, Object> sdkRequestExtraInfo) {
         reportEvent(
-                sceneAdRequest.getSceneAdIdInt(),
+                sceneAdRequest.getAdProductId(),
                 extendPlatformId,
                 adId,
                 status,

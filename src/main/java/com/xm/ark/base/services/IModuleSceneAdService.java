@@ -52,4 +52,6 @@ public interface IModuleSceneAdService extends IModuleService {
     org.json.JSONObject getRequestHeader();
 
     boolean isTest();
+
+    boolean hasCsjUroiSdkInit();
 }

@@ -18,4 +18,12 @@ public class SceneAdRequest {
     public void setAdPath(SceneAdPath adPath) {
         this.adPath = adPath;
     }
+
+    public String getActivityEntrance() {
+        return adPath == null ? null : adPath.getActivityEntrance();
+    }
+
+    public String getActivitySource() {
+        return adPath == null ? null : adPath.getActivitySource();
+    }
 }
