@@ -38,6 +38,11 @@ public final class AdLoadStats {
     private AdLoadStats() {
     }
 
+    /** Logs how long the device fingerprint took, whether it was ready, and which SDK call gave it (-1: none). */
+    public static void recordCost(boolean ready, int source, long cost) {
+        android.util.Log.d("AdLoadStats", "fingerprint " + ready + " " + source + " " + cost);
+    }
+
     public static com.tencent.mmkv.MMKV getMmkv(String storeName) {
         return com.tencent.mmkv.MMKV.mmkvWithID(storeName);
     }

@@ -13,7 +13,6 @@ import cn.tongdun.android.shell.inter.FMCallback;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.core.AdSdkManager;
 import com.xm.ark.base.utils.thread.ThreadUtils;
-import com.xm.ark.deviceActivate.controller.ActivateResultCallback;
 import com.xm.ark.deviceActivate.controller.BlackPkgNetController;
 
 import java.util.ArrayList;
@@ -147,7 +146,7 @@ public class DeviceFingerprintCache {
         StringDecoder.decode("");
         if (!TextUtils.isEmpty(result) || timeout == 0) {
             resultDelivered.set(true);
-            ((ActivateResultCallback) callback).onResult(result);
+            callback.onResult(result);
             AdLoadStats.recordCost(false, -1, SystemClock.elapsedRealtime() - startTime);
             StringDecoder.decode("");
         } else {

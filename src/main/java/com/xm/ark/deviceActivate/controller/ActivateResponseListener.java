@@ -16,7 +16,7 @@ public final class ActivateResponseListener implements Response.Listener<JSONObj
 
     @Override
     public final void onResponse(JSONObject paramObj) {
-        ErrorFormatter.report("VV9DVVNWVkVdXW1vd3h3YHF8ZA==", "Tl1UU9mEqQ==", "wo68QFdURlPWiqg=", "wo6837ai1KKR3pOh1oiM06Ot0oWW2p2x16Ke3rum3Lyt");
+        ErrorFormatter.logEvent("VV9DVVNWVkVdXW1vd3h3YHF8ZA==", "Tl1UU9mEqQ==", "wo68QFdURlPWiqg=", "wo6837ai1KKR3pOh1oiM06Ot0oWW2p2x16Ke3rum3Lyt");
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }

@@ -187,7 +187,7 @@ public class DeviceActivateNetController extends BaseNetController {
             /**
              * 设备指纹
              */
-            DeviceFingerprintCache.getFingerprint(new ActivateRequestCallback(
+            DeviceFingerprintCache.requestFingerprint(new ActivateRequestCallback(
                     this, json, url, listener, errlistener, installTime
             ));
         } catch (Exception e) {
