@@ -13,6 +13,6 @@ class AppInitTask implements Runnable {
     @Override
     public void run() {
         StatTimer.reportTiming( StringDecoder.decode(""),  StringDecoder.decode(""));
-        AppLauncher.getController().init(StartupFlow.access$6000(owner).getApplication());
+        AppLauncher.getController().init(StartupFlow.getActivity(owner).getApplication());
     }
 }

@@ -19,4 +19,8 @@ public interface ConfigService extends IProvider {
     String getAppIdentifier();
 
     String getOauthId();
+
+    void updateBucket(String key, String value);
+
+    void refresh();
 }

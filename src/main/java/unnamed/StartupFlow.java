@@ -16,7 +16,6 @@ import com.xm.ark.adcore.core.AdSdkManager;
 import com.xm.ark.deviceActivate.ActivateHelper;
 import com.xm.ark.deviceActivate.DeviceActivateBean;
 import com.xm.ark.deviceActivate.DeviceActivateManager;
-import com.xm.ark.deviceActivate.operation.DeviceActivateOperation;
 import com.xm.ark.privacyAgreement.PrivacyCallback;
 import com.xm.ark.standard.StandardManager;
 import com.obraren.tool.bucket.AppConfig;
@@ -24,7 +23,7 @@ import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.router.RouterManager;
 import com.obraren.tool.statistics.SensorsTracker;
 import com.obraren.tool.utils.SpUtils;
-import com.obraren.tool.utils.ThreadUtils;
+import com.xm.ark.base.utils.thread.ThreadUtils;
 import com.obraren.tool.utils.permission.PermissionGuideActivity;
 
 import java.util.ArrayList;
@@ -40,7 +39,7 @@ public abstract class StartupFlow {
 
     static void registerUser(StartupFlow flow) {
         if (!AppState.isReviewMode()) {
-            ThreadUtils.postDelayed(new DelayedLaunchRunnable(flow), 1000L);
+            ThreadUtils.runInUIThreadDelayed(new AppInitTask(flow), 1000L);
         }
         if (AppLauncher.getInstance() != null) {
             AppLauncher.getInstance().register(flow.activity.getApplicationContext(), false, AppState.getChannel(), AppState.isReviewMode(), new RegisterCallback(flow));
@@ -69,7 +68,7 @@ public abstract class StartupFlow {
                     StringDecoder.decode(""));
             PrivacyCallback privacyCallback = new PrivacyCallback() {
                 @Override
-                public void onAgreed() {
+                public void onAgree() {
                     AdSdkManager.initWithDefaults(activity.getApplication(), false);
                     StatTimer.reportTiming(StringDecoder.decode(""), StringDecoder.decode(""));
                     AppState.setPrivacyAgreed(true);
@@ -90,7 +89,7 @@ public abstract class StartupFlow {
                 }
 
                 @Override
-                public void onTaskExecuted(int executedTaskPos) {
+                public void onStep(int executedTaskPos) {
                     // Task 2 clears the stored channel and the agreement flag
                     if (executedTaskPos == 2) {
                         AppState.setChannel("");
@@ -184,14 +183,14 @@ public abstract class StartupFlow {
     /**
      * 设备激活返回，进行后续逻辑处理
      */
-    public void applyActivation(DeviceActivateBean deviceActivateBean) {
+    public void onActivateResult(DeviceActivateBean deviceActivateBean) {
         if (deviceActivateBean != null && !TextUtils.isEmpty(deviceActivateBean.activityChannel)) {
             String channel = deviceActivateBean.activityChannel;
 
             StatTimer.reportTiming(
                     StringDecoder.decode(""),
                     StringDecoder.decode("") + channel
-                            + StringDecoder.decode("") + ChannelUtils.getLocalChannel(activity)
+                            + StringDecoder.decode("") + ChannelResolver.getChannel(activity)
                             + StringDecoder.decode("") + deviceActivateBean.isNatureChannel
             );
             // 保存渠道，并注册渠道
@@ -212,7 +211,7 @@ public abstract class StartupFlow {
                 StringDecoder.decode("");
             }
             StandardManager.setStatus(0);
-            DeviceActivateOperation.getInstance().whenReady(delegate);
+            com.xm.ark.deviceActivate.operation.DeviceActivateManager.getInstance().whenReady(delegate);
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }

@@ -7,4 +7,13 @@ import com.blankj.utilcode.util.Utils
 object AppConfig {
     @JvmStatic
     fun getContext(): Context = Utils.getApp()
+
+    /** The A/B bucket that the config service is told of; nothing in the first commit assigns one. */
+    @JvmStatic
+    fun getBucketKey(): String = ""
+
+    @JvmStatic
+    fun getInstance(): AppConfig = this
+
+    fun getBucketValue(): String = ""
 }

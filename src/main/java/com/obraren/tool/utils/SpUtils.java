@@ -26,6 +26,10 @@ public final class SpUtils {
         prefs().edit().putBoolean(key, value).apply();
     }
 
+    public static long getLong(String key) {
+        return getLong(key, 0L);
+    }
+
     public static long getLong(String key, long defaultValue) {
         return prefs().getLong(key, defaultValue);
     }

@@ -16,4 +16,8 @@ public final class StatTimer {
     public static void reportTiming(String step, String tag) {
         Log.i(TAG, tag + " " + step + " +" + (SystemClock.elapsedRealtime() - START) + "ms");
     }
+
+    public static void reportEvent(String event, boolean value) {
+        Log.i(TAG, event + " " + value);
+    }
 }

@@ -28,6 +28,8 @@ public final class AdSdkManager {
     private static boolean onlyPreInit;
     private static boolean sdkInitialized;
     private static final String TAG = "AdSdkManager";
+    public static final int DEFAULT_FLAG = 0;
+    private static boolean personalizedAds;
 
     /**
      * Called back when the app has done what the SDK asked for (such as a login).
@@ -82,6 +84,27 @@ public final class AdSdkManager {
             // the modules' class names are hidden strings, so none is found (README)
             Log.w(TAG, "SDK modules not loaded", e);
         }
+    }
+
+    /**
+     * Starts the SDK with the params it was given before, or the default ones: lightweight before the user's consent.
+     */
+    public static void initWithDefaults(Application app, boolean lightweight) {
+        SceneAdParams params = sceneAdParams != null ? sceneAdParams : SceneAdParams.builder().build();
+        if (lightweight) {
+            initLightweight(app, params);
+        } else {
+            initSdk(app, params);
+        }
+    }
+
+    /** The SDK was started lightweight and waits for its full start. */
+    public static boolean isInitInProgress() {
+        return onlyPreInit && !sdkInitialized;
+    }
+
+    public static void setPersonalizedAds(boolean enabled) {
+        personalizedAds = enabled;
     }
 
     public static boolean isSdkInitialized() {

@@ -1,0 +1,15 @@
+package com.xm.ark.standard;
+
+/**
+ * The SDK's standard-check status, set by the start once the device is activated.
+ */
+public final class StandardManager {
+    private static int status;
+
+    private StandardManager() {
+    }
+
+    public static void setStatus(int value) {
+        status = value;
+    }
+}
