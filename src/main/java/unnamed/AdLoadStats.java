@@ -241,6 +241,18 @@ public final class AdLoadStats {
     private static boolean denyLimit;
     private static boolean interceptExempt;
     private static boolean permissionListSupported;
+    private static boolean skipPkgCheck;
+    private static boolean backgroundRequest;
+
+    /** The attribution is taken as the server gives it, without the installed-package check. */
+    public static boolean skipPkgCheck() {
+        return skipPkgCheck;
+    }
+
+    /** The daily activation may be asked while the app is in the background. */
+    public static boolean allowBackgroundRequest() {
+        return backgroundRequest;
+    }
 
     /** The permission flow asks for the special permissions itself, on its own pages. */
     public static boolean isNeedSpecial() {

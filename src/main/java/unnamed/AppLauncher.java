@@ -5,8 +5,10 @@ import android.content.Context;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.network.ApiHelper;
 import com.obraren.tool.network.response.IResponse;
+import com.xm.ark.adcore.core.AdSdkManager;
 
 /**
  * The app's launch and user side: the launch controller (its start, the saved group info), and, once
@@ -21,9 +23,10 @@ public final class AppLauncher {
     private AppLauncher() {
     }
 
-    /** The first start of the process: makes the launch controller. */
+    /** The first start of the process: makes the launch controller and starts the SDK lightweight, before the consent. */
     public static void preInit() {
         getController();
+        AdSdkManager.initWithDefaults(Utils.getApp(), true);
     }
 
     /** After the user's consent: the launch and user calls become available. */
@@ -44,28 +47,34 @@ public final class AppLauncher {
         return controller;
     }
 
-    private static RequestBuilder2 request() {
-        return (RequestBuilder2) ApiHelper.buildRequest(ApiHelper.getFullUrl(""));
+    private static <T> void send(IResponse<T> callback) {
+        try {
+            ((RequestBuilder2) ApiHelper.buildRequest(ApiHelper.getFullUrl(""))).request(callback);
+        } catch (IllegalArgumentException e) {
+            // the request's common parameters are encrypted with a hidden (empty) key (README)
+            Log.w(TAG, "launch request not sent", e);
+            callback.onFailure("-1", String.valueOf(e.getMessage()));
+        }
     }
 
     public void reportActivation(IResponse<Object> callback) {
-        request().request(callback);
+        send(callback);
     }
 
     public void fetchRemoteConfig(IResponse<JSONObject> callback) {
-        request().request(callback);
+        send(callback);
     }
 
     public void queryActivationState(Context context, IResponse<Boolean> callback) {
-        request().request(callback);
+        send(callback);
     }
 
     public void register(Context context, boolean login, String channel, boolean reviewMode, IResponse<Object> callback) {
-        request().request(callback);
+        send(callback);
     }
 
     public void syncUserInfo(Context context) {
-        request().request(new IResponse<Object>() {
+        send(new IResponse<Object>() {
             @Override
             public void onSuccess(Object data) {
             }

@@ -29,6 +29,10 @@ public final class FingerprintPrefs {
         return prefs().getLong(SAVE_TIME, 0L);
     }
 
+    public static void setTimeoutMillis(long timeout) {
+        prefs().edit().putLong(TIMEOUT, timeout).apply();
+    }
+
     public static long getTimeoutMillis() {
         return prefs().getLong(TIMEOUT, 0L);
     }

@@ -25,9 +25,9 @@ public final class ActivateAttributionListener implements BlackPkgManager.BlackP
         }
         if (AdSdkManager.getSceneAdParams().getCustomAttributionController() != null) {
             AdSdkManager.getSceneAdParams().getCustomAttributionController()
-                    .attribute(bean, new CustomActivateAttributionCallback(callback, bean));
+                    .judge(bean, new DeviceActivateTask(callback, bean));
         } else {
-            ActivateHelper.handleActivateAttributionResult(callback.activateHelper, bean, null);
+            ActivateHelper.onActivateForPrejudge(callback.activateHelper, bean, null);
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

@@ -24,7 +24,6 @@ import com.xm.ark.base.utils.sp.SharePrefenceUtils;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 import com.xm.ark.deviceActivate.controller.DeviceActivateNetController;
 import com.xm.ark.deviceActivate.controller.DevicePrejudgeNetController;
-import com.xm.ark.deviceActivate.operation.ActivateOperationManager;
 import com.xm.ark.statistics.AdStatsReporter;
 
 import java.text.SimpleDateFormat;
@@ -41,9 +40,27 @@ import unnamed.DelegateHolder;
 import unnamed.DeviceFingerprintCache;
 import unnamed.ErrorFormatter;
 import unnamed.NatureJudger;
-import unnamed.TongDunManager;
+import unnamed.FingerprintPrefs;
 
 public class ActivateHelper {
+    /** The activation request's answer, handed on with the helper that asked. */
+    static final class AttributionCallback {
+        final ActivateHelper activateHelper;
+
+        AttributionCallback(ActivateHelper activateHelper) {
+            this.activateHelper = activateHelper;
+        }
+    }
+
+    /** The daily activation's answer, handed on with the helper that asked. */
+    static final class NatureChannelCallback {
+        final ActivateHelper activateHelper;
+
+        NatureChannelCallback(ActivateHelper activateHelper) {
+            this.activateHelper = activateHelper;
+        }
+    }
+
     private static volatile ActivateHelper instance;
     private SharePrefenceUtils prefs;
 
@@ -164,7 +181,7 @@ public class ActivateHelper {
                         final boolean isNature = bean.isNatureChannel;
                         reportAttributionEvent(StringDecoder.decode(""), channel, isNature, bean.attributionType, bean.isAttributionSuccess);
 
-                        BlackPkgManager.getInstance().queryInstalledPkg(AdSdkManager.getApplication().getApplicationContext(), new ActivateAttributionListener(this, bean));
+                        BlackPkgManager.getInstance().queryInstalledPkg(AdSdkManager.getApplication().getApplicationContext(), new ActivateAttributionListener(new AttributionCallback(ActivateHelper.this), bean));
                     }
                 }, new Response.ErrorListener() {
                     @Override
@@ -250,7 +267,7 @@ public class ActivateHelper {
             long tongdunTimeout = prejudgeNatureBean.tongDunTimeout;
             String tag = DeviceFingerprintCache.tag;
             StringDecoder.decode("");
-            TongDunManager.setTimeout(tongdunTimeout);
+            FingerprintPrefs.setTimeoutMillis(tongdunTimeout);
             activateHelper.onPrejudgeComplete(prejudgeNatureBean);
             activateHelper.isPrejudgeRequesting = false;
         }
@@ -258,7 +275,7 @@ public class ActivateHelper {
     }
 
     static void onActivateForPrejudge(ActivateHelper activateHelper, DeviceActivateBean bean, Boolean naturePkg) {
-        ActivateOperationManager.getInstance().handleActivateResponse(bean);
+        com.xm.ark.deviceActivate.operation.DeviceActivateManager.getInstance().handleActivateResponse(bean);
         activateHelper.markFirstLaunchDone();
         final String channel = bean.activityChannel;
         final boolean isNature = bean.isNatureChannel;
@@ -339,7 +356,7 @@ public class ActivateHelper {
         helper.activated = true;
         helper.lastActivateTime = System.currentTimeMillis();
 
-        ActivateOperationManager.getInstance().handleActivateResponse(bean);
+        com.xm.ark.deviceActivate.operation.DeviceActivateManager.getInstance().handleActivateResponse(bean);
         activateHelper.applyAttributionResult(bean.activityChannel, bean.isNatureChannel, bean.attributionType, bean.isAttributionSuccess, true, null);
         activateHelper.markFirstLaunchDone();
         IUserService userService = ModuleService.getService(IUserService.class);
@@ -367,7 +384,7 @@ public class ActivateHelper {
             return;
         }
         if (AdSdkManager.getSceneAdParams() != null) {
-            AdSourceManager.getInstance(AdSdkManager.getSceneAdParams()).loadAdSources();
+            AdSourceManager.initInstance(AdSdkManager.getSceneAdParams()).initSources();
         }
     }
 
@@ -413,7 +430,7 @@ public class ActivateHelper {
                 activateBean.code = 200;
                 reportAttributionEvent(StringDecoder.decode(""), activateBean.activityChannel, activateBean.isNatureChannel, activateBean.attributionType, activateBean.isAttributionSuccess);
 
-                BlackPkgManager.getInstance().queryInstalledPkg(AdSdkManager.getApplication().getApplicationContext(), new NatureChannelListener(this));
+                BlackPkgManager.getInstance().queryInstalledPkg(AdSdkManager.getApplication().getApplicationContext(), new NatureChannelListener(new NatureChannelCallback(ActivateHelper.this)));
             }
         }, new Response.ErrorListener() {
             @Override

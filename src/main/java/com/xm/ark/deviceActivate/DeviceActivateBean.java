@@ -1,14 +1,24 @@
 package com.xm.ark.deviceActivate;
 
+import java.util.List;
+
 /**
  * The server's answer to the device activation: the attribution (as in the prejudgement), the user's status
  * and the operation notices (app stopped, account cancelled).
  */
 public class DeviceActivateBean extends PrejudgeNatureBean {
     public int status;
-    public boolean secondaryAttribution;
+    public SecondaryAttribution secondaryAttribution;
     public boolean isShowNotice;
     public boolean isCancelAccount;
     public boolean isCanCancel;
-    public long applyCancelTime;
+    public Long applyCancelTime;
+    public String noticeTitle;
+    public String noticeContent;
+    public List<String> customizeCodeList;
+
+    /** A later attribution of the same user: when it was recalled. */
+    public static class SecondaryAttribution {
+        public long reCallTime;
+    }
 }

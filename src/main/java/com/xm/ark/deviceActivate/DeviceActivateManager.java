@@ -59,7 +59,7 @@ public class DeviceActivateManager {
             public void run() {
                 SceneAdParams sceneAdParams = AdSdkManager.getSceneAdParams();
                 if (sceneAdParams != null && sceneAdParams.getPrivacyPolicyListener() != null) {
-                    sceneAdParams.getPrivacyPolicyListener().onPrivacyRefused();
+                    sceneAdParams.getPrivacyPolicyListener().onDone();
                 }
                 exitApp(DeviceActivateManager.this, activity);
 

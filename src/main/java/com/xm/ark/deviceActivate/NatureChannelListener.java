@@ -19,14 +19,14 @@ public final class NatureChannelListener implements BlackPkgManager.BlackPkgCall
     @Override
     public void onResult(String blackPkg) {
         if (!TextUtils.isEmpty(blackPkg)) {
-            callback.activateHelper.deviceActivateBean.isNatureChannel = true;
+            callback.activateHelper.activateBean.isNatureChannel = true;
         }
         if (AdSdkManager.getSceneAdParams().getCustomAttributionController() != null) {
             AdSdkManager.getSceneAdParams().getCustomAttributionController()
-                    .attribute(callback.activateHelper.deviceActivateBean, new CustomAttributionCallback(callback));
+                    .judge(callback.activateHelper.activateBean, new PrejudgeCallbackTask(callback));
         } else {
             ActivateHelper helper = callback.activateHelper;
-            ActivateHelper.handleAttributionResult(helper, helper.deviceActivateBean, null);
+            ActivateHelper.onDeviceActivated(helper, helper.activateBean, null);
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

@@ -1,6 +1,8 @@
 package com.xm.ark.adcore.core;
 
 import android.app.Application;
+
+import com.xm.ark.base.logout.LogoutUiStyle;
 import android.util.Log;
 
 import com.xm.ark.adcore.ad.controller.GlobalConfigManager;
@@ -30,6 +32,7 @@ public final class AdSdkManager {
     private static final String TAG = "AdSdkManager";
     public static final int DEFAULT_FLAG = 0;
     private static boolean personalizedAds;
+    private static boolean nonNatureChannel;
 
     /**
      * Called back when the app has done what the SDK asked for (such as a login).
@@ -101,6 +104,23 @@ public final class AdSdkManager {
     /** The SDK was started lightweight and waits for its full start. */
     public static boolean isInitInProgress() {
         return onlyPreInit && !sdkInitialized;
+    }
+
+    /** The activation answered a channel (not nature) install. */
+    public static void onNonNatureChannel() {
+        nonNatureChannel = true;
+    }
+
+    /** A channel install gets the SDK's full start. */
+    public static void initNonNature(Application app) {
+        if (!sdkInitialized) {
+            initWithDefaults(app, false);
+        }
+    }
+
+    /** The logout page's texts: the app gives no style of its own, so the default one. */
+    public static LogoutUiStyle getLogoutUiStyle() {
+        return LogoutUiStyle.Default;
     }
 
     public static void setPersonalizedAds(boolean enabled) {

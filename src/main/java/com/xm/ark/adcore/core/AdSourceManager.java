@@ -258,7 +258,7 @@ public class AdSourceManager {
                     registerPlatform(config.platform, params);
                 }
             } else {
-                ErrorFormatter.format("", "", "");
+                ErrorFormatter.concat("", "", "");
             }
         }
 

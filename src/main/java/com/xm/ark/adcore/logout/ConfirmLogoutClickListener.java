@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.xm.ark.adcore.ad.controller.NetRequestManager;
-import com.xm.ark.deviceActivate.DeviceActivateController;
+import com.xm.ark.deviceActivate.DeviceActivateManager;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public final class ConfirmLogoutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LogoutHintActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        DeviceActivateController.getInstance().updateAgreed( false, false);
+        DeviceActivateManager.getInstance().updateAgreed( false, false);
         NetRequestManager.getInstance(activity).requestConfig(new LogoutSuccessListener(activity), new LogoutErrorListener(activity));
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");

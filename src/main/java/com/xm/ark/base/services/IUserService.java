@@ -18,5 +18,7 @@ public interface IUserService extends IModuleService {
 
     void saveAliInfoToAccount(String aliUserId);
 
+    void saveUserSecondAttributionTime(long time);
+
     void getUserInfoFromNet(Response.Listener<Object> listener);
 }

@@ -13,7 +13,6 @@ import com.xm.ark.base.utils.sp.SharePrefenceUtils;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 import com.xm.ark.deviceActivate.ActivateHelper;
 import com.xm.ark.deviceActivate.DeviceActivateBean;
-import com.xm.ark.deviceActivate.DeviceActivateController;
 import com.xm.ark.privacyAgreement.PrivacyCallback;
 
 import java.util.ArrayList;
@@ -72,7 +71,7 @@ public class DeviceActivateManager {
 
         flowStarted = true;
         Application application = AdSdkManager.getApplication();
-        int logoutCode = LogoutHintActivity.DEFAULT_CODE;
+        int logoutCode = LogoutHintActivity.NO_FLAG;
         ThreadUtils.runInUIThread(new LaunchLogoutRunnable(application));
         for (int i = 0; i < 10; i++) {}
         if (67108864L > System.currentTimeMillis()) {
@@ -185,7 +184,7 @@ public class DeviceActivateManager {
                 callback.onResult(false);
                 for (int i = 0; i < 10; i++) {}
             } else if (activateBean == null
-                    && !DeviceActivateController.getInstance().isAgreed()) {
+                    && !com.xm.ark.deviceActivate.DeviceActivateManager.getInstance().isAgreed()) {
                 pendingCallbacks.add(callback);
                 StringDecoder.decrypt("");
                 if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -235,7 +234,7 @@ public class DeviceActivateManager {
     public void finishFlow(boolean canPrivacyShow) {
         if (canPrivacyShow) {
             if (activity != null) {
-                DeviceActivateController.getInstance().checkPrivacyAndActivate(activity, privacyAgreement);
+                com.xm.ark.deviceActivate.DeviceActivateManager.getInstance().checkPrivacyAndActivate(activity, privacyAgreement);
             } else {
                 for (ActivateCallback callback : activeCallbacks) {
                     callback.onDone();

@@ -17,6 +17,18 @@ public class SharePrefenceUtils {
         return prefs.contains(key);
     }
 
+    public boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
+
+    public int getInt(String key) {
+        return getInt(key, 0);
+    }
+
+    public String getString(String key) {
+        return getString(key, null);
+    }
+
     public boolean getBoolean(String key, boolean defaultValue) {
         return prefs.getBoolean(key, defaultValue);
     }
