@@ -12,7 +12,6 @@ import com.obraren.tool.statistics.internal.crashreport.CrashHandler
 import com.obraren.tool.utils.NetworkUtils2
 import com.quavafen.callmodule.util.VideoCacheHelper
 import com.tencent.mmkv.MMKV
-import com.xm.ark.base.services.ModuleService
 import unnamed.ApplicationHolder
 
 /**
@@ -42,13 +41,6 @@ class CallShowApplication : Application() {
         } catch (e: LinkageError) {
             // on machines without ObjectBox's native library the store does not open either
             Log.w(TAG, "call store not opened", e)
-        }
-        try {
-            // the SDK's start calls this once the ad core is in the build (README, open joins)
-            ModuleService.init(this)
-        } catch (e: IllegalStateException) {
-            // the modules' class names are hidden strings, so none is found (README)
-            Log.w(TAG, "SDK modules not loaded", e)
         }
         if (Thread.getDefaultUncaughtExceptionHandler() !is CrashHandler) {
             CrashHandler.getInstance().init(this)

@@ -13,7 +13,7 @@ public class ModuleServiceTest {
 
     @Test
     public void modulesStopAtTheirHiddenClassNames() {
-        // the app's start has called init: no module could be made, so none is handed out
+        // no module can be made (their class names are hidden), so none is handed out
         assertNull(ModuleService.getService(IModuleSceneAdService.class));
         assertNull(ModuleService.getService(IUserService.class));
         assertThrows(IllegalStateException.class, () -> ModuleService.init(RuntimeEnvironment.getApplication()));
