@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.blankj.utilcode.util.Utils;
-import com.xm.ark.base.utils.sp.SharePrefenceUtils;
-
 /**
  * The last package list from the server, kept for the next start.
  */
@@ -14,10 +11,10 @@ public final class BlackPkgCache {
     }
 
     public static String load() {
-        return new SharePrefenceUtils(Utils.getApp(), FILE).getString(KEY, null);
+        return AdLoadStats.getPrefs(FILE).getString(KEY, null);
     }
 
     public static void save(String json) {
-        new SharePrefenceUtils(Utils.getApp(), FILE).putString(KEY, json);
+        AdLoadStats.getPrefs(FILE).putString(KEY, json);
     }
 }

@@ -17,7 +17,7 @@ public final class ErrorFormatter {
     }
 
     public static StringBuilder format(String start) {
-        return new StringBuilder(start);
+        return newBuilder(start);
     }
 
     public static StringBuilder join(String... parts) {
@@ -75,15 +75,15 @@ public final class ErrorFormatter {
 
     /** Appends a field's value and then the label that follows it. */
     public static StringBuilder appendStringField(StringBuilder builder, String value, String nextLabel) {
-        return builder.append(value).append(nextLabel);
+        return appendString(builder, value, nextLabel);
     }
 
     public static StringBuilder appendIntField(StringBuilder builder, int value, String nextLabel) {
-        return builder.append(value).append(nextLabel);
+        return appendInt(builder, value, nextLabel);
     }
 
     public static StringBuilder appendBooleanField(StringBuilder builder, boolean value, String nextLabel) {
-        return builder.append(value).append(nextLabel);
+        return appendBoolean(builder, value, nextLabel);
     }
 
     /** Appends the last field's value and the closing character. */
@@ -92,7 +92,7 @@ public final class ErrorFormatter {
     }
 
     public static StringBuilder builder(String start) {
-        return new StringBuilder(start);
+        return newBuilder(start);
     }
 
     public static String concat(String first, String second, String third) {
@@ -108,23 +108,23 @@ public final class ErrorFormatter {
     }
 
     public static StringBuilder append(StringBuilder builder, String value, String separator) {
-        return builder.append(value).append(separator);
+        return appendString(builder, value, separator);
     }
 
     public static StringBuilder appendWith(StringBuilder builder, String value, String separator) {
-        return builder.append(value).append(separator);
+        return appendString(builder, value, separator);
     }
 
     public static StringBuilder appendWithSeparator(StringBuilder builder, String value, String separator) {
-        return builder.append(value).append(separator);
+        return appendString(builder, value, separator);
     }
 
     public static StringBuilder appendValueWithSuffix(StringBuilder builder, String value, String suffix) {
-        return builder.append(value).append(suffix);
+        return appendString(builder, value, suffix);
     }
 
     public static StringBuilder appendWithSuffix(StringBuilder builder, int value, String suffix) {
-        return builder.append(value).append(suffix);
+        return appendInt(builder, value, suffix);
     }
 
     public static String appendQuoted(StringBuilder builder, String value, char quote, char end) {

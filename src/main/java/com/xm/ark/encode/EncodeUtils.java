@@ -2,6 +2,8 @@ package com.xm.ark.encode;
 
 import android.util.Base64;
 
+import com.obraren.tool.utils.HexUtils;
+
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
@@ -35,12 +37,7 @@ public final class EncodeUtils {
 
     public static String sign(JSONObject header) {
         try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(header.toString().getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
+            return HexUtils.bytesToHex(MessageDigest.getInstance("SHA-256").digest(header.toString().getBytes(StandardCharsets.UTF_8)));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
