@@ -33,7 +33,7 @@ public class DownloadHelper {
         this.pendingKeys = Collections.synchronizedList(new ArrayList());
         this.keepKeys = Collections.synchronizedList(new ArrayList());
         this.idToKey = new ConcurrentHashMap();
-        this.completeReceiver = new CompleteReceiver(this);
+        this.completeReceiver = new PackageInstallReceiver(this);
         IntentFilter filterComplete = new IntentFilter();
         filterComplete.addAction(StringDecoder.decode(""));
         filterComplete.addDataScheme(StringDecoder.decode(""));
@@ -141,7 +141,7 @@ public class DownloadHelper {
                 }
             }
         } catch (Exception e) {
-            (new Handler(Looper.getMainLooper())).post(new DownloadFailureTask(helper, title));
+            (new Handler(Looper.getMainLooper())).post(new ToastRunnable(helper, title));
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

@@ -35,6 +35,11 @@ public final class ErrorFormatter {
         return tag + " " + step + " " + detail + " " + value;
     }
 
+    /** A key for an event map: the prefix, the key and the suffix. */
+    public static String format(String prefix, java.util.Map<String, Object> map, String key, String suffix) {
+        return prefix + key + suffix;
+    }
+
     public static StringBuilder appendString(StringBuilder builder, String value, String separator) {
         return builder.append(value).append(separator);
     }

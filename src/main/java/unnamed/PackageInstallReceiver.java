@@ -22,9 +22,9 @@ class PackageInstallReceiver extends BroadcastReceiver {
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
         if (intent.getAction().equals(StringDecoder.decode(""))) {
             final String pkgName = intent.getData().getSchemeSpecificPart();
-            if (DownloadHelper.getPendingPackages(owner).contains(pkgName)) {
+            if (DownloadHelper.getPendingKeys(owner).contains(pkgName)) {
                 AppUtils.launchApp(context, pkgName);
-                DownloadHelper.getPendingPackages(owner).remove(pkgName);
+                DownloadHelper.getPendingKeys(owner).remove(pkgName);
                 DownloadHelper.releaseIfIdle(owner);
             }
         }

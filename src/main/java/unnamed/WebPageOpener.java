@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class WebPageOpener extends ActionHandler {
 
     @Override
-    public boolean openWebPage(Context context, String action) {
+    public boolean handleAction(Context context, String action) {
         JSONObject jsonObject;
         String positionId;
         String sceneName;

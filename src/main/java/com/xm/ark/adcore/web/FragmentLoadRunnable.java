@@ -1,9 +1,9 @@
 package com.xm.ark.adcore.web;
 
 class FragmentLoadRunnable implements Runnable {
-    final BaseWebViewFragment fragment;
+    final WebViewContainerFragment fragment;
 
-    FragmentLoadRunnable(BaseWebViewFragment baseWebViewFragment) {
+    FragmentLoadRunnable(WebViewContainerFragment baseWebViewFragment) {
         this.fragment = baseWebViewFragment;
     }
 

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.quavafen.callshow.StringDecoder;
 
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 class FragmentRefreshListener implements OnRefreshListener {
-    final BaseWebViewFragment fragment;
+    final WebViewContainerFragment fragment;
 
-    FragmentRefreshListener(BaseWebViewFragment baseWebViewFragment) {
+    FragmentRefreshListener(WebViewContainerFragment baseWebViewFragment) {
         this.fragment = baseWebViewFragment;
     }
 
@@ -23,7 +23,7 @@ class FragmentRefreshListener implements OnRefreshListener {
             if (this.fragment.hasError) {
                 this.fragment.reloadPage();
             } else {
-                WebNavigationHelper.callJs(this.fragment.webView, StringDecoder.decode(""));
+                WebViewHelper.callJs(this.fragment.webView, StringDecoder.decode(""));
             }
         }
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -8,15 +8,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.quavafen.callshow.StringDecoder;
 
 class FragmentWebViewClient extends WebViewClient {
-    final BaseWebViewFragment fragment;
+    final WebViewContainerFragment fragment;
 
-    FragmentWebViewClient(BaseWebViewFragment baseWebViewFragment) {
+    FragmentWebViewClient(WebViewContainerFragment baseWebViewFragment) {
         this.fragment = baseWebViewFragment;
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        if (WebNavigationHelper.interceptUrl(this.fragment.getContext(), url)) {
+        if (WebViewHelper.interceptUrl(this.fragment.getContext(), url)) {
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }

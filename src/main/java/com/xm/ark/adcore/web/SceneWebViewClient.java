@@ -81,7 +81,7 @@ class SceneWebViewClient extends WebViewClient {
         CommonWebViewActivity.access$16500(this.activity);
         StringDecoder.decode("");
         CommonWebViewActivity.handleUrlLoading(this.activity, webView, url);
-        if (WebNavigationHelper.interceptUrl(this.activity, url)) {
+        if (WebViewHelper.interceptUrl(this.activity, url)) {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
@@ -111,7 +111,7 @@ class SceneWebViewClient extends WebViewClient {
                 }
             }
             if (this.activity.postMode) {
-                WebNavigationHelper.postUrl(webView, url, jSONObject);
+                WebViewHelper.postUrl(webView, url, jSONObject);
             } else {
                 String json = jSONObject.toString();
                 if (TextUtils.isEmpty(json) || json.equals(StringDecoder.decode(""))) {

@@ -2,6 +2,14 @@ package com.xm.ark.base.net;
 
 import android.content.Context;
 
+import com.android.volley.Request;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import unnamed.ConfigLoadCallback;
+import unnamed.ObservableHelper;
+
 /**
  * Base of the SDK's server APIs: each names its function, and its urls are the host, the function
  * and the path.
@@ -42,5 +50,21 @@ public abstract class BaseNetController {
 
     protected String getHostCommerceNew(String path) {
         return NetSeverUtils.getUrl(NetSeverUtils.getHostCommerceNew(), getFunName(), path);
+    }
+
+    protected Object getTag() {
+        return getClass().getSimpleName();
+    }
+
+    /**
+     * Posts the params to the function's path; the callback gets the answer read as {@code type}, or nothing when
+     * the request fails.
+     */
+    protected <T> void post(Object tag, String path, Class<T> type, JSONObject params,
+                            ConfigLoadCallback<ObservableHelper<T>> callback) {
+        requestBuilder().Url(getUrl(path)).Json(params).Method(Request.Method.POST)
+                .Success(response -> callback.accept(ObservableHelper.of(new Gson().fromJson(response.toString(), type))))
+                .Fail(error -> callback.accept(ObservableHelper.of(null)))
+                .build().request();
     }
 }

@@ -41,4 +41,19 @@ public final class FileUtil {
         }
         return out.toByteArray();
     }
+
+    /** The part of a file name after its last dot; the whole name when it has none. */
+    public static String getExtensionName(String fileName) {
+        int dot = fileName.lastIndexOf('.');
+        return dot < 0 ? fileName : fileName.substring(dot + 1);
+    }
+
+    /** Keeps the gallery out of a folder (a ".nomedia" file in it). */
+    public static void hideMedia(String dir) {
+        try {
+            new java.io.File(dir).mkdirs();
+            new java.io.File(dir, ".nomedia").createNewFile();
+        } catch (IOException ignored) {
+        }
+    }
 }

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * A link between the page and withdraw links and the chain's end. The first commit gives it no action type of
+ * its own, so it hands every action on.
+ */
+public class IntermediateActionHandler extends ActionHandler {
+    @Override
+    public boolean handleAction(Context context, String action) {
+        return false;
+    }
+}
