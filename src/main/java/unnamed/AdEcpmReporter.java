@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.xm.ark.adcore.ad.loader.AdLoader;
 
-public class AdEcpmReporter implements LoadHandler {
+public class AdEcpmReporter implements AdLoadListener {
     private static final String LOG_TAG = com.quavafen.callshow.StringDecoder.decode("");
 
     @Override
@@ -16,14 +16,14 @@ public class AdEcpmReporter implements LoadHandler {
     }
 
     @Override
-    public void addCallback(LoadHandler.ResultSink callback) {
+    public void addCallback(AdLoadListener.ResultCallback callback) {
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
     }
 
     @Override
-    public void loadAd(AdLoader adSource, LoadHandler.ResultSink callback) {
+    public void loadAd(AdLoader adSource, AdLoadListener.ResultCallback callback) {
         if (adSource == null) {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");

@@ -43,6 +43,11 @@ public final class AdLoadStats {
         android.util.Log.d("AdLoadStats", "fingerprint " + ready + " " + source + " " + cost);
     }
 
+    /** Logs the result of one ad source's load (code 200: loaded). */
+    public static void recordLoadResult(String sessionId, String positionId, String source, int code, String message) {
+        Log.d("AdLoadStats", "load " + sessionId + " " + positionId + " " + source + " " + code + " " + message);
+    }
+
     public static com.tencent.mmkv.MMKV getMmkv(String storeName) {
         return com.tencent.mmkv.MMKV.mmkvWithID(storeName);
     }

@@ -17,7 +17,7 @@ public final class AdLoadTask implements Runnable {
     @Override
     public final void run() {
         Objects.requireNonNull(adListener);
-        adRequester.requestAd(adLoader, new AdLoadCallback(adListener, adRequester));
+        adRequester.loadAd(adLoader, new LoadCallback(adListener, adRequester));
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }

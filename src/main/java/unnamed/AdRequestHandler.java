@@ -18,14 +18,14 @@ public class AdRequestHandler implements AdLoadListener {
     }
 
     @Override
-    public void addCallback(Callback2 callback) {
+    public void addCallback(ResultCallback callback) {
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
     }
 
     @Override
-    public void loadAd(AdLoader adLoader, Callback2 callback) {
+    public void loadAd(AdLoader adLoader, ResultCallback callback) {
         if (adLoader == null) {
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");

@@ -39,7 +39,7 @@ public class DailyExposureTracker implements RateLimiter {
     }
 
     @Override
-    public int checkExposure(String businessId, String status, String scene, boolean isPaused, boolean isBypassFrequency) {
+    public int tryAcquire(String businessId, String status, String scene, boolean isPaused, boolean isBypassFrequency) {
         if (!this.enabled) {
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
@@ -82,7 +82,7 @@ public class DailyExposureTracker implements RateLimiter {
     }
 
     @Override
-    public void trackVisibility(String type, String itemId, String businessId, int sessionId, String pkg) {
+    public void confirmSent(String type, String itemId, String businessId, int sessionId, String pkg) {
         if (!this.enabled) {
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
@@ -110,7 +110,7 @@ public class DailyExposureTracker implements RateLimiter {
     }
 
     @Override
-    public void onStatusChanged(String businessId, String itemId, String type) {
+    public void markPending(String businessId, String itemId, String type) {
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }

@@ -6,10 +6,10 @@ import com.quavafen.callshow.StringDecoder;
 
 public final class DecimalCallback implements EcpmRecorder.ValueCallback2 {
 	public final String tag;
-	public final AdLoadListener.Callback2 sink;
+	public final AdLoadListener.ResultCallback sink;
 	@Override
 	public final void onValue(BigDecimal ecpm) {
-		AdLoadListener.Callback2 cb = this.sink;
+		AdLoadListener.ResultCallback cb = this.sink;
 		StringDecoder.decode("");
 		StringDecoder.decode("");
 		ecpm.toString();
@@ -19,7 +19,7 @@ public final class DecimalCallback implements EcpmRecorder.ValueCallback2 {
 		}
 	}
 
-	public DecimalCallback(String tag, AdLoadListener.Callback2 sink) {
+	public DecimalCallback(String tag, AdLoadListener.ResultCallback sink) {
 		this.tag = tag;
 		this.sink = sink;
 	}

@@ -31,6 +31,19 @@ public final class ErrorFormatter {
     /**
      * A log line: tag, step, detail and value, separated by spaces.
      */
+    /** The text, or an empty one for none. */
+    public static String sanitize(String text) {
+        return text == null ? "" : text;
+    }
+
+    public static String format(String tag, String step, String detail) {
+        return tag + step + detail;
+    }
+
+    public static String format(String tag, String step, Object detail, String value) {
+        return format(tag, step, String.valueOf(detail), value);
+    }
+
     public static String format(String tag, String step, String detail, String value) {
         return tag + " " + step + " " + detail + " " + value;
     }

@@ -37,7 +37,7 @@ public class InstallTracker {
 
     InstallTracker(PendingAppsTypeToken token) {
         this.pendingInstalls = new HashMap<String, PendingInstall>();
-        this.store = MmkvProvider.getMmkv(StringDecoder.decode(""));
+        this.store = AdLoadStats.getMmkv(StringDecoder.decode(""));
         String encoded = store.decodeString(StringDecoder.decode(""));
         if (!TextUtils.isEmpty(encoded)) {
             Map<String, PendingInstall> loaded = GsonUtils.fromJson(
@@ -111,7 +111,7 @@ public class InstallTracker {
                 if (json != null) {
                     StatisticsAdBean bean = GsonUtils.fromJson(json, StatisticsAdBean.class);
                     bean.setInstall(true);
-                    StatisticsReporter.reportAdClick(bean);
+                    AdStatisticsReporter2.reportAdClick(bean);
                 }
                 toRemove.add(pkg);
             } else {
@@ -143,7 +143,7 @@ public class InstallTracker {
         }
     }
 
-    public void addPending(AdInstallRecord record) {
+    public void addPending(AdSnapshot record) {
         if (!AdSdkManager.getSceneAdParams().isEnableAdClickStatisticsInstall()) {
             StringDecoder.decode("");
             if (67108864L > System.currentTimeMillis()) {

@@ -5,7 +5,6 @@ import android.os.Build;
 import com.quavafen.callshow.StringDecoder;
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.ad.loader.AdLoader;
-import com.xm.ark.base.utils.MMKVUtils;
 
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -24,8 +23,8 @@ public class PersistentImpressionCounter implements AdLoadListener {
 
     public PersistentImpressionCounter() {
         this.lock = new ReentrantReadWriteLock();
-        this.store = MMKVUtils.mmkvWithID(StringDecoder.decode(""));
-        this.count = this.store.getInt(StringDecoder.decode(""), 0);
+        this.store = AdLoadStats.getMmkv(StringDecoder.decode(""));
+        this.count = this.store.decodeInt(StringDecoder.decode(""), 0);
     }
 
     @Override
@@ -37,14 +36,14 @@ public class PersistentImpressionCounter implements AdLoadListener {
     }
 
     @Override
-    public void addCallback(Callback2 callback) {
+    public void addCallback(ResultCallback callback) {
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
     }
 
     @Override
-    public void loadAd(AdLoader loader, Callback2 callback) {
+    public void loadAd(AdLoader loader, ResultCallback callback) {
         if (loader == null) {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
@@ -60,7 +59,7 @@ public class PersistentImpressionCounter implements AdLoadListener {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 String result = String.valueOf(this.count);
-                ((CountCallback) callback).onResult(result);
+                callback.onResult(result);
                 this.store.encode(counterKey, this.count);
             } catch (Throwable e) {
                 this.lock.writeLock().unlock();

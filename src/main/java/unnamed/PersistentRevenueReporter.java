@@ -10,7 +10,6 @@ import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.ModuleService;
-import com.xm.ark.base.utils.MMKVUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -24,7 +23,7 @@ public class PersistentRevenueReporter implements AdLoadListener {
     private static final String unusedStorageKey = StringDecoder.decode("");
     private static final String revenueKey = StringDecoder.decode("");
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
-    private final MMKV store = MMKVUtils.mmkvWithID(StringDecoder.decode(""));
+    private final MMKV store = AdLoadStats.getMmkv(StringDecoder.decode(""));
     private int showCount = 0;
     private BigDecimal totalEcpm;
     private BigDecimal totalArpu;
@@ -48,14 +47,14 @@ public class PersistentRevenueReporter implements AdLoadListener {
     }
 
     @Override
-    public void addCallback(Callback2 callback) {
+    public void addCallback(ResultCallback callback) {
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
     }
 
     @Override
-    public void loadAd(AdLoader adLoader, Callback2 dataCallback) {
+    public void loadAd(AdLoader adLoader, ResultCallback dataCallback) {
         String sceneAdId = adLoader.getPositionId();
         double originalEcpm = adLoader.getEcpm();
         // 取用户归因时间

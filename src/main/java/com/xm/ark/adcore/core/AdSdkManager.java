@@ -165,6 +165,11 @@ public final class AdSdkManager {
         return sceneAdParams != null ? sceneAdParams.getPrdid() : null;
     }
 
+    /** the device's advertising ids as the OAID helper found them */
+    public static MdidInfo getMdidInfo() {
+        return MdidInfo.INSTANCE;
+    }
+
     public static boolean isDebug() {
         return sceneAdParams != null && sceneAdParams.isDebug();
     }

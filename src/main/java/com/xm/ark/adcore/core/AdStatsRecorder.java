@@ -36,7 +36,7 @@ class AdStatsRecorder {
     private AdLoaderStratifyGroup unwrapProxy(AdLoaderStratifyGroup parent) {
         if (parent.getPriority() == 0 && parent instanceof AdStratifyGroup) {
             AdStratifyGroup proxy = (AdStratifyGroup) parent;
-            parent = proxy.getBiddingGroup();
+            parent = proxy.getSubGroup();
         }
         long start = 64 * 1024 * 1024;
         if (start > System.currentTimeMillis()) {
@@ -266,7 +266,7 @@ class AdStatsRecorder {
         statsBean.setRequestId(SceneUtil.newSessionId());
         statsBean.setRequestTime(null);
         statsBean.setEndTime(null);
-        AdStatisticsReporter2.reportAdBeanStart(statsBean);
+        AdStatisticsReporter2.reportAdBasic(statsBean);
         for (int i = 0; i < 10; i++) {
         }
     }

@@ -16,7 +16,7 @@ import com.xm.ark.adcore.ad.controller.AdControllerProvider;
 import com.xm.ark.adcore.ad.data.AdInfo2;
 import com.xm.ark.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
-import com.xm.ark.adcore.ad.listener.ICommonRequestListener;
+import com.xm.ark.adcore.ad.listener.PositionConfigListener;
 import com.xm.ark.adcore.ad.listener.NativeAdListenerAdapter;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.ad.loader.AdLoaderSelector;
@@ -394,7 +394,7 @@ public class AdWorker {
             // 从最高价所在的池中取出广告
             if (maxLoader.isHighEcpmPoolCache()) {
                 this.cacheKey = highEcpmCacheKey;
-                return ((AdCachePool3) AdCachePool.getPoolStrategy()).obtainLoader(highEcpmCacheKey);
+                return ((AdCachePool3) AdCachePool.getPoolStrategy()).acquireSimpleLoader(highEcpmCacheKey);
             }
             if (maxLoader.isAdCodeSharePoolCache()) {
                 this.cacheKey = adVideoId;
@@ -655,7 +655,7 @@ public class AdWorker {
                 new AdLoadCallback(this, sessionId).onSuccess(highEcpmPositionConfigItem);
             } else {
                 // 返回失败信息
-                new AdLoadCallback(this, sessionId).onFailed(-1, highEcpmPositionConfigItem.errorMsg);
+                new AdLoadCallback(this, sessionId).onFail(-1, highEcpmPositionConfigItem.errorMsg);
             }
         } else {
             if (listener != null) {
@@ -831,7 +831,7 @@ public class AdWorker {
     public int getAdLoaderStratifyGroupCount() {
         AdLoaderStratifyGroup adLoaderStratifyGroup = this.adLoaderStratifyGroup;
         if (adLoaderStratifyGroup instanceof AdStratifyGroup) {
-            adLoaderStratifyGroup = ((AdStratifyGroup) adLoaderStratifyGroup).getBiddingGroup();
+            adLoaderStratifyGroup = ((AdStratifyGroup) adLoaderStratifyGroup).getSubGroup();
         }
         int maxWaitingTimeTriggerCount = 0;
         while (adLoaderStratifyGroup != null) {
@@ -1247,7 +1247,7 @@ public class AdWorker {
 
             @Override
             public void onAdShowed() {
-                ThreadUtils.runInUIThread(new ShowedTask(this));
+                ThreadUtils.runInUIThread(new ShowedTask(AdWorker.this));
                 super.onAdShowed();
             }
         };
@@ -1283,7 +1283,7 @@ public class AdWorker {
         ThreadUtils.runInUIThread(() -> {
             if (isDestroy()) return;
             if (adLoaderStratifyGroup != null) {
-                mShowHelper.recordShow(adPositionID, adLoaderStratifyGroup.getGroupName());
+                mShowHelper.logStep(adPositionID, adLoaderStratifyGroup.getGroupName());
                 AdStatisticsReporter2.reportSimpleEvent(adPositionID, adLoaderStratifyGroup.getGroupName());
                 adLoaderStratifyGroup.showAd(activity, dialogCurrent);
             }
@@ -1292,7 +1292,7 @@ public class AdWorker {
 
     @Keep
     public void trackMGet() {
-        mShowHelper.recordGet(getSucceedLoader());
+        mShowHelper.finish(getSucceedLoader());
         // 取广告时仍在加载，记为一次失败
         if (isLoading.get()) {
             onAdFailAndCallMShow(new ErrorInfo(500, StringDecoder.decode("")));
@@ -1301,7 +1301,7 @@ public class AdWorker {
 
     @Keep
     public void trackMPrepare() {
-        mShowHelper.recordPrepare(params != null ? params.getAdScene() : null);
+        mShowHelper.startStats(params != null ? params.getAdScene() : null);
     }
 
     /**
@@ -1459,7 +1459,7 @@ public class AdWorker {
     /**
      * 广告位配置请求回调
      */
-    private static class AdLoadCallback implements ICommonRequestListener {
+    private static class AdLoadCallback implements PositionConfigListener {
 
         private final AdWorker worker;
         private final String sessionId;
@@ -1471,7 +1471,7 @@ public class AdWorker {
 
         // 广告配置请求出错
         @Override
-        public void onFailed(int errorCode, String errorMessage) {
+        public void onFail(int errorCode, String errorMessage) {
             if (null == worker || worker.isDestroy()) {
                 return;
             }
@@ -1582,7 +1582,7 @@ public class AdWorker {
                 return;
             }
 
-            int bestWaiting = AdConfigManager.getInstance().getPositionLimit(pos.getAdPositionType()).stratifyBestWaiting;
+            int bestWaiting = AdConfigManager.getInstance().getPositionTypeConfig(pos.getAdPositionType()).overTime;
             StatsAdBean unit = worker.getCurrentAdWorkerStatisticsAdBean(sessionId);
             long startRequestTime = unit.getRequestStartTime();
             if (pos.isEmpty() && !TextUtils.isEmpty(pos.getStgId())) {

@@ -11,5 +11,10 @@ public enum AdSourceType {
     REWARD_VIDEO,
     SPLASH,
     OTHER,
-    ERROR
+    ERROR;
+
+    /** The type's name as the statistics send it. */
+    public String getType() {
+        return name();
+    }
 }

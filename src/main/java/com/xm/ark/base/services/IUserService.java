@@ -21,4 +21,6 @@ public interface IUserService extends IModuleService {
     void saveUserSecondAttributionTime(long time);
 
     void getUserInfoFromNet(Response.Listener<Object> listener);
+
+    long getUserAttributionTime();
 }

@@ -10,6 +10,11 @@ public final class SceneUtil {
     private SceneUtil() {
     }
 
+    /** A random positive int, the sequence id of one load's items. */
+    public static int newRandomIdInt() {
+        return new java.util.Random().nextInt(Integer.MAX_VALUE);
+    }
+
     public static String newSessionId() {
         return UUID.randomUUID().toString().replace("-", "");
     }

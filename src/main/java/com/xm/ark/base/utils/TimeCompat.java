@@ -11,4 +11,14 @@ public final class TimeCompat {
     public static long currentTimeMillis() {
         return System.currentTimeMillis();
     }
+
+    /** Whether the two times fall on the same day on this device's calendar. */
+    public static boolean isSameDay(long time1, long time2) {
+        java.util.Calendar a = java.util.Calendar.getInstance();
+        a.setTimeInMillis(time1);
+        java.util.Calendar b = java.util.Calendar.getInstance();
+        b.setTimeInMillis(time2);
+        return a.get(java.util.Calendar.YEAR) == b.get(java.util.Calendar.YEAR)
+                && a.get(java.util.Calendar.DAY_OF_YEAR) == b.get(java.util.Calendar.DAY_OF_YEAR);
+    }
 }

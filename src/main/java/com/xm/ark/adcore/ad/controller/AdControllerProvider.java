@@ -5,7 +5,9 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.quavafen.callshow.StringDecoder;
+import com.xm.ark.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.ad.data.PreLoadBean;
 import com.xm.ark.adcore.ad.listener.PositionConfigListener;
 import com.xm.ark.base.net.BaseNetController;
 import com.xm.ark.base.net.ICommonRequestListener;
@@ -84,6 +86,36 @@ public class AdControllerProvider extends BaseNetController {
     public void requestAdPositionConfig(ICommonRequestListener listener) {
         requestBuilder().Url(getNewUrl(StringDecoder.decode(""))).Json(new JSONObject())
                 .Success(new AdProdIdResponseListener(listener))
+                .Fail(new ErrorForwardListener(listener))
+                .build().request();
+    }
+
+    /**
+     * Asks for the start preload's config (positions to load at start, and how many at once).
+     */
+    public void requestPreLoadConfig(ICommonRequestListener<PreLoadBean> listener) {
+        requestData(PreLoadBean.class, listener);
+    }
+
+    /**
+     * Asks for the high-eCPM pool's config.
+     */
+    public void requestHighEcpmConfig(ICommonRequestListener listener) {
+        requestData(HighEcpmPositionConfigBean.class, listener);
+    }
+
+    /** Posts to the config host and hands the answer's data, read as the given bean, to the listener. */
+    private <T> void requestData(Class<T> type, ICommonRequestListener listener) {
+        requestBuilder().Url(getNewUrl(StringDecoder.decode(""))).Json(new JSONObject())
+                .Success(response -> {
+                    JSONObject data = response.optJSONObject(StringDecoder.decode(""));
+                    T bean = data == null ? null : JSON.parseObject(data.toString(), type);
+                    if (bean == null) {
+                        listener.onFail(null);
+                    } else {
+                        listener.onSuccess(bean);
+                    }
+                })
                 .Fail(new ErrorForwardListener(listener))
                 .build().request();
     }

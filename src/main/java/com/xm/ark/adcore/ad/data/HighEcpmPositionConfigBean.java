@@ -3,27 +3,18 @@ package com.xm.ark.adcore.ad.data;
 import java.util.List;
 
 /**
- * The high-eCPM pool's config: per position type, the pool id and its ad lists; items that the server
- * could not fill come as error items.
+ * The high-eCPM pool's config: per position type, the pool id and its ad lists (a position config of
+ * its own); items that the server could not fill come as error items.
  */
 public class HighEcpmPositionConfigBean {
     public List<SuccessPositionConfigItem> successItems;
     public List<ErrorPositionConfigItem> errorItems;
 
-    public static class HighEcpmPositionConfigItem {
-        private int adPositionType;
+    public static class HighEcpmPositionConfigItem extends PositionConfigBean {
         private String adPoolId;
-        private List<PositionConfigBean.PositionConfigItem> adConfig;
-        private List<PositionConfigBean.PositionConfigItem> bidConfigs;
         public String errorMsg;
-
-        public int getAdPositionType() {
-            return adPositionType;
-        }
-
-        public void setAdPositionType(int adPositionType) {
-            this.adPositionType = adPositionType;
-        }
+        /** the lowest eCPM a bid must reach to go into the pool */
+        public Double bidLimitEcpm;
 
         public String getAdPoolId() {
             return adPoolId;
@@ -33,20 +24,8 @@ public class HighEcpmPositionConfigBean {
             this.adPoolId = adPoolId;
         }
 
-        public List<PositionConfigBean.PositionConfigItem> getAdConfig() {
-            return adConfig;
-        }
-
-        public void setAdConfig(List<PositionConfigBean.PositionConfigItem> adConfig) {
-            this.adConfig = adConfig;
-        }
-
-        public List<PositionConfigBean.PositionConfigItem> getBidConfigs() {
-            return bidConfigs;
-        }
-
-        public void setBidConfigs(List<PositionConfigBean.PositionConfigItem> bidConfigs) {
-            this.bidConfigs = bidConfigs;
+        public boolean isSuccess() {
+            return this instanceof SuccessPositionConfigItem;
         }
     }
 

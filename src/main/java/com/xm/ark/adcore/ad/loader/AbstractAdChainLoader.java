@@ -33,7 +33,13 @@ public abstract class AbstractAdChainLoader extends AdLoaderStratifyGroup {
      * 已加载成功、等待分发的loader
      */
     private AdLoader pendingLoader;
+    /** the best pick after the wait has run, and whether it found an ad */
+    boolean loading, hasResult;
     private double bestEcpm = -1;
+
+    void setPendingLoader(AdLoader loader) {
+        pendingLoader = loader;
+    }
 
     public AbstractAdChainLoader(AdRequestConfig config) {
         super(config);
@@ -146,7 +152,7 @@ public abstract class AbstractAdChainLoader extends AdLoaderStratifyGroup {
                 LoaderEvent event = new LoaderEvent(StringDecoder.decode(""));
                 eventNotifier.notifyObservers(event);
             } else {
-                if (tryAttachLoader(null)) {
+                if (tryUseSharedCache(null)) {
                     fromCachePool = true;
                 }
                 AdLoader loader = takeLoader();
@@ -213,7 +219,7 @@ public abstract class AbstractAdChainLoader extends AdLoaderStratifyGroup {
             eventNotifier.notifyObservers(event);
         } else {
             AdLoader loader2 = takeLoader();
-            tryAttachLoader(loader2);
+            tryUseSharedCache(loader2);
             StringDecoder.decode("");
             ThreadUtils.runInUIThread(new AdDebugNotifier(this, loader));
             if (worker != null) {

@@ -1,5 +1,11 @@
 package com.xm.ark.adcore.ad.loader;
 
+import android.content.Context;
+
+import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.core.AdWorkerParams;
+import com.xm.ark.adcore.core.IAdListener;
+
 import com.xm.ark.adcore.ad.source.AdSource;
 
 /**
@@ -11,6 +17,12 @@ public final class AdComponentLoaderFactory {
     }
 
     public static AdSource tryCreateAdSource(String platform) {
+        return null;
+    }
+
+    /** The network's loader for a config item; none while no network is in the build. */
+    public static AdLoader createLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem configItem,
+                                        IAdListener listener, AdWorkerParams params, String sceneAdId) {
         return null;
     }
 }

@@ -8,10 +8,10 @@ import com.xm.ark.adcore.core.IAdListener;
  * 附加广告调试信息并通知广告加载成功
  */
 public final class AdDebugNotifier implements Runnable {
-    public final WeightedStratifyGroup task;
+    public final AbstractAdChainLoader task;
     public final AdLoader loader;
 
-    public AdDebugNotifier(WeightedStratifyGroup task, AdLoader loader) {
+    public AdDebugNotifier(AbstractAdChainLoader task, AdLoader loader) {
         this.task = task;
         this.loader = loader;
     }

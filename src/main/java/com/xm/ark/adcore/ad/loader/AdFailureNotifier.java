@@ -16,8 +16,8 @@ public final class AdFailureNotifier implements Runnable {
 
     @Override
     public final void run() {
-        AdLoaderGroup group = this.context;
-        AdWorker adWorker = group.adWorker;
+        AdStratifyGroup group = this.context;
+        AdWorker adWorker = group.worker;
         if (adWorker != null) {
             adWorker.appendDebugMessage(StringDecoder.decode(""));
         }

@@ -66,7 +66,7 @@ public class AdLoadCounter {
             positionCache.creationTime = System.currentTimeMillis();
             // 隔天清空今日广告位展示计数
             positionCache.todayTypeShowCountMap = new ConcurrentHashMap<>();
-            positionCache.todayTypeShowCountMapExcludeSource = new ConcurrentHashMap<>();
+            positionCache.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();
             StringDecoder.decode("");
             StringDecoder.decode("");
         }
@@ -176,7 +176,7 @@ public class AdLoadCounter {
         int positionType = loader.getPositionType();
         AdCacheStore.TypeShowCountCache cache = getPositionCounters();
         ConcurrentHashMap<Integer, Integer> todayTypeShowCountMap = cache.todayTypeShowCountMap;
-        ConcurrentHashMap<Integer, Integer> todayTypeShowCountExcludeSourceMap = cache.todayTypeShowCountMapExcludeSource;
+        ConcurrentHashMap<Integer, Integer> todayTypeShowCountExcludeSourceMap = cache.todayTypeShowCountMapExcludeBingomobi;
         int incrementValue = 1;
         if (!todayTypeShowCountMap.isEmpty() && todayTypeShowCountMap.containsKey(positionType)) {
             Integer value = todayTypeShowCountMap.get(positionType);
@@ -258,7 +258,7 @@ public class AdLoadCounter {
             CommonCachedExecutors.runInThread(new Runnable() {
                 @Override
                 public void run() {
-                    AdCacheStore.saveSourceCounterCache(sourceCounters);
+                    AdCacheStore.saveSourceShowCache(sourceCounters);
                 }
             });
             if (67108864L > System.currentTimeMillis()) {

@@ -21,7 +21,7 @@ public final class AdLoadFailRunnable implements Runnable {
         if (!loader.hasCallBackADLoadORADFailed) {
             loader.markParentHasProcess();
             loader.hasCallBackADLoadORADFailed = true;
-            group.onLoaderSucceed(loader);
+            group.onLoaderFailed(loader);
         }
     }
 }

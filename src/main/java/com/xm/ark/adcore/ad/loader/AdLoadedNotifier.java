@@ -7,9 +7,9 @@ import com.xm.ark.adcore.core.IAdListener;
  * 广告加载成功通知
  */
 public final class AdLoadedNotifier implements Runnable {
-    public final SimpleStratifyGroup task;
+    public final AdStratifyGroup task;
 
-    public AdLoadedNotifier(SimpleStratifyGroup task) {
+    public AdLoadedNotifier(AdStratifyGroup task) {
         this.task = task;
     }
 

@@ -23,7 +23,7 @@ public final class AdLoadedRunnable implements Runnable {
         final AdLoaderStratifyGroup adHolder = holder;
         Objects.requireNonNull(adHolder);
         StringDecoder.decode("");
-        IAdListener listener = adHolder.listener;
+        IAdListener listener = adHolder.adListener;
         if (listener != null) {
             listener.onAdLoaded();
         }

@@ -16,7 +16,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
+import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$Operate;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.controller.AdViewController;
 import com.xm.ark.adcore.ad.data.AdInfo2;
@@ -376,7 +376,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 }
                 mStatisticsAdBean.setS2sRequestMaterialTime(now);
 
-                AdStatisticsReporter2.reportLoadResult(mStatisticsAdBean, code, message);
+                AdStatisticsReporter2.reportSourceRequest(mStatisticsAdBean, code, message);
 
                 AdLoadStats.recordLoadResult(sessionId, positionId, getSource().getSourceType(), code, message);
             }
@@ -516,7 +516,7 @@ public abstract class AdLoader extends LifeCycleLoader {
 
         if (errorCode != 0) {
             mStatisticsAdBean.setFinishRequestTime(SystemClock.uptimeMillis());
-            AdStatisticsReporter2.reportLoadIntercepted(mStatisticsAdBean, errorCode);
+            AdStatisticsReporter2.reportSourceRequest(mStatisticsAdBean, errorCode, "");
             loadNext();
             return;
         }
@@ -524,14 +524,14 @@ public abstract class AdLoader extends LifeCycleLoader {
         checkAndInit();
 
         loadAfterInit();
-        EventDispatcher.getInstance().recordRequest(sessionId, positionId, source.getSourceType());
+        EventDispatcher.getInstance().dispatchLog(sessionId, positionId, source.getSourceType());
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
 
         //开始加载,广告请求上报
         if (null != source) {
-            AdStatsReporter.getInstance(application).reportUroiAd(mCsjCallbackId, positionId, UROIAdEnum.Operate.ad_request, source.getSourceType(), mEcpmPrice, null);
+            AdStatsReporter.getInstance(application).reportUroiAd(mCsjCallbackId, positionId, UROIAdEnum$Operate.ad_request, source.getSourceType(), mEcpmPrice, null);
         }
 
         tryLoadCount++;
@@ -563,7 +563,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     public void setParentAdLoaderStratifyGroup(AdLoaderStratifyGroup adLoaderStratifyGroup) {
         this.parentAdLoaderStratifyGroup = adLoaderStratifyGroup;
         StringBuilder builder = new StringBuilder();
-        ErrorFormatter.appendParts(builder, adLoaderStratifyGroup.groupTag, "");
+        ErrorFormatter.appendString(builder, adLoaderStratifyGroup.workerLog, "");
         AD_LOG_TAG = builder.append(source.getSourceType()).toString();
     }
 
@@ -713,8 +713,8 @@ public abstract class AdLoader extends LifeCycleLoader {
             AdStratifyGroup stratifyGroup = (AdStratifyGroup) adLoaderStratifyGroup;
             Objects.requireNonNull(stratifyGroup);
             markParentHasProcess();
-            if (stratifyGroup.biddingDone) {
-                stratifyGroup.onLateS2sLoaderResult(this);
+            if (stratifyGroup.loadFinished) {
+                stratifyGroup.onS2sLoaderResult(this);
             } else {
                 stratifyGroup.onS2sLoaderResult(this);
             }
@@ -898,7 +898,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                     StringDecoder.decode("");
 
                     if (parentAdLoaderStratifyGroup != null) {
-                        String shareGp = parentAdLoaderStratifyGroup.shareGroupId;
+                        String shareGp = parentAdLoaderStratifyGroup.sharePoolKey;
                         StringDecoder.decode("");
                     } else {
                         StringDecoder.decode("");
@@ -914,7 +914,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                     showAdWorker = getTargetWorker();
                 }
 
-                long showTime = showAdWorker.getCallShowTime(showAdWorker.getAdLoaderStratifyGroup().callShowKey);
+                long showTime = showAdWorker.getCallShowTime(showAdWorker.getAdLoaderStratifyGroup().groupName);
 
                 mStatisticsAdBean.setBeforeShowTime(showTime);
 
@@ -978,7 +978,7 @@ public abstract class AdLoader extends LifeCycleLoader {
 
         if (tempAdWorker != null) {
 
-            AdLoader cachedLoader = AdCachePool.getPoolConfig().getCachedLoader(tempAdWorker.getNormalCacheKey());
+            AdLoader cachedLoader = AdCachePool.getPoolConfig().peekLoader(tempAdWorker.getNormalCacheKey());
             StringDecoder.decode("");
 
             if (cachedLoader == null) {
@@ -1062,7 +1062,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 } else {
                     StringDecoder.decode("");
 
-                    fetchedLoader = AdCachePool.getPoolConfig().getCachedLoader(tempAdWorker.getNormalCacheKey());
+                    fetchedLoader = AdCachePool.getPoolConfig().peekLoader(tempAdWorker.getNormalCacheKey());
                     if (fetchedLoader == null) {
                         StringDecoder.decode("");
                     } else {
@@ -1116,7 +1116,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 if (getTransparentStatistics() != null) {
                     extraMap.putAll(getTransparentStatistics());
                 }
-                AdStatsReporter.getInstance(this.application).reportExposure(this.sceneAdId, getSource().getSourceType(), this.positionId, this.adStyle, extraMap);
+                AdStatsReporter.getInstance(this.application).reportAdEvent(this.sceneAdId, getSource().getSourceType(), this.positionId, this.adStyle, extraMap);
 
             } catch (Exception ignore) {
                 ignore.printStackTrace();
@@ -1291,7 +1291,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     }
 
     protected void debugToast(String msg) {
-        if (AdSdkManager.isDebugMode()) {
+        if (AdSdkManager.isDebug()) {
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         }
     }
@@ -1430,7 +1430,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     private void assertAdSourceType() {
         AdSourceType adSourceType = getAdSourceType();
         if (adSourceType == null) {
-            adSourceType = AdSourceTypeMap.resolve(this);
+            adSourceType = AdSourceTypeMap.getAdSourceType(this);
         }
 
         if (adSourceType == AdSourceType.OTHER) {
@@ -1454,11 +1454,11 @@ public abstract class AdLoader extends LifeCycleLoader {
                     mStatisticsAdBean.setImpressionType(impressionType);
                     mStatisticsAdBean.setImpressionOrder(impressionOrder);
                     AdWorker worker = getShowCacheAdWorker() != null ? getShowCacheAdWorker() : this.mTargetWorker;
-                    AdStatisticsReporter2.reportShowResult(mStatisticsAdBean, worker.getAdPrepareGetStatisticsBean(), 200, "");
+                    AdStatisticsReporter2.reportAdImpression(mStatisticsAdBean, worker.getAdPrepareGetStatisticsBean(), 200, "");
                 }
 
-                AdStatsReporter.getInstance(this.application).reportUroiAd(mCsjCallbackId, this.positionId, UROIAdEnum.Operate.ad_show, getSource().getSourceType(), mEcpmPrice, nativeAdData == null ? null : nativeAdData.getTitle());
-                int statFlag = AdSdkManager.statFlag;
+                AdStatsReporter.getInstance(this.application).reportUroiAd(mCsjCallbackId, this.positionId, UROIAdEnum$Operate.ad_show, getSource().getSourceType(), mEcpmPrice, nativeAdData == null ? null : nativeAdData.getTitle());
+                int statFlag = AdSdkManager.DEFAULT_FLAG;
 
             } catch (Exception ignore) {
                 ignore.printStackTrace();
@@ -1488,7 +1488,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 }
 
                 //点击广告成功
-                AdStatsReporter.getInstance(this.application).reportUroiAd(mCsjCallbackId, this.positionId, UROIAdEnum.Operate.ad_click, getSource().getSourceType(), mEcpmPrice, nativeAdData == null ? null : nativeAdData.getTitle());
+                AdStatsReporter.getInstance(this.application).reportUroiAd(mCsjCallbackId, this.positionId, UROIAdEnum$Operate.ad_click, getSource().getSourceType(), mEcpmPrice, nativeAdData == null ? null : nativeAdData.getTitle());
 
             } catch (Exception ignore) {
                 ignore.printStackTrace();
@@ -1502,9 +1502,9 @@ public abstract class AdLoader extends LifeCycleLoader {
      */
     protected void doAdLoadStatistics() {
         if (getSource() != null) {
-            AdStatisticsReporter2.reportLoadResult(mStatisticsAdBean, 200, "");
+            AdStatisticsReporter2.reportSourceRequest(mStatisticsAdBean, 200, "");
 
-            AdStatsReporter.getInstance(this.application).reportUroiAd(mCsjCallbackId, this.positionId, UROIAdEnum.Operate.ad_fill, getSource().getSourceType(), mEcpmPrice, null);
+            AdStatsReporter.getInstance(this.application).reportUroiAd(mCsjCallbackId, this.positionId, UROIAdEnum$Operate.ad_fill, getSource().getSourceType(), mEcpmPrice, null);
 
         }
     }
@@ -1538,7 +1538,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 mStatisticsAdBean.setImpressionOrder(impressionOrder);
                 mStatisticsAdBean.setFinishRequestTime(SystemClock.uptimeMillis());
                 AdWorker worker = getShowCacheAdWorker() != null ? getShowCacheAdWorker() : mTargetWorker;
-                AdStatisticsReporter2.reportShowResult(mStatisticsAdBean, worker.getAdPrepareGetStatisticsBean(), code, message);
+                AdStatisticsReporter2.reportAdImpression(mStatisticsAdBean, worker.getAdPrepareGetStatisticsBean(), code, message);
             }
         }
     }
@@ -1607,7 +1607,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     private AdSourceType getAdSourceTypeSafe() {
         AdSourceType ret = getAdSourceType();
         if (ret == null) {
-            ret = AdSourceTypeMap.resolve(this);
+            ret = AdSourceTypeMap.getAdSourceType(this);
         }
         return ret;
     }
@@ -1891,7 +1891,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     }
 
     public void setLimitConfig(PositionConfigBean bean) {
-        AdStatisticsReporter2.applyLimitConfig(mStatisticsAdBean, bean);
+        AdStatisticsReporter2.applyPositionLimits(mStatisticsAdBean, bean);
         mStatisticsAdBean.setUseLocalStg(bean.isCache());
     }
 
@@ -1943,7 +1943,7 @@ public abstract class AdLoader extends LifeCycleLoader {
 
             doAdClickStatistics(mSceneAdRequest);
 
-            InstallTracker.getInstance().track(AdSnapshot.create(AdLoader.this.mStatisticsAdBean));
+            InstallTracker.getInstance().addPending(AdSnapshot.fromBean(AdLoader.this.mStatisticsAdBean));
 
 
             if (67108864L > System.currentTimeMillis()) {
@@ -2106,17 +2106,17 @@ public abstract class AdLoader extends LifeCycleLoader {
                 return;
             }
 
-            AdLoadCounter.getInstance().recordShow(AdLoader.this);
+            AdLoadCounter.getInstance().recordLoad(AdLoader.this);
 
-            mStatisticsAdBean.setTodayImpTimes(AdLoadCounter.getInstance().getTodayImpTimes(positionType));
-            mStatisticsAdBean.setTotalImpTimes(AdLoadCounter.getInstance().getTotalImpTimes(positionType));
+            mStatisticsAdBean.setTodayImpTimes(AdLoadCounter.getInstance().getPositionDayCount(positionType));
+            mStatisticsAdBean.setTotalImpTimes(AdLoadCounter.getInstance().getPositionTotal(positionType));
 
-            ImpressionLimitManager.recordImpression(AdLoader.this);
+            ImpressionLimitManager.recordShow(AdLoader.this);
 
             AdLoaderDispatcher.getInstance().dispatchLoad(AdLoader.this);
 
             if (needRecordShowCount) {
-                AdLoadCounter.getInstance().recordShowCount(recordShowCountKey);
+                AdLoadCounter.getInstance().incrementDailyCount(recordShowCountKey);
             } else {
                 StringDecoder.decode("");
                 StringDecoder.decode("");

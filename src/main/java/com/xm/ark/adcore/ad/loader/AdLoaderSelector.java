@@ -7,8 +7,8 @@ import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.loader.cache.AdCachePool;
 import com.xm.ark.adcore.ad.loader.cache.AdCacheStore;
-import com.xm.ark.adcore.ad.loader.cache.AdCodeShareCachePool;
-import com.xm.ark.adcore.ad.loader.cache.AdLoaderCachePool;
+import com.xm.ark.adcore.ad.loader.cache.AdCachePool2;
+import com.xm.ark.adcore.ad.loader.cache.AdCachePool3;
 import com.xm.ark.adcore.ad.loader.cache.EcpmOrderedLoader;
 import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
@@ -160,18 +160,18 @@ public class AdLoaderSelector {
                         }else {
                             if (Objects.isNull(biddingEcpmLoader)) {
                                 biddingEcpmLoader = new FillAdLoader(adRequestConfig);
-                                biddingEcpmLoader.bestWaitingTime = overTime;
+                                biddingEcpmLoader.timestamp = overTime;
                             }
                             biddingEcpmLoader.appendLoader(adLoader);
-                            adLoader.getStatisticsAdBean().setStratifyBestWaiting(biddingEcpmLoader.bestWaitingTime);
+                            adLoader.getStatisticsAdBean().setStratifyBestWaiting(biddingEcpmLoader.timestamp);
                         }
                     } else {
                         if (Objects.isNull(biddingDataLoader)) {
                             biddingDataLoader = new StratifyAdLoaderGroup(adRequestConfig);
-                            biddingDataLoader.bestWaitingTime = overTime;
+                            biddingDataLoader.timestamp = overTime;
                         }
                         biddingDataLoader.appendLoader(adLoader);
-                        adLoader.getStatisticsAdBean().setStratifyBestWaiting(biddingDataLoader.bestWaitingTime);
+                        adLoader.getStatisticsAdBean().setStratifyBestWaiting(biddingDataLoader.timestamp);
                     }
                 }
             }
@@ -261,7 +261,7 @@ public class AdLoaderSelector {
                                     int maxShowCount = configItem.getMaxShowCount();
                                     StringDecoder.decode("");
                                     StringDecoder.decode("");
-                                    int showCount = AdComponentRecordHandler.getInstance().getShowCountFromCache(configItemKey);
+                                    int showCount = AdLoadCounter.getInstance().getDailyCount(configItemKey);
                                     StringDecoder.decode("");
                                     StringDecoder.decode("");
 
@@ -330,22 +330,22 @@ public class AdLoaderSelector {
                             CacheFillAdLoader cacheFillAdLoader = new CacheFillAdLoader(adRequestConfig);
                             // 竞价组观察分层组
                             if (!Objects.isNull(biddingEcpmLoader)) {
-                                if (cacheFillAdLoader.loaderObservable == null) {
-                                    cacheFillAdLoader.loaderObservable = new AbstractAdChainLoader.LoaderObservable();
+                                if (cacheFillAdLoader.eventNotifier == null) {
+                                    cacheFillAdLoader.eventNotifier = new AbstractAdChainLoader.EventNotifier();
                                 }
-                                cacheFillAdLoader.loaderObservable.addObserver(biddingEcpmLoader);
+                                cacheFillAdLoader.eventNotifier.addObserver(biddingEcpmLoader);
                             }
-                            cacheFillAdLoader.bestWaitingTime = overTime;
+                            cacheFillAdLoader.timestamp = overTime;
                             currentRequestLoader = cacheFillAdLoader;
                         } else {
                             currentRequestLoader = new StratifyAdLoader(adRequestConfig);
                             if (!Objects.isNull(biddingDataLoader)) {
-                                if (currentRequestLoader.loaderObservable == null) {
-                                    currentRequestLoader.loaderObservable = new AbstractAdChainLoader.LoaderObservable();
+                                if (currentRequestLoader.eventNotifier == null) {
+                                    currentRequestLoader.eventNotifier = new AbstractAdChainLoader.EventNotifier();
                                 }
-                                currentRequestLoader.loaderObservable.addObserver(biddingDataLoader);
+                                currentRequestLoader.eventNotifier.addObserver(biddingDataLoader);
                             }
-                            currentRequestLoader.bestWaitingTime = overTime;
+                            currentRequestLoader.timestamp = overTime;
                         }
 
                         //head
@@ -357,14 +357,14 @@ public class AdLoaderSelector {
                             if (currentRequestLoader.getClass() != prevRequestLoader.getClass()) {
                                 throw new IllegalArgumentException(StringDecoder.decode(""));
                             }
-                            prevRequestLoader.nextLoaderGroup = currentRequestLoader;
+                            prevRequestLoader.parentGroup = currentRequestLoader;
                         }
                         prevRequestLoader = currentRequestLoader;
                         index = currentIndex;
                     }
 
                     currentRequestLoader.appendLoader(adLoader);
-                    adLoader.getStatisticsAdBean().setStratifyBestWaiting(currentRequestLoader.bestWaitingTime);
+                    adLoader.getStatisticsAdBean().setStratifyBestWaiting(currentRequestLoader.timestamp);
                 }
             }
         }
@@ -390,7 +390,7 @@ public class AdLoaderSelector {
         if (!isBidding) {
             if (biddingDataLoader != null) {
                 if (null != requestChainHead) {
-                    biddingDataLoader.subGroup = requestChainHead;
+                    biddingDataLoader.mSubGroup = requestChainHead;
                 }
                 if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("code to eat roast chicken");
@@ -400,7 +400,7 @@ public class AdLoaderSelector {
         } else {
             if (biddingEcpmLoader != null) {
                 if (null != requestChainHead) {
-                    biddingEcpmLoader.subGroup = requestChainHead;
+                    biddingEcpmLoader.mSubGroup = requestChainHead;
                 }
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
@@ -584,7 +584,7 @@ public class AdLoaderSelector {
         AdLoader highEcpmLoader = null;
         if (positionConfig != null && positionConfig.isEnableCacheHighEcpmAdPool()) {
             StringDecoder.decode("");
-            highEcpmLoader = ((AdLoaderCachePool) AdCachePool.getPoolStrategy()).acquireLoader(highEcpmPoolCacheKey, currentAd, loadIfMiss);
+            highEcpmLoader = ((AdCachePool3) AdCachePool.getPoolStrategy()).acquireLoader(highEcpmPoolCacheKey, currentAd, loadIfMiss);
             if (highEcpmLoader != null) {
                 StringDecoder.decode("");
                 highEcpmLoader.getPositionId();
@@ -603,7 +603,7 @@ public class AdLoaderSelector {
         final boolean codeShareEnabled = AdConfigManager.isCodeShareEnabled();
         if (codeShareEnabled) {
             StringDecoder.decode("");
-            shareLoader = ((AdCodeShareCachePool) AdCachePool.getPoolLogger()).fetchLoader(
+            shareLoader = ((AdCachePool2) AdCachePool.getPoolLogger()).fetchSceneLoader(
                     adCodeSharePoolCacheKey, positionId, worker.getVAdPosId(), currentAd, loadIfMiss);
             if (shareLoader != null) {
                 StringDecoder.decode("");
@@ -621,7 +621,7 @@ public class AdLoaderSelector {
         AdLoader normalLoader = null;
         if (positionConfig != null && positionConfig.isEnableCache()) {
             StringDecoder.decode("");
-            normalLoader = AdCachePool.getPoolConfig().acquireLoader(normalCacheKey, currentAd, loadIfMiss);
+            normalLoader = AdCachePool.getPoolConfig().fetchLoader(normalCacheKey, currentAd, loadIfMiss);
             if (normalLoader != null) {
                 StringDecoder.decode("");
                 normalLoader.getPositionId();
@@ -710,7 +710,7 @@ public class AdLoaderSelector {
         AdLoader[] afterCallHighEcpmLoaders = null;
         if (positionConfig != null && positionConfig.isEnableCacheHighEcpmAdPool()) {
             StringDecoder.decode("");
-            afterCallHighEcpmLoaders = ((AdLoaderCachePool) AdCachePool.getPoolStrategy()).fetchLoaders(highEcpmPoolCacheKey, currentAd, loadIfMiss);
+            afterCallHighEcpmLoaders = ((AdCachePool3) AdCachePool.getPoolStrategy()).acquireLoaders(highEcpmPoolCacheKey, currentAd, loadIfMiss);
             if (afterCallHighEcpmLoaders[0] != null) {
                 StringDecoder.decode("");
                 afterCallHighEcpmLoaders[0].getPositionId();
@@ -727,7 +727,7 @@ public class AdLoaderSelector {
         AdLoader[] afterCallShareLoaders = null;
         if (AdConfigManager.isCodeShareEnabled()) {
             StringDecoder.decode("");
-            afterCallShareLoaders = ((AdCodeShareCachePool) AdCachePool.getPoolLogger()).fetchLoaderArray(
+            afterCallShareLoaders = ((AdCachePool2) AdCachePool.getPoolLogger()).fetchLoaders(
                     adCodeSharePoolCacheKey,
                     positionId, worker.getVAdPosId(),
                     currentAd, loadIfMiss);

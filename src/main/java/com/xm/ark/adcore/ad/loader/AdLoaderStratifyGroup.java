@@ -151,14 +151,14 @@ public abstract class AdLoaderStratifyGroup {
             return false;
         }
 
-        AdLoader lastShareCacheKey = ((AdCachePool2) AdCachePool.getInstance()).fetchLoader(worker.getAdCodeSharePoolCacheKey(), worker.getPosition(), worker.getVAdPosId());
+        AdLoader lastShareCacheKey = ((AdCachePool2) AdCachePool.getPoolLogger()).fetchLoader(worker.getAdCodeSharePoolCacheKey(), worker.getPosition(), worker.getVAdPosId());
 
         // 此时已经有缓存1，但是对不上当前的worker信息，说明1是其他广告源的
         if (lastShareCacheKey != null) {
             if (lastShareCacheKey.getTargetWorker() != worker) {
                 StringDecoder.decode("");
                 if (newLoader == null) {
-                    AdLoader temp = ((AdCachePool2) AdCachePool.getInstance()).obtainLoader(worker.getAdCodeSharePoolCacheKey(), worker.getPosition(), worker.getVAdPosId());
+                    AdLoader temp = ((AdCachePool2) AdCachePool.getPoolLogger()).obtainLoader(worker.getAdCodeSharePoolCacheKey(), worker.getPosition(), worker.getVAdPosId());
                     if (temp != null) {
                         StringDecoder.decode("");
                         debugLog.append(StringDecoder.decode(""));
@@ -169,7 +169,7 @@ public abstract class AdLoaderStratifyGroup {
                 } else {
                     if (newLoader.getEcpm() < lastShareCacheKey.getEcpm()) {
                         StringDecoder.decode("");
-                        AdLoader temp = ((AdCachePool2) AdCachePool.getInstance()).obtainLoader(worker.getAdCodeSharePoolCacheKey(), worker.getPosition(), worker.getVAdPosId());
+                        AdLoader temp = ((AdCachePool2) AdCachePool.getPoolLogger()).obtainLoader(worker.getAdCodeSharePoolCacheKey(), worker.getPosition(), worker.getVAdPosId());
                         if (temp != null) {
                             debugLog.append(StringDecoder.decode(""));
                             detachLoader(newLoader, true);
@@ -340,7 +340,7 @@ public abstract class AdLoaderStratifyGroup {
                     try {
                         object.put(StringDecoder.decode(""), 1);
                         object.put(StringDecoder.decode(""), log);
-                        AdStatisticsReporter2.reportEvent(StringDecoder.decode(""), object);
+                        AdStatisticsReporter2.sendEventAndUploadStatic(StringDecoder.decode(""), object);
                     } catch (JSONException e) {
                     }
                     if (67108864L > System.currentTimeMillis()) {

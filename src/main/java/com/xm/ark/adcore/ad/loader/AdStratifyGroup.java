@@ -187,7 +187,7 @@ public abstract class AdStratifyGroup
         StringDecoder.decode("");
         StringDecoder.decode("");
         startLoading();
-        setTopLoader(takeLoader);
+        mTopLoader = takeLoader;
         AdLoader takeLoader2 = takeLoader();
         if (takeLoader2 != null) {
             String logMessage2 = StringDecoder.decode("") + takeLoader2.getSceneAdId() + StringDecoder.decode("")
@@ -337,11 +337,11 @@ public abstract class AdStratifyGroup
             if (!z) {
                 return null;
             }
-            AdLoader cachedLoader = fetchCachedLoader(false);
+            AdLoader cachedLoader = getCachedLoader(false);
             if (cachedLoader != null) {
                 StringDecoder.decode("");
                 cachedLoader.getPositionId();
-                startIfReady(cachedLoader);
+                attachFirstLoader(cachedLoader);
                 return takeLoader();
             }
         }
@@ -488,7 +488,7 @@ public abstract class AdStratifyGroup
                                 this.debugLog.append(StringDecoder.decode(""));
                                 parentAdLoaderStratifyGroup.detachLoader(this.mTopLoader, false);
                             }
-                            startIfReady(this.mTopLoader);
+                            attachFirstLoader(this.mTopLoader);
                         }
                     } else {
                         StringBuilder builder = new StringBuilder();
@@ -513,7 +513,7 @@ public abstract class AdStratifyGroup
                             if (bestLoader.isBiddingMode() && bestLoader.isBiddingModeS2s()) {
                                 this.mBiddingWon = true;
                             }
-                            startIfReady(bestLoader);
+                            attachFirstLoader(bestLoader);
                         } else {
                             StringDecoder.decode("");
                             this.fromCachePool = true;
@@ -552,7 +552,7 @@ public abstract class AdStratifyGroup
                                     parentAdLoaderStratifyGroup2.detachLoader(this.mTopLoader, false);
                                 }
                             }
-                            startIfReady(this.mTopLoader);
+                            attachFirstLoader(this.mTopLoader);
                         }
                     } else {
                         if (beatsSubGroup) {
@@ -568,13 +568,13 @@ public abstract class AdStratifyGroup
                         if (bestLoader.isBiddingMode() && bestLoader.isBiddingModeS2s()) {
                             this.mBiddingWon = true;
                         }
-                        startIfReady(bestLoader);
+                        attachFirstLoader(bestLoader);
                     }
                 }
             } else {
                 StringDecoder.decode("");
                 if (this.mIsLastGroup) {
-                    setTopLoader(null);
+                    mTopLoader = null;
                     if (takeLoader() != null) {
                         this.started = true;
                         StringDecoder.decode("");
@@ -602,7 +602,7 @@ public abstract class AdStratifyGroup
                         parentAdLoaderStratifyGroup3.detachLoader(this.mTopLoader, false);
                     }
                 }
-                startIfReady(this.mTopLoader);
+                attachFirstLoader(this.mTopLoader);
             }
             if (!this.mSecondaryNotified) {
                 StringDecoder.decode("");
@@ -619,7 +619,7 @@ public abstract class AdStratifyGroup
                             }
                         }
                         clearLoaders(false);
-                        startIfReady(topSucceedLoader);
+                        attachFirstLoader(topSucceedLoader);
                         StringDecoder.decode("");
                         this.mSecondaryNotified = true;
                     }
@@ -663,7 +663,7 @@ public abstract class AdStratifyGroup
             }
             StringDecoder.decode("");
             StringDecoder.decode("");
-            setTopLoader(takeLoader);
+            mTopLoader = takeLoader;
             AdLoader takeLoader2 = takeLoader();
             if (takeLoader2 != null) {
                 StringDecoder.decode("");
@@ -675,7 +675,7 @@ public abstract class AdStratifyGroup
                 StringDecoder.decode("");
             }
             StringDecoder.decode("");
-            ThreadUtils.runInUIThread(new AdDispatchNotifier(this));
+            ThreadUtils.runInUIThread(new AdLoadedNotifier2(this));
             this.mLoadInProgress = true;
             AdWorker adWorker = this.worker;
             if (adWorker != null) {
@@ -780,7 +780,7 @@ public abstract class AdStratifyGroup
                 detachLoader(adLoader, false);
                 cacheLoader(this.cacheKey, adLoader);
                 this.debugLog.append(StringDecoder.decode(""));
-                removeLoader(adLoader);
+                loaderList.remove(adLoader);
             }
             AdLoader bestLoader = findBestSucceedLoader();
             if (bestLoader != null) {
@@ -792,7 +792,7 @@ public abstract class AdStratifyGroup
                 if (!this.mLoadInProgress) {
                     this.debugLog.append(StringDecoder.decode(""));
                     detachLoader(bestLoader, false);
-                    startIfReady(bestLoader);
+                    attachFirstLoader(bestLoader);
                 }
             }
             if (isBiddingReady()) {
@@ -928,7 +928,7 @@ public abstract class AdStratifyGroup
                     }
                     StringDecoder.decode("");
                     StringDecoder.decode("");
-                    setTopLoader(takeLoader);
+                    mTopLoader = takeLoader;
                     AdLoader takeLoader2 = takeLoader();
                     if (takeLoader2 != null) {
                         StringDecoder.decode("");
@@ -979,7 +979,7 @@ public abstract class AdStratifyGroup
             } else {
                 StringDecoder.decode("");
             }
-            handleLoaderResult();
+            handleBidResult();
             return;
         }
         boolean allFailed = false;
@@ -992,7 +992,7 @@ public abstract class AdStratifyGroup
                 StringDecoder.decode("");
                 this.debugLog.append(StringDecoder.decode(""));
                 detachLoader(bestLoader, false);
-                startIfReady(bestLoader);
+                attachFirstLoader(bestLoader);
             }
             if (isAllProcessed()) {
                 this.mMainHandler.removeCallbacksAndMessages(null);
@@ -1098,12 +1098,12 @@ public abstract class AdStratifyGroup
                     this.debugLog.append(StringDecoder.decode(""));
                     parentAdLoaderStratifyGroup.detachLoader(this.mTopLoader, false);
                 }
-                startIfReady(this.mTopLoader);
+                attachFirstLoader(this.mTopLoader);
             } else if (reachesFloor) {
                 if (findBestSucceedLoader.isBiddingMode() && findBestSucceedLoader.isBiddingModeS2s()) {
                     this.mBiddingWon = true;
                 }
-                startIfReady(findBestSucceedLoader);
+                attachFirstLoader(findBestSucceedLoader);
             } else {
                 if (!isBiddingReady()) {
                     StringDecoder.decode("");
@@ -1116,7 +1116,7 @@ public abstract class AdStratifyGroup
                         if (findBestSucceedLoader.isBiddingMode() && findBestSucceedLoader.isBiddingModeS2s()) {
                             this.mBiddingWon = true;
                         }
-                        startIfReady(findBestSucceedLoader);
+                        attachFirstLoader(findBestSucceedLoader);
                     } else {
                         StringDecoder.decode("");
                         findBestSucceedLoader.getEcpmByProperty();
@@ -1127,7 +1127,7 @@ public abstract class AdStratifyGroup
                             if (findBestSucceedLoader.isBiddingMode() && findBestSucceedLoader.isBiddingModeS2s()) {
                                 this.mBiddingWon = true;
                             }
-                            startIfReady(findBestSucceedLoader);
+                            attachFirstLoader(findBestSucceedLoader);
                         } else {
                             StringDecoder.decode("");
                             this.fromCachePool = true;
@@ -1139,13 +1139,13 @@ public abstract class AdStratifyGroup
                                     parentAdLoaderStratifyGroup2.detachLoader(this.mTopLoader, false);
                                 }
                             }
-                            startIfReady(this.mTopLoader);
+                            attachFirstLoader(this.mTopLoader);
                         }
                     }
                 } else {
                     StringDecoder.decode("");
                     if (this.mIsLastGroup) {
-                        setTopLoader(null);
+                        mTopLoader = null;
                         if (takeLoader() != null) {
                             StringDecoder.decode("");
                             ThreadUtils.runInUIThread(new LoadedCallbackRunnable(this));
@@ -1172,7 +1172,7 @@ public abstract class AdStratifyGroup
                             parentAdLoaderStratifyGroup3.detachLoader(this.mTopLoader, false);
                         }
                     }
-                    startIfReady(this.mTopLoader);
+                    attachFirstLoader(this.mTopLoader);
                 }
             }
             if (this.mBiddingWon) {
@@ -1239,7 +1239,7 @@ public abstract class AdStratifyGroup
                     StringDecoder.decode("");
                     findBestSucceedLoader.getEcpmByProperty();
                     StringDecoder.decode("");
-                    startIfReady(findBestSucceedLoader);
+                    attachFirstLoader(findBestSucceedLoader);
                     notifyBiddingResult();
                 } else {
                     StringDecoder.decode("");

@@ -12,6 +12,7 @@ import unnamed.AdStatisticsReporter2;
  * 分层组
  */
 public class AdStratifyGroup2 extends AdLoaderStratifyGroup {
+    protected boolean ready;
 
     public AdStratifyGroup2(AdRequestConfig requestConfig) {
         super(requestConfig);
@@ -193,9 +194,9 @@ public class AdStratifyGroup2 extends AdLoaderStratifyGroup {
         pickLoader.getPositionId();
         boolean hasImpressionLimit = ImpressionLimitManager.hasImpressionLimit(pickLoader);
         AdLoader pickLoader2 = pickLoader;
-        if (!this.biddingMode) {
+        if (!this.bidding) {
             // 非竞价模式：从缓存中找一个可替换的加载器
-            pickLoader2 = findCachedReplacement(pickLoader, hasImpressionLimit);
+            pickLoader2 = findCachedLoader(pickLoader, hasImpressionLimit);
             if (pickLoader2 != null) {
                 this.debugLog.append(StringDecoder.decode(""));
                 detachLoader(pickLoader, true);

@@ -17,13 +17,13 @@ public class CacheFillAdLoader extends AbstractAdChainLoader {
         String prefix = StringDecoder.decode("");
         String suffix = "";
 
-        if (AdCacheConfig.isPushCacheMode()) {
+        if (worker.isPushCacheMode()) {
             suffix = StringDecoder.decode("");
-        } else if (AdCacheConfig.isFillHighEcpmMode()) {
+        } else if (worker.isFillHighEcpmMode()) {
             suffix = StringDecoder.decode("");
-        } else if (AdCacheConfig.isFillVAdPosIdCacheMode()) {
+        } else if (worker.isFillVAdPosIdCacheMode()) {
             suffix = StringDecoder.decode("");
-        } else if (AdCacheConfig.isFillHighEcpmPoolMode()) {
+        } else if (worker.isFillHighEcpmPoolMode()) {
             suffix = StringDecoder.decode("");
             prefix = StringDecoder.decode("");
         }
@@ -52,11 +52,11 @@ public class CacheFillAdLoader extends AbstractAdChainLoader {
     protected void dispatchLoadedLoader(AdLoader curLoader) {
         StringDecoder.decode("");
         if (eventNotifier == null) {
-            AdCacheConfig.autoPutCache(cacheKey, curLoader);
+            worker.autoPutCache(cacheKey, curLoader);
         } else {
             debugLog.append(StringDecoder.decode(""));
             detachLoader(curLoader, false);
-            AdCacheConfig.autoPutCache(cacheKey, curLoader);
+            worker.autoPutCache(cacheKey, curLoader);
 
             insertLoader(curLoader);
         }

@@ -12,8 +12,8 @@ public final class FailCallbackTask implements Runnable {
             group.worker.appendDebugMessage(StringDecoder.decode(""));
         }
         StringDecoder.decode("");
-        if (group.listener != null) {
-            group.listener.onAdFailed(StringDecoder.decode(""));
+        if (group.adListener != null) {
+            group.adListener.onAdFailed(StringDecoder.decode(""));
         }
 
     }

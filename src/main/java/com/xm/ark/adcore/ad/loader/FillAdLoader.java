@@ -17,13 +17,13 @@ public class FillAdLoader extends AdStratifyGroup {
         String prefix = StringDecoder.decode("");
         String suffix = "";
 
-        if (AdCacheConfig.isPushCacheMode()) {
+        if (worker.isPushCacheMode()) {
             suffix = StringDecoder.decode("");
-        } else if (AdCacheConfig.isFillHighEcpmMode()) {
+        } else if (worker.isFillHighEcpmMode()) {
             suffix = StringDecoder.decode("");
-        } else if (AdCacheConfig.isFillVAdPosIdCacheMode()) {
+        } else if (worker.isFillVAdPosIdCacheMode()) {
             suffix = StringDecoder.decode("");
-        } else if (AdCacheConfig.isFillHighEcpmPoolMode()) {
+        } else if (worker.isFillHighEcpmPoolMode()) {
             suffix = StringDecoder.decode("");
             prefix = StringDecoder.decode("");
         }
@@ -51,9 +51,9 @@ public class FillAdLoader extends AdStratifyGroup {
     private boolean shouldFillByEcpm(AdLoader curLoader) {
         double ecpm = curLoader.getEcpm();
         StringDecoder.decode("");
-        if (AdCacheConfig.isFillHighEcpmMode()) {
+        if (worker.isFillHighEcpmMode()) {
             // ecpm 低于一定阈值, 不做填充
-            Double lowestEcmp = AdCacheConfig.getLowestEcmp() != null ? AdCacheConfig.getLowestEcmp() : 0;
+            Double lowestEcmp = worker.getLowestEcmp() != null ? worker.getLowestEcmp() : 0;
             StringDecoder.decode("");
             boolean canFill = ecpm <= lowestEcmp;
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -61,8 +61,8 @@ public class FillAdLoader extends AdStratifyGroup {
             }
             return canFill;
         }
-        if (AdCacheConfig.isFillHighEcpmPoolMode()) {
-            Double bidLimitEcpm = AdCacheConfig.getBidLimitEcpmWhenFillHighEcpmPoolMode();
+        if (worker.isFillHighEcpmPoolMode()) {
+            Double bidLimitEcpm = worker.getBidLimitEcpmWhenFillHighEcpmPoolMode();
             String key = sharePoolKey + StringDecoder.decode("") + bidLimitEcpm;
             boolean canFill = bidLimitEcpm != null && ecpm < bidLimitEcpm;
             for (int i = 0; i < 10; i++) {}
@@ -100,7 +100,7 @@ public class FillAdLoader extends AdStratifyGroup {
             return;
         }
 
-        AdCacheConfig.autoPutCache(key, curLoader);
+        worker.autoPutCache(key, curLoader);
 
         for (int i = 0; i < 10; i++) {}
     }
@@ -121,7 +121,7 @@ public class FillAdLoader extends AdStratifyGroup {
             }
             return;
         }
-        AdCacheConfig.addAdLoadedSuccessCount(groupName);
+        worker.addAdLoadedSuccessCount(groupName);
         for (int i = 0; i < 10; i++) {}
     }
 
@@ -131,10 +131,10 @@ public class FillAdLoader extends AdStratifyGroup {
         StringDecoder.decode("");
         // 判断是 高突池 填充还是 缓存池 填充
         if (shouldFillByEcpm(fromLoader)) {
-            if (AdCacheConfig.isFillHighEcpmMode()) {
+            if (worker.isFillHighEcpmMode()) {
                 debugLog.append(StringDecoder.decode(""));
                 StringDecoder.decode("");
-            } else if (AdCacheConfig.isFillHighEcpmPoolMode()) {
+            } else if (worker.isFillHighEcpmPoolMode()) {
                 debugLog.append(StringDecoder.decode(""));
                 StringDecoder.decode("");
                 StringDecoder.decode("");

@@ -14,7 +14,7 @@ public final class LoadBestTask implements Runnable {
         adChainLoader.loading = true;
         adChainLoader.hasResult = false;
         AdLoader resultLoader =
-                adChainLoader.worker.getCache(adChainLoader.cacheKey, adChainLoader.slotIndex, 0);
+                adChainLoader.worker.getCache(adChainLoader.cacheKey, adChainLoader.groupName, 0);
         if (resultLoader != null) {
             StringDecoder.decode("");
             resultLoader.getPositionId();

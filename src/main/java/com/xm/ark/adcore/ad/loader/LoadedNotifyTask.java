@@ -12,8 +12,8 @@ public final class LoadedNotifyTask implements Runnable {
         Objects.requireNonNull(this.host);
         StringDecoder.decode("");
         AbstractAdChainLoader adChainLoader = this.host;
-        if (adChainLoader.listener != null) {
-            adChainLoader.listener.onAdLoaded();
+        if (adChainLoader.adListener != null) {
+            adChainLoader.adListener.onAdLoaded();
         }
 
     }

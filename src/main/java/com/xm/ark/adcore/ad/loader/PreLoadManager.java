@@ -105,7 +105,7 @@ public class PreLoadManager {
         } else {
             posKey = vAdPosId;
         }
-        if (AdCachePool.getPoolConfig().isCacheFull(posKey)) {
+        if (AdCachePool.getPoolConfig().hasCache(posKey)) {
             StringDecoder.decode("");
             StringDecoder.decode("");
             positionList.remove(config);

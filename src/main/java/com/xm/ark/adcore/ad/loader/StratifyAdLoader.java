@@ -6,14 +6,14 @@ import android.os.Build;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.core.bean.ErrorInfo;
 
-import unnamed.StatisticsReporter;
+import unnamed.AdStatisticsReporter2;
 
 public class StratifyAdLoader extends AbstractAdChainLoader {
 
     public StratifyAdLoader(AdRequestConfig requestConfig) {
         super(requestConfig);
-        sharePoolKey = StringDecoder.decode("") + adPlatform + StringDecoder.decode("")
-                + requestConfig.getCacheKey() + StringDecoder.decode("") + sourceType + StringDecoder.decode("");
+        sharePoolKey = StringDecoder.decode("") + posKey + StringDecoder.decode("")
+                + requestConfig.getCacheKey() + StringDecoder.decode("") + priority + StringDecoder.decode("");
     }
 
     @Override
@@ -80,8 +80,8 @@ public class StratifyAdLoader extends AbstractAdChainLoader {
             adLoader.getPositionId();
             boolean hasLimitImp = ImpressionLimitManager.hasImpressionLimit(adLoader);
             AdLoader newLoader;
-            if (biddingEnabled) {
-                AdLoader[] cacheLoaders = AdLoaderSelector.fetchCandidatesFromCache(adPlatform, worker, adLoader, hasLimitImp, false);
+            if (bidding) {
+                AdLoader[] cacheLoaders = AdLoaderSelector.fetchCandidatesFromCache(posKey, worker, adLoader, hasLimitImp, false);
                 newLoader = cacheLoaders[0];
                 AdLoader cacheLoader = cacheLoaders[1];
                 if (newLoader != null) {
@@ -96,7 +96,7 @@ public class StratifyAdLoader extends AbstractAdChainLoader {
                         worker.refreshCacheToAdCachePool(cacheKey);
                     }
                     if (ImpressionLimitManager.isWithinInterval(adLoader)) {
-                        StatisticsReporter.reportAdPlacement(adLoader.getStatisticsAdBean(), 1);
+                        AdStatisticsReporter2.reportAdPlacement(adLoader.getStatisticsAdBean(), 1);
                     }
                     StringDecoder.decode("");
                     newLoader.getEcpm();
@@ -108,7 +108,7 @@ public class StratifyAdLoader extends AbstractAdChainLoader {
                     if (ImpressionLimitManager.isWithinInterval(adLoader)) {
                         StringDecoder.decode("");
                         StringDecoder.decode("");
-                        StatisticsReporter.reportAdPlacement(adLoader.getStatisticsAdBean(), 1);
+                        AdStatisticsReporter2.reportAdPlacement(adLoader.getStatisticsAdBean(), 1);
                         if (!adLoader.isCache()) {
                             debugLog.append(StringDecoder.decode(""));
                             detachLoader(adLoader, true);
@@ -118,7 +118,7 @@ public class StratifyAdLoader extends AbstractAdChainLoader {
                             StringDecoder.decode("");
                             adLoader.subCacheQuoteCount();
                         }
-                        isRequestRunning = false;
+                        adDispatched = false;
                         if (adListener != null) {
                             adListener.onAdShowFailed(new ErrorInfo(-500, StringDecoder.decode("")));
                         }
@@ -151,7 +151,7 @@ public class StratifyAdLoader extends AbstractAdChainLoader {
                     if (ImpressionLimitManager.isWithinInterval(adLoader)) {
                         StringDecoder.decode("");
                         StringDecoder.decode("");
-                        StatisticsReporter.reportAdPlacement(adLoader.getStatisticsAdBean(), 1);
+                        AdStatisticsReporter2.reportAdPlacement(adLoader.getStatisticsAdBean(), 1);
                         if (!adLoader.isCache()) {
                             debugLog.append(StringDecoder.decode(""));
                             detachLoader(adLoader, true);
@@ -161,7 +161,7 @@ public class StratifyAdLoader extends AbstractAdChainLoader {
                             StringDecoder.decode("");
                             adLoader.subCacheQuoteCount();
                         }
-                        isRequestRunning = false;
+                        adDispatched = false;
                         if (adListener != null) {
                             adListener.onAdShowFailed(new ErrorInfo(-500, StringDecoder.decode("")));
                         }
@@ -182,7 +182,7 @@ public class StratifyAdLoader extends AbstractAdChainLoader {
             parentGroup.showAd(activity, sceneAdId);
         } else {
             StringDecoder.decode("");
-            isRequestRunning = false;
+            adDispatched = false;
             int errorCode;
             String errorMsg;
             if (worker.hasUploadUnit(groupName)) {

@@ -15,9 +15,9 @@ public class StratifyAdLoaderGroup extends AdStratifyGroup {
 
     public StratifyAdLoaderGroup(AdRequestConfig adRequestConfig) {
         super(adRequestConfig);
-        this.groupKey = StringDecoder.decode("") + positionKey + StringDecoder.decode("")
+        this.sharePoolKey = StringDecoder.decode("") + posKey + StringDecoder.decode("")
                 + adRequestConfig.getCacheKey() + StringDecoder.decode("")
-                + sourceTag + StringDecoder.decode("");
+                + priority + StringDecoder.decode("");
     }
 
     @Override
@@ -51,7 +51,7 @@ public class StratifyAdLoaderGroup extends AdStratifyGroup {
                 }
 
                 if (newTopCacheLoader != null) {
-                    logBuilder.append(StringDecoder.decode(""));
+                    debugLog.append(StringDecoder.decode(""));
                     detachLoader(currentLoader, true);
                     insertLoader(newTopCacheLoader);
                     showAd(activity, viewGroupId);
@@ -60,8 +60,8 @@ public class StratifyAdLoaderGroup extends AdStratifyGroup {
                     // 弹出缓存也没数据了，直接失败
                     currentLoader.showFailStat(StringDecoder.decode(""));
                     ErrorInfo errorInfo = new ErrorInfo(503, StringDecoder.decode(""));
-                    if (listener != null) {
-                        listener.onAdShowFailed(errorInfo);
+                    if (adListener != null) {
+                        adListener.onAdShowFailed(errorInfo);
                     }
                 }
                 if (67108864L > System.currentTimeMillis()) {
@@ -76,10 +76,10 @@ public class StratifyAdLoaderGroup extends AdStratifyGroup {
 
             boolean topLoaderLimited = ImpressionLimitManager.hasImpressionLimit(currentLoader);
             AdLoader candidateCurrentLoader;
-            if (useSelector) {
+            if (bidding) {
                 // 通过候选器选择最优广告
                 AdLoader candidateTopCacheLoader;
-                AdLoader[] bestCandidates = AdLoaderSelector.fetchCandidatesFromCache(positionKey, worker, currentLoader, topLoaderLimited, false);
+                AdLoader[] bestCandidates = AdLoaderSelector.fetchCandidatesFromCache(posKey, worker, currentLoader, topLoaderLimited, false);
                 candidateCurrentLoader = bestCandidates[0];
                 candidateTopCacheLoader = bestCandidates[1];
 
@@ -89,7 +89,7 @@ public class StratifyAdLoaderGroup extends AdStratifyGroup {
                         currentLoader.subCacheQuoteCount();
                     }
 
-                    logBuilder.append(StringDecoder.decode(""));
+                    debugLog.append(StringDecoder.decode(""));
                     detachLoader(currentLoader, true);
                     insertLoader(candidateCurrentLoader);
                     if (!currentLoader.isCache()) {
@@ -110,7 +110,7 @@ public class StratifyAdLoaderGroup extends AdStratifyGroup {
                     if (ImpressionLimitManager.isWithinInterval(currentLoader)) {
                         StringDecoder.decode("");
                         StringDecoder.decode("");
-                        isShowing = false;
+                        mLoadInProgress = false;
                         AdStatisticsReporter2.reportAdPlacement(currentLoader.getStatisticsAdBean(), 1);
                         if (!currentLoader.isCache()) {
                             worker.autoPutCache(cacheKey, currentLoader);
@@ -119,8 +119,8 @@ public class StratifyAdLoaderGroup extends AdStratifyGroup {
                             StringDecoder.decode("");
                             currentLoader.subCacheQuoteCount();
                         }
-                        if (listener != null) {
-                            listener.onAdShowFailed(new ErrorInfo(-500,
+                        if (adListener != null) {
+                            adListener.onAdShowFailed(new ErrorInfo(-500,
                                     StringDecoder.decode("")));
                         }
                         for (int i = 0; i < 10; i++) {
@@ -155,16 +155,16 @@ public class StratifyAdLoaderGroup extends AdStratifyGroup {
 
                 if (cResult < 0) {
                     // 替换最优缓存数据
-                    logBuilder.append(StringDecoder.decode(""));
+                    debugLog.append(StringDecoder.decode(""));
                     detachLoader(topCacheLoader, true);
                     insertLoader(topCacheLoader);
                     currentLoader = topCacheLoader;
                 }
 
                 // 判断曝光限制，取可替换展示的广告
-                candidateCurrentLoader = pickReplacementLoader(currentLoader, topLoaderLimited);
+                candidateCurrentLoader = findCachedLoader(currentLoader, topLoaderLimited);
                 if (candidateCurrentLoader != null) {
-                    logBuilder.append(StringDecoder.decode(""));
+                    debugLog.append(StringDecoder.decode(""));
                     detachLoader(currentLoader, true);
                     insertLoader(candidateCurrentLoader);
                     if (!currentLoader.isCache()) {
@@ -181,7 +181,7 @@ public class StratifyAdLoaderGroup extends AdStratifyGroup {
                     if (ImpressionLimitManager.isWithinInterval(currentLoader)) {
                         StringDecoder.decode("");
                         StringDecoder.decode("");
-                        isShowing = false;
+                        mLoadInProgress = false;
                         AdStatisticsReporter2.reportAdPlacement(currentLoader.getStatisticsAdBean(), 1);
                         if (!currentLoader.isCache()) {
                             worker.autoPutCache(cacheKey, currentLoader);
@@ -190,8 +190,8 @@ public class StratifyAdLoaderGroup extends AdStratifyGroup {
                             StringDecoder.decode("");
                             currentLoader.subCacheQuoteCount();
                         }
-                        if (listener != null) {
-                            listener.onAdShowFailed(new ErrorInfo(-500,
+                        if (adListener != null) {
+                            adListener.onAdShowFailed(new ErrorInfo(-500,
                                     StringDecoder.decode("")));
                         }
                         if (67108864L > System.currentTimeMillis()) {
@@ -205,19 +205,19 @@ public class StratifyAdLoaderGroup extends AdStratifyGroup {
             }
 
             // 到此处 candidateCurrentLoader 为最终展示的广告
-            AdLoader targetSubGroup = candidateCurrentLoader.toEntity(context, worker, positionConfig, workerParams, listener);
+            AdLoader targetSubGroup = candidateCurrentLoader.toEntity(context, worker, workerParams, groupName, adListener);
             targetSubGroup.setParentAdLoaderStratifyGroup(this);
             targetSubGroup.show(activity, viewGroupId);
         } else {
             StringDecoder.decode("");
-            isShowing = false;
+            mLoadInProgress = false;
 
-            ErrorInfo errorInfo = worker.hasUploadUnit(workerParams) ?
+            ErrorInfo errorInfo = worker.hasUploadUnit(groupName) ?
                     new ErrorInfo(509, StringDecoder.decode(""))
                     :
                     new ErrorInfo(500, StringDecoder.decode(""));
-            if (listener != null) {
-                listener.onAdShowFailed(errorInfo);
+            if (adListener != null) {
+                adListener.onAdShowFailed(errorInfo);
             }
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -230,7 +230,7 @@ public class StratifyAdLoaderGroup extends AdStratifyGroup {
         if (newLoader != null) {
             if (newLoader.getParentAdLoaderStratifyGroup() != null) {
                 // 已关联到其他分层组的广告，先从该组移除
-                logBuilder.append(StringDecoder.decode(""));
+                debugLog.append(StringDecoder.decode(""));
                 newLoader.getParentAdLoaderStratifyGroup().detachLoader(newLoader, true);
             }
 
@@ -241,7 +241,7 @@ public class StratifyAdLoaderGroup extends AdStratifyGroup {
         }
 
         if (!oldLoader.isCache()) {
-            logBuilder.append(StringDecoder.decode(""));
+            debugLog.append(StringDecoder.decode(""));
             detachLoader(oldLoader, true);
             // 保存到缓存池中
             worker.autoPutCache(cacheKey, oldLoader);
@@ -265,7 +265,7 @@ public class StratifyAdLoaderGroup extends AdStratifyGroup {
                 if (cacheLoader != null) {
                     StringDecoder.decode("");
                     cacheLoader.getPositionId();
-                    logBuilder.append(StringDecoder.decode(""));
+                    debugLog.append(StringDecoder.decode(""));
                     detachLoader(loader, true);
                     insertLoader(cacheLoader);
                     boolean ready = isReady();

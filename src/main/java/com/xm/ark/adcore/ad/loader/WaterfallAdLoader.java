@@ -30,7 +30,7 @@ public class WaterfallAdLoader extends BaseSourceAdLoader {
 
     @Override
     public void loadAfterInit() {
-        StringBuilder sb = ErrorFormatter.startBuilder("");
+        StringBuilder sb = ErrorFormatter.newBuilder("");
         sb.append(StringDecoder.decode(""));
         ErrorFormatter.appendWithSuffix(sb, adType, "");
         ErrorFormatter.appendValueWithSuffix(sb, sourceType, "");

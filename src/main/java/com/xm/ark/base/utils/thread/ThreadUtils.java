@@ -27,6 +27,15 @@ public final class ThreadUtils {
         UI.post(task);
     }
 
+    /** Runs the task on the main thread: at once when called there and not asked to post it, else posted. */
+    public static void runInUIThread(Runnable task, boolean post) {
+        if (!post && Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            UI.post(task);
+        }
+    }
+
     public static void runInUIThreadDelayed(Runnable task, long delayMillis) {
         UI.postDelayed(task, delayMillis);
     }

@@ -21,7 +21,7 @@ import unnamed.ErrorFormatter;
 public final class AdCachePool2 extends AdCachePool implements ScheduledCacheOperate {
 
     public AdCachePool2() {
-        tag = tag + StringDecoder.decode("");
+        cachePrefix = cachePrefix + StringDecoder.decode("");
     }
 
     public AdLoader fetchLoader(String moduleId, @Nullable String adLoaderKey, @Nullable String sceneCacheKey) {
@@ -94,7 +94,7 @@ public final class AdCachePool2 extends AdCachePool implements ScheduledCacheOpe
             NavigableSet<AdCacheEntry> cacheSet = cachePools.get(key);
             Set<AdCacheEntry> tempSet = cacheSet;
             evictExpired(cacheSet);
-            if (AdSdkManager.isDebugMode()) {
+            if (AdSdkManager.isDebug()) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 tempSet.toString();

@@ -14,7 +14,7 @@ import java.util.Set;
 public final class AdLoaderCache extends AdCachePool implements ICacheOperate {
 
     public AdLoaderCache() {
-        tag = tag + StringDecoder.decode("");
+        cachePrefix = cachePrefix + StringDecoder.decode("");
     }
 
     public AdLoaderCache(String testSubDir) {
@@ -131,7 +131,7 @@ public final class AdLoaderCache extends AdCachePool implements ICacheOperate {
                         StringDecoder.decode("");
                         sharedLoader.getEcpm();
                         StringDecoder.decode("");
-                        ScheduledCacheOperate sharedPool = AdCachePool.PoolHolder.getSharedPool();
+                        ScheduledCacheOperate sharedPool = AdCachePool.getPoolLogger();
                         ((AdCachePool2) sharedPool).put(String.valueOf(adType), loaderEntry.loader);// 移入分享池
                         highPriorityEntries.add(loaderEntry);
                     } else if (!sharedLoader.isEnablePutSharePool()) {

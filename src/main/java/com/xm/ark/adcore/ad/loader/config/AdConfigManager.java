@@ -4,6 +4,10 @@ import com.alibaba.fastjson.JSON;
 import com.xm.ark.adcore.ad.loader.cache.AdCacheStore;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 
+import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.ad.loader.PreLoadManager;
+import com.xm.ark.adcore.core.AdSdkManager;
+
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
@@ -23,6 +27,7 @@ public class AdConfigManager {
     /** position ids already looked up by product id */
     private final Map<String, String> sourceCache = new ConcurrentHashMap<>();
     private volatile GlobalConfigBean globalConfig;
+    private volatile boolean preloadStarted;
 
     private AdConfigManager() {
         Map<String, String> saved = AdCacheStore.loadStringMap();
@@ -143,6 +148,22 @@ public class AdConfigManager {
         return frequency != null && frequency.shareStatus;
     }
 
+    /** the code share pool follows the share switch */
+    public static boolean isCodeShareEnabled() {
+        return isShareOpen();
+    }
+
+    /** without the bid cache, the share pool keeps no bidding (priority 0) ads */
+    public boolean isPriorityFilterEnabled() {
+        return !isPriorityCacheEnabled();
+    }
+
+    /** only the special user group uploads statistics */
+    public boolean isLoadFailStatEnabled() {
+        GlobalConfigBean config = globalConfig;
+        return config != null && config.onlySpecialGroupUploadStatistics == 1;
+    }
+
     public static boolean isSharePoolEnabled() {
         return isShareOpen();
     }
@@ -165,6 +186,29 @@ public class AdConfigManager {
     public boolean isPriorityCacheEnabled() {
         GlobalConfigBean.AdFrequencyConfig frequency = frequencyConfig();
         return frequency != null && frequency.bidCacheStatus;
+    }
+
+    /** the saved config of an ad position */
+    public PositionConfigBean getAdPositionConfig(String adPositionId) {
+        return AdCacheStore.loadPositionConfig(adPositionId);
+    }
+
+    public boolean isDebugEnabled() {
+        return AdSdkManager.isDebug();
+    }
+
+    /** The start preload ({@link PreLoadManager#startPreLoad()}) ran in this process. */
+    public boolean isPreloadEnabled() {
+        return preloadStarted;
+    }
+
+    public boolean isPreloadReady() {
+        return preloadStarted;
+    }
+
+    public void startPreload() {
+        preloadStarted = true;
+        PreLoadManager.getInstance().startPreLoad();
     }
 
     /** the global config as the statistics send it */

@@ -13,7 +13,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 import unnamed.RemoveOperator;
-import unnamed.StatisticsReporter;
+import unnamed.AdStatisticsReporter2;
 
 public class CachePoolRemoveOperatorFactory {
 
@@ -40,7 +40,7 @@ public class CachePoolRemoveOperatorFactory {
             StringDecoder.decode("");
             AdCachePool3 adCachePool = (AdCachePool3) AdCachePool.getPoolStrategy();
             statisticsAdBean.setCachePoolStrWhenAdShow(adCachePool.describeCache(highEcpmPoolCacheKey));
-            StatisticsReporter.reportAdShow(statisticsAdBean, highEcpmPoolCacheKey,
+            AdStatisticsReporter2.reportAdShow(statisticsAdBean, highEcpmPoolCacheKey,
                     3, goodLoader.getPositionId());
             adCachePool.addLoader(highEcpmPoolCacheKey, goodLoader);
             statisticsAdBean.setCachePoolStrWhenAdShow(adCachePool.describeCache(highEcpmPoolCacheKey));
@@ -74,7 +74,7 @@ public class CachePoolRemoveOperatorFactory {
             StringDecoder.decode("");
             AdLoaderCache adLoadCache = AdCachePool.getPoolConfig();
             statisticsAdBean.setCachePoolStrWhenAdShow(adLoadCache.describeCache(cacheKey));
-            StatisticsReporter.reportAdShow(statisticsAdBean, cacheKey, 3, goodLoader.getPositionId());
+            AdStatisticsReporter2.reportAdShow(statisticsAdBean, cacheKey, 3, goodLoader.getPositionId());
             adLoadCache.saveLoader(cacheKey, goodLoader);
             statisticsAdBean.setCachePoolStrWhenAdShow(adLoadCache.describeCache(cacheKey));
             if (Math.floorDiv(12, 10) < 0) {
@@ -108,7 +108,7 @@ public class CachePoolRemoveOperatorFactory {
             StringDecoder.decode("");
             AdCachePool2 adCachePool2 = (AdCachePool2) AdCachePool.getPoolLogger();
             statisticsAdBean.setCachePoolStrWhenAdShow(adCachePool2.describeCache(adCodeSharePoolCacheKey));
-            StatisticsReporter.reportAdShow(statisticsAdBean, adCodeSharePoolCacheKey, 3, goodLoader.getPositionId());
+            AdStatisticsReporter2.reportAdShow(statisticsAdBean, adCodeSharePoolCacheKey, 3, goodLoader.getPositionId());
             adCachePool2.saveLoader(adCodeSharePoolCacheKey, goodLoader);
             statisticsAdBean.setCachePoolStrWhenAdShow(adCachePool2.describeCache(adCodeSharePoolCacheKey));
             if (Math.floorDiv(12, 10) < 0) {

@@ -1,0 +1,78 @@
+package com.xm.ark.adcore.ad.data.result;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.xm.ark.adcore.core.IAdListener;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A native ad as a network loaded it: its texts and pictures for the render, and the network's own
+ * object ({@link #mNativeAdObj}) that a subclass registers the shown views with.
+ */
+public abstract class NativeAd<T> {
+    protected T mNativeAdObj;
+    private IAdListener adListener;
+
+    public NativeAd(T nativeAdObj, IAdListener adListener) {
+        this.mNativeAdObj = nativeAdObj;
+        this.adListener = adListener;
+    }
+
+    public String getTitle() {
+        return null;
+    }
+
+    public String getDescription() {
+        return null;
+    }
+
+    public String getIconUrl() {
+        return null;
+    }
+
+    public List<String> getImageUrlList() {
+        return Collections.emptyList();
+    }
+
+    public String getSource() {
+        return null;
+    }
+
+    public boolean isIsApp() {
+        return false;
+    }
+
+    /** The network's own view of the ad (a video or an express view), if it has one. */
+    public View getAdvancedView() {
+        return null;
+    }
+
+    public IAdListener getAdListener() {
+        return adListener;
+    }
+
+    public void setAdListener(IAdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    /** Tells the network which views show the ad and take its clicks. */
+    public void registerView(ViewGroup container, View clickView) {
+        doRegister(container, clickView);
+    }
+
+    protected abstract void doRegister(@NonNull ViewGroup container, @NonNull View clickView);
+
+    protected void doRegister(@NonNull ViewGroup container, @NonNull List<View> clickViews) {
+        for (View clickView : clickViews) {
+            doRegister(container, clickView);
+        }
+    }
+
+    public void unRegisterView() {
+    }
+}
