@@ -81,8 +81,9 @@ public class DWebView extends WebView {
                 Object data = args.opt("data");
                 String stub = args.optString("_dscbstub", null);
                 Method method = (Method) target[1];
-                Object arg = method.getParameterTypes()[0].isInstance(data) ? data : null;
-                if (method.getParameterTypes().length == 2) {
+                Class<?>[] types = method.getParameterTypes();
+                Object arg = types.length > 0 && types[0].isInstance(data) ? data : null;
+                if (types.length == 2) {
                     method.invoke(target[0], arg, new CompletionHandler<Object>() {
                         @Override
                         public void complete(Object retValue) {
@@ -96,7 +97,8 @@ public class DWebView extends WebView {
                     });
                     return answer.put("code", 0).toString();
                 }
-                return answer.put("code", 0).put("data", method.invoke(target[0], arg)).toString();
+                Object result = types.length == 0 ? method.invoke(target[0]) : method.invoke(target[0], arg);
+                return answer.put("code", 0).put("data", result).toString();
             } catch (InvocationTargetException e) {
                 return "{\"code\":-1,\"data\":" + JSONObject.quote(String.valueOf(e.getCause())) + "}";
             } catch (Exception e) {

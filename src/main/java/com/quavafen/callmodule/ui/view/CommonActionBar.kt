@@ -6,6 +6,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -15,6 +16,12 @@ class CommonActionBar : FrameLayout {
     private lateinit var mTitle: TextView
     private lateinit var mBackButton: ImageView
     private lateinit var mActionRight: TextView
+
+    /** The bar's right-hand text (the SDK's web pages' menu). */
+    val menu: TextView get() = mActionRight
+
+    /** Where a page puts its own title-bar buttons, beside the menu. */
+    val menuContainer: ViewGroup get() = mActionRight.parent as ViewGroup
 
     val backButton: ImageView
         get() {

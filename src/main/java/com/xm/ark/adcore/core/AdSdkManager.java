@@ -33,6 +33,7 @@ public final class AdSdkManager {
     public static final int DEFAULT_FLAG = 0;
     private static boolean personalizedAds;
     private static boolean nonNatureChannel;
+    private static String pendingChannel;
 
     /**
      * Called back when the app has done what the SDK asked for (such as a login).
@@ -51,6 +52,7 @@ public final class AdSdkManager {
         sceneAdParams = params;
         onlyPreInit = false;
         startModules(app);
+        com.xm.ark.base.net.imageLoader.ImageOptionUtils.initImageLoaderConfig(app);
         AppForegroundManager.registerLifecycleObserver();
         try {
             GlobalConfigManager.getInstance(app).requestGlobalConfig(new ICommonRequestListener<GlobalConfigBean>() {
@@ -159,6 +161,55 @@ public final class AdSdkManager {
 
     public static SceneAdParams getParams() {
         return sceneAdParams;
+    }
+
+    /** A news channel that a launch protocol brought (LaunchUtils). */
+    public static void setPendingChannel(String channel) {
+        pendingChannel = channel;
+    }
+
+    /** Whether the SDK's web pages may use the web cache: when the app keeps ads cached at all. */
+    public static boolean isCacheEnabled() {
+        return sceneAdParams != null && sceneAdParams.getMaxAdCacheMinute() > 0;
+    }
+
+    public static Activity getTopActivity() {
+        return com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+    }
+
+    /** What the SDK's web pages get with each load: the request header that its server gets. */
+    public static JSONObject getWebParams() {
+        return buildRequestHeader();
+    }
+
+    /** Opens what a launch protocol (a JSON action) names. */
+    public static void openLaunchUrl(Context context, String launchUrl) {
+        com.xm.ark.adcore.core.launch.LaunchUtils.dispatchLaunch(context, launchUrl);
+    }
+
+    /** The request header of the SDK's server requests. */
+    public static JSONObject buildRequestHeader() {
+        return com.xm.ark.base.net.NetSeverUtils.getPheadJson(application);
+    }
+
+    /** Hands a web page's message (its type and content) to the SDK's open web pages. */
+    public static void postMessage(String type, String content) {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.WebMessageEvent(0, new unnamed.Pair2(type, content)));
+    }
+
+    /** A web page takes back the user's privacy consent: the SDK's dialog for it. */
+    public static void notifyActivity(Activity activity) {
+        com.xm.ark.deviceActivate.DeviceActivateManager.getInstance().showBackPrivacyDialog(activity);
+    }
+
+    /** The WeChat service that the SDK logs in with. */
+    public static IWeChatService getWxLoginCallback() {
+        return ModuleService.getService(IWeChatService.class);
+    }
+
+    /** Opens the account logout page (the web pages' "logout" link). */
+    public static void openLaunchPage(Activity activity) {
+        new com.xm.ark.adcore.logout.LaunchLogoutRunnable(activity).run();
     }
 
     public static String getPrdid() {

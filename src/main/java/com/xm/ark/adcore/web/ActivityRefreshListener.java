@@ -14,7 +14,7 @@ class ActivityRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        CommonWebViewActivity.loadUrlIntoWebView(this.activity);
+        CommonWebViewActivity.retryOrNotify(this.activity);
         for (int index = 0; index < 10; index++) {
         }
 

@@ -57,7 +57,7 @@ import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.base.net.NetSeverUtils;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 import com.xm.ark.utils.StatusBarUtil;
-import com.xm.ark.widget.CommonActionBar;
+import com.quavafen.callmodule.ui.view.CommonActionBar;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -97,6 +97,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     protected String extraJson;
     protected String entryTag;
     protected String interfaceClassName;
+    protected boolean canGoBackNav;
 
     private SceneAdPath sceneAdPath;
 
@@ -169,7 +170,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void enablePullToRefresh(boolean enabled) {
         if (pullRefreshLayout != null) {
-            pullRefreshLayout.oO0OOO(enabled);
+            pullRefreshLayout.setEnableRefresh(enabled);
         }
     }
 
@@ -182,7 +183,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     public void finish() {
         super.finish();
         if (adController != null) {
-            adController.onClose();
+            adController.close();
 
         }
     }
@@ -262,12 +263,12 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
             HashMap<String, String> urlParamsMap = new HashMap<>();
             if (sendHeaders) {
                 JSONObject pheadJson = NetSeverUtils.getPheadJson(getApplicationContext());
-                pheadJson.put(StringDecoder.decode(""), AdSdkManager.getPheadExtra().toString());
+                pheadJson.put(StringDecoder.decode(""), AdSdkManager.getWebParams().toString());
                 param.put(StringDecoder.decode(""), pheadJson);
                 urlParamsMap.put(StringDecoder.decode(""), pheadJson.toString());
                 // 构建post body
-                param.put(StringDecoder.decode(""), AdSdkManager.getBodyParams());
-                urlParamsMap.put(StringDecoder.decode(""), AdSdkManager.getBodyParams().toString());
+                param.put(StringDecoder.decode(""), AdSdkManager.getWebParams());
+                urlParamsMap.put(StringDecoder.decode(""), AdSdkManager.getWebParams().toString());
 
                 StringDecoder.decode("");
                 String x = urlParamsMap.get(StringDecoder.decode(""));
@@ -350,7 +351,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
                         if (requestCode == 10000) {
                             if (data.getData() != null) {
                                 Uri selectedImage = data.getData();
-                                path = UriPathUtils.getPath(getApplicationContext(), selectedImage);
+                                path = UriPathUtils.getFilePath(getApplicationContext(), selectedImage);
                             }
                         } else {
                             // the captured file path is never set, so this resolves to "<storage>null"
@@ -362,7 +363,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
 
                         Bitmap bitmap;
                         Uri fImageUri = null;
-                        if (path != null && (bitmap = UriPathUtils.decodeBitmap(path, 1280,
+                        if (path != null && (bitmap = UriPathUtils.decodeSampledBitmap(path, 1280,
                                 1280)) != null) {
                             ByteArrayOutputStream bos = new ByteArrayOutputStream();
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
@@ -582,7 +583,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         loadingView = (CommonPageLoading) findViewById(R.id.page_loading);
         pullRefreshLayout = (CommonPullToRefreshWebView) findViewById(R.id.webView);
         enablePullToRefresh(false);
-        pullRefreshLayout.oo00000O(new WebRefreshListener(this));
+        pullRefreshLayout.setOnRefreshListener(new ActivityRefreshListener(this));
         webView = (ObservableWebView) pullRefreshLayout.getRefreshableView();
         if (pageType == 1) {
             pullRefreshLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -620,7 +621,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         WebViewHelper.setup(getApplicationContext(), webView, cacheEnabled);
         CommonWebChromeClient chromeClient = new CommonWebChromeClient(this, this);
         webView.setWebChromeClient(chromeClient);
-        webView.setWebViewClient(new CommonWebViewClient(this));
+        webView.setWebViewClient(new SceneWebViewClient(this));
         progressBar = (ProgressBar) findViewById(R.id.common_webview_progressBar);
         bannerContainer = (ViewGroup) findViewById(R.id.fl_ad_container);
         nativeAdGroup = (ViewGroup) findViewById(R.id.native_ad_group);
@@ -641,7 +642,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
 
             }
             taskView.setVisibility(View.VISIBLE);
-            CountDownTimerHelper.start(new WebController(this));
+            CountDownTimerHelper.create(new WebController(this));
 
         }
         loadPage();
@@ -758,7 +759,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void onRefreshComplete() {
         if (pullRefreshLayout != null) {
-            pullRefreshLayout.oO0OoO();
+            pullRefreshLayout.finishRefresh();
         }
     }
 
@@ -805,7 +806,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void pullToRefresh() {
         if (pullRefreshLayout != null) {
-            pullRefreshLayout.ooOo0o0o();
+            pullRefreshLayout.autoRefresh();
         }
     }
 

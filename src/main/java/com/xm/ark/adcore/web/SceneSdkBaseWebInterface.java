@@ -164,7 +164,7 @@ public class SceneSdkBaseWebInterface {
     }
 
     private void startDownloadFile(String url, String title) {
-        DownloadHelper.getInstance(mContext).download(url, title, null, false);
+        DownloadHelper.getInstance(mContext).download(title, url, null, false);
         if (Looper.myLooper() == Looper.getMainLooper()) {
             ToastUtils.makeText(mContext, StringDecoder.decode(""), Toast.LENGTH_LONG).show();
         } else {

@@ -40,7 +40,7 @@ class SceneWebViewClient extends WebViewClient {
             webView.loadUrl(url);
             SensorsDataAutoTrackHelper.loadUrl2(webView, url);
         }
-        CommonWebViewActivity.access$16500(this.activity);
+        String unused = this.activity.tagName;
         StringDecoder.decode("");
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
@@ -51,10 +51,10 @@ class SceneWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         super.onPageStarted(webView, url, favicon);
-        CommonWebViewActivity.access$14100(this.activity, false);
-        CommonWebViewActivity.access$6000(this.activity, false);
-        CommonWebViewActivity.access$12900(this.activity, false);
-        CommonWebViewActivity.access$16500(this.activity);
+        this.activity.loadFailed = false;
+        this.activity.pageFinished = false;
+        this.activity.timeoutFlag = false;
+        String unused = this.activity.tagName;
         StringDecoder.decode("");
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
@@ -65,10 +65,10 @@ class SceneWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView webView, int i, String s, String s2) {
         super.onReceivedError(webView, i, s, s2);
-        CommonWebViewActivity.access$16500(this.activity);
+        String unused = this.activity.tagName;
         StringDecoder.decode("");
         if (Build.VERSION.SDK_INT < 23) {
-            CommonWebViewActivity.access$14100(this.activity, true);
+            this.activity.loadFailed = true;
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -78,17 +78,17 @@ class SceneWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        CommonWebViewActivity.access$16500(this.activity);
+        String unused = this.activity.tagName;
         StringDecoder.decode("");
-        CommonWebViewActivity.handleUrlLoading(this.activity, webView, url);
+        CommonWebViewActivity.onPageLoaded(this.activity, webView, url);
         if (WebViewHelper.interceptUrl(this.activity, url)) {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
             return true;
         }
-        CommonWebViewActivity.access$6000(this.activity, false);
-        CommonWebViewActivity.access$14100(this.activity, false);
+        this.activity.pageFinished = false;
+        this.activity.loadFailed = false;
         try {
             JSONObject jSONObject = new JSONObject();
             HashMap<String, String> hashMap = new HashMap<>();
@@ -131,8 +131,7 @@ class SceneWebViewClient extends WebViewClient {
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
-        CommonWebViewActivity.access$12900(this.activity, false);
-        CommonWebViewActivity.access$11200(this.activity, System.currentTimeMillis());
+        this.activity.timeoutFlag = false;
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
@@ -153,10 +152,10 @@ class SceneWebViewClient extends WebViewClient {
     @TargetApi(23)
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
-        CommonWebViewActivity.access$16500(this.activity);
+        String unused = this.activity.tagName;
         StringDecoder.decode("");
         if (webResourceRequest.isForMainFrame()) {
-            CommonWebViewActivity.access$14100(this.activity, true);
+            this.activity.loadFailed = true;
         }
         for (int index = 0; index < 10; index++) {
         }

@@ -23,6 +23,11 @@ public class WxLoginResult {
         this.resultCode = resultCode;
     }
 
+    /** Whether WeChat authorised the login (result code 0). */
+    public boolean isSuccess() {
+        return resultCode == 0;
+    }
+
     public String getErrMsg() {
         return errMsg;
     }

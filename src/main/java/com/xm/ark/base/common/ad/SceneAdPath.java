@@ -7,6 +7,22 @@ public class SceneAdPath {
     private String activityEntrance;
     private String activitySource;
 
+    public SceneAdPath() {
+    }
+
+    public SceneAdPath(String activityEntrance, String activitySource) {
+        this.activityEntrance = activityEntrance;
+        this.activitySource = activitySource;
+    }
+
+    public void setActivityEntrance(String activityEntrance) {
+        this.activityEntrance = activityEntrance;
+    }
+
+    public void setActivitySource(String activitySource) {
+        this.activitySource = activitySource;
+    }
+
     public String getActivityEntrance() {
         return activityEntrance;
     }

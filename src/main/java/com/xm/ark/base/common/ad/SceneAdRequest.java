@@ -19,6 +19,21 @@ public class SceneAdRequest {
         this.adPath = adPath;
     }
 
+    public void setActivityEntrance(String activityEntrance) {
+        path().setActivityEntrance(activityEntrance);
+    }
+
+    public void setActivitySource(String activitySource) {
+        path().setActivitySource(activitySource);
+    }
+
+    private SceneAdPath path() {
+        if (adPath == null) {
+            adPath = new SceneAdPath();
+        }
+        return adPath;
+    }
+
     public String getActivityEntrance() {
         return adPath == null ? null : adPath.getActivityEntrance();
     }

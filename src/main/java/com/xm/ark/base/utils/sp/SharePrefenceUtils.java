@@ -64,4 +64,8 @@ public class SharePrefenceUtils {
     public void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
+
+    public void remove(String key) {
+        prefs.edit().remove(key).apply();
+    }
 }

@@ -7,6 +7,10 @@ import androidx.annotation.NonNull;
 
 import com.xm.ark.adcore.core.IAdListener;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -63,6 +67,22 @@ public abstract class NativeAd<T> {
     /** Tells the network which views show the ad and take its clicks. */
     public void registerView(ViewGroup container, View clickView) {
         doRegister(container, clickView);
+    }
+
+    /** The same, for several views that take the ad's clicks. */
+    public void registerView(ViewGroup container, List<View> clickViews) {
+        doRegister(container, clickViews);
+    }
+
+    /** The ad's texts and pictures, for a web page that renders it itself. */
+    public JSONObject toJSONData() {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("title", getTitle()).put("description", getDescription()).put("iconUrl", getIconUrl())
+                    .put("imageUrlList", new JSONArray(getImageUrlList())).put("source", getSource()).put("isApp", isIsApp());
+        } catch (JSONException ignored) {
+        }
+        return data;
     }
 
     protected abstract void doRegister(@NonNull ViewGroup container, @NonNull View clickView);
