@@ -14,7 +14,7 @@ import com.quavafen.callshow.StringDecoder
 import com.quavafen.callshow.bean.MainTabBean
 import com.tiger.wxshow.fragment.CallShowTabFragment
 import com.tiger.wxshow.fragment.WallpaperShowFragment
-import com.xm.ark.adcore.web.SceneWebFragment
+import com.xm.ark.adcore.web.WebViewContainerFragment
 import com.obraren.tool.base.live.Live
 import com.obraren.tool.base.viewmodel.AbstractViewModel
 import com.obraren.tool.network.ApiHelper
@@ -50,7 +50,7 @@ class MainViewModel : AbstractViewModel() {
 
                         when (it.id) {
                             31 -> {
-                                fragment = SceneWebFragment().apply {
+                                fragment = WebViewContainerFragment().apply {
                                     setUrl(it.url)
                                 }
                             }

@@ -10,9 +10,9 @@ class BaseWebChromeClient extends WebChromeClient {
     private final FileChooserCallback fileChooserCallback;
 
     interface FileChooserCallback {
-        void onOpenFileChooser(ValueCallback<Uri> filePathCallback, String imageType);
+        void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType);
 
-        void onShowFileChooser(ValueCallback<Uri[]> callback);
+        void showFileChooser(ValueCallback<Uri[]> callback);
     }
 
     BaseWebChromeClient(FileChooserCallback fileChooserCallback) {
@@ -24,7 +24,7 @@ class BaseWebChromeClient extends WebChromeClient {
         if (fileChooserCallback == null) {
             return false;
         }
-        fileChooserCallback.onShowFileChooser(filePathCallback);
+        fileChooserCallback.showFileChooser(filePathCallback);
         return true;
     }
 }

@@ -222,7 +222,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     }
 
     @Override
-    public void onOpenFileChooser(ValueCallback<Uri> filePathCallback, String imageType) {
+    public void openFileChooser(ValueCallback<Uri> filePathCallback, String imageType) {
         this.singleFileCallback = filePathCallback;
     }
 
@@ -924,7 +924,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
 
 
     @Override
-    public void onShowFileChooser(ValueCallback<Uri[]> callback) {
+    public void showFileChooser(ValueCallback<Uri[]> callback) {
         fileChooserCallback = callback;
         if (url.contains(StringDecoder.decode(""))) {
             if (ContextCompat.checkSelfPermission(this, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED) {

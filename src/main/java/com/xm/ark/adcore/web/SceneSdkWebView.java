@@ -154,7 +154,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     @Override
     public void onRefreshComplete() {
         if (pullToRefreshWebView != null) {
-            pullToRefreshWebView.oO0OoO();
+            pullToRefreshWebView.finishRefresh();
         }
         if (refreshProxyListener != null) {
             refreshProxyListener.onComplete();
@@ -164,7 +164,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     @Override
     public void pullToRefresh() {
         if (pullToRefreshWebView != null) {
-            pullToRefreshWebView.ooOo0o0o();
+            pullToRefreshWebView.autoRefresh();
         }
     }
 
@@ -239,19 +239,19 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
         pageLoading = findViewById(R.id.page_loading);
 
         pullToRefreshWebView = findViewById(R.id.share_order_webView);
-        pullToRefreshWebView.oOo0O00O(false);
+        pullToRefreshWebView.setEnableLoadMore(false);
         enablePullToRefresh(false);
 
         bannerContainer = findViewById(R.id.fl_ad_container);
 
         webView = (ObservableWebView) pullToRefreshWebView.getRefreshableView();
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        utils.initWebView(getContext(), webView, enableDebug);
+        WebViewHelper.setup(getContext(), webView, enableDebug);
         webView.setWebChromeClient(new SceneWebChromeClient(this, this));
         webView.setWebViewClient(new SceneWebClient(this));
         webView.setOnScrollChangedCallback(scrollChangedCallback);
 
-        pullToRefreshWebView.oo00000O(new SceneRefreshListener(this));
+        pullToRefreshWebView.setOnRefreshListener(new SceneRefreshListener(this));
 
         handler = new Handler(Looper.getMainLooper());
         timeoutRunnable = new TimeoutRunnable(this);
@@ -266,10 +266,10 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
 
     public void removeJsInterface() {
         if (baseWebInterface != null) {
-            utils.postNotifyEvent(0, baseWebInterface.getUniqueFlag());
+            WebViewHelper.notifyPageState(0, baseWebInterface.getUniqueFlag());
         }
         if (resumeOnPauseEnabled) {
-            utils.loadJavascript(webView, StringDecoder.decode(""));
+            WebViewHelper.callJs(webView, StringDecoder.decode(""));
         }
     }
 
@@ -288,7 +288,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     @Override
     public void enablePullToRefresh(boolean enabled) {
         if (pullToRefreshWebView != null) {
-            pullToRefreshWebView.oO0OOO(enabled);
+            pullToRefreshWebView.setEnableRefresh(enabled);
         }
     }
 
@@ -341,11 +341,11 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
                     postData.put(StringDecoder.decode(""), phead);
                     headers.put(StringDecoder.decode(""), phead.toString());
 
-                    postData.put(StringDecoder.decode(""), AdSdkManager.getExtraParams());
-                    headers.put(StringDecoder.decode(""), AdSdkManager.getExtraParams().toString());
+                    postData.put(StringDecoder.decode(""), AdSdkManager.getWebParams());
+                    headers.put(StringDecoder.decode(""), AdSdkManager.getWebParams().toString());
                 }
                 if (dataPostEnabled) {
-                    utils.postUrl(webView, firstUrl, postData);
+                    WebViewHelper.postUrl(webView, firstUrl, postData);
                 } else {
                     String strData = postData.toString();
                     if (TextUtils.isEmpty(strData) || strData.equals(StringDecoder.decode(""))) {
@@ -368,13 +368,13 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
 
     public void release() {
         if (null != pullToRefreshWebView) {
-            pullToRefreshWebView.oO0OoO();
+            pullToRefreshWebView.finishRefresh();
             pullToRefreshWebView.clearAnimation();
             pullToRefreshWebView = null;
         }
 
         if (null != webView) {
-            utils.destroyWebView(webView);
+            WebViewHelper.destroy(webView);
             webView = null;
         }
 
@@ -424,7 +424,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
 
     public boolean isBackPressEnabled() {
         if (onBackPressedEnabled) {
-            utils.loadJavascript(webView, StringDecoder.decode(""));
+            WebViewHelper.callJs(webView, StringDecoder.decode(""));
         }
         return onBackPressedEnabled;
     }
@@ -440,7 +440,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
             Pair2 messageEventPair = event.getData();
             StringDecoder.decode("");
             messageEventPair.getSecond();
-            utils.loadJavascript(webView, utils.buildJsCall(StringDecoder.decode(""),
+            WebViewHelper.callJs(webView, WebViewHelper.formatJs(StringDecoder.decode(""),
                     messageEventPair.getFirst(), messageEventPair.getSecond()));
         }
     }
@@ -465,7 +465,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
 
     public void sendLoginEvent() {
         if (resumeOnPauseEnabled) {
-            utils.loadJavascript(webView, StringDecoder.decode(""));
+            WebViewHelper.callJs(webView, StringDecoder.decode(""));
         }
     }
 

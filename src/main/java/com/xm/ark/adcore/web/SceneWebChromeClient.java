@@ -17,9 +17,9 @@ class SceneWebChromeClient extends BaseWebChromeClient {
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
 
-        if (!SceneSdkWebView.access$9000(webView) && newProgress >= 100) {
-            if (SceneSdkWebView.access$10500(webView) != null) {
-                SceneSdkWebView.access$10500(webView).onLoaded();
+        if (!webView.urlLoading && newProgress >= 100) {
+            if (webView.loadListener != null) {
+                webView.loadListener.onLoaded();
             }
             webView.onRefreshComplete();
             if (webView.headerEnabled) {
@@ -28,7 +28,7 @@ class SceneWebChromeClient extends BaseWebChromeClient {
                 }
                 return;
             } else {
-                SceneSdkWebView.access$10200(webView, true);
+                webView.urlLoading = true;
                 if (!webView.loading) {
                     webView.hideLoadingPage();
                     webView.hideErrorView();
@@ -53,15 +53,15 @@ class SceneWebChromeClient extends BaseWebChromeClient {
                 if (webView.handler != null && webView.timeoutRunnable != null) {
                     webView.handler.removeCallbacks(webView.timeoutRunnable);
                 }
-                if (SceneSdkWebView.access$8400(webView) != null) {
-                    SceneSdkWebView.access$8400(webView).onComplete();
+                if (webView.cusWebLoadListener != null) {
+                    webView.cusWebLoadListener.onComplete();
                 }
             }
         } else if (!Machine.isNetworkOK(webView.getContext())) {
             webView.loading = true;
         }
-        if (SceneSdkWebView.access$8400(webView) != null) {
-            SceneSdkWebView.access$8400(webView).onProgressChanged(newProgress);
+        if (webView.cusWebLoadListener != null) {
+            webView.cusWebLoadListener.onProgressChanged(newProgress);
         }
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
@@ -71,8 +71,8 @@ class SceneWebChromeClient extends BaseWebChromeClient {
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
-        if (SceneSdkWebView.access$8400(webView) != null) {
-            SceneSdkWebView.access$8400(webView).onReceivedTitle(title);
+        if (webView.cusWebLoadListener != null) {
+            webView.cusWebLoadListener.onReceivedTitle(title);
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");

@@ -169,6 +169,7 @@ public class WebViewContainerFragment extends BaseFragment implements IBaseWebVi
         webView = pullToRefreshWebView.getRefreshableView();
         WebViewHelper.setup(requireContext(), webView, true);
         webView.setWebViewClient(new FragmentWebViewClient(this));
+        webView.setJavascriptInterface(new SceneSdkBaseWebInterface(requireContext(), webView, this));
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

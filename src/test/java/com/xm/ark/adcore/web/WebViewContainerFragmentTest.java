@@ -2,6 +2,7 @@ package com.xm.ark.adcore.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ public class WebViewContainerFragmentTest {
 
         fragment.pullToRefreshWebView.autoRefresh();
         assertFalse(fragment.hasError);
+        assertNotNull(shadowOf(fragment.webView).getJavascriptInterface("_dsbridge"));
         assertEquals(View.GONE, fragment.errorLayout.getVisibility());
         assertEquals(View.VISIBLE, fragment.webView.getVisibility());
     }

@@ -33,6 +33,13 @@ public class CommonPullToRefreshWebView extends SmartRefreshLayout {
         refreshEnabled = enabled;
     }
 
+    /** Pulling up loads nothing more once this is off. */
+    public void setEnableLoadMore(boolean enabled) {
+        if (!enabled) {
+            setOnLoadMoreListener(null);
+        }
+    }
+
     /** Reloads as if the page had been pulled. */
     public void autoRefresh() {
         if (refreshListener != null) {
