@@ -17,6 +17,8 @@ import com.xm.ark.deviceActivate.ActivateHelper;
 
 import java.util.List;
 
+import unnamed.ChannelResolver;
+
 public class PermissionManager {
 
     private static final String prefKey = StringDecoder.decode("");
@@ -51,7 +53,7 @@ public class PermissionManager {
     }
 
     public void requestPermission(final Context context) {
-        if (StringDecoder.decode("").equals(AdSdkManager.getChannel(context))) {
+        if (StringDecoder.decode("").equals(ChannelResolver.getChannel(context))) {
             ActivateHelper.getInstance().onAppStateChanged(1);
             return;
         }

@@ -2,6 +2,7 @@ package com.xm.ark.base.utils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.GZIPInputStream;
@@ -40,5 +41,26 @@ public final class FileUtil {
             throw new IllegalStateException(inMemory);
         }
         return out.toByteArray();
+    }
+
+    /**
+     * The part of a file name after its last dot, or the whole name when it has none.
+     */
+    public static String getExtensionName(String fileName) {
+        int dot = fileName.lastIndexOf('.');
+        return dot >= 0 && dot < fileName.length() - 1 ? fileName.substring(dot + 1) : fileName;
+    }
+
+    /**
+     * Makes the folder and keeps the media scanner out of it.
+     */
+    public static void hideMedia(String folder) {
+        File dir = new File(folder);
+        try {
+            if (dir.mkdirs() || dir.isDirectory()) {
+                new File(dir, ".nomedia").createNewFile();
+            }
+        } catch (IOException ignored) {
+        }
     }
 }

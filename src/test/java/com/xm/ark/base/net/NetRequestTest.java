@@ -49,6 +49,26 @@ public class NetRequestTest {
         }
     }
 
+    @Test
+    public void getRequestHandsOnTheBodyAndItsFailure() throws Exception {
+        try (LocalServer server = new LocalServer()) {
+            server.answer = "win";
+            AtomicReference<String> ok = new AtomicReference<>();
+            AtomicReference<VolleyError> failed = new AtomicReference<>();
+            GETNetRequest.requestBuilder(RuntimeEnvironment.getApplication())
+                    .Url(server.baseUrl() + "win?price=3").Success(ok::set).Fail(failed::set).build().request();
+            assertTrue(LocalServer.await(() -> ok.get() != null));
+            assertEquals("win", ok.get());
+            assertEquals("GET /win ", server.received.get(0));
+
+            server.status = 404;
+            GETNetRequest.requestBuilder(RuntimeEnvironment.getApplication())
+                    .Url(server.baseUrl() + "loss").Success(ok::set).Fail(failed::set).build().request();
+            assertTrue(LocalServer.await(() -> failed.get() != null));
+            assertEquals(404, failed.get().networkResponse.statusCode);
+        }
+    }
+
     private static QuavafenJsonObjectRequest request(AtomicReference<JSONObject> ok, AtomicReference<VolleyError> failed) {
         return new QuavafenJsonObjectRequest(Request.Method.POST, "http://localhost/", new JSONObject(), "{}", ok::set, failed::set);
     }

@@ -7,6 +7,16 @@ public class SceneAdPath {
     private String activityEntrance;
     private String activitySource;
 
+    public SceneAdPath() {
+    }
+
+    public SceneAdPath(SceneAdPath path) {
+        if (path != null) {
+            activityEntrance = path.activityEntrance;
+            activitySource = path.activitySource;
+        }
+    }
+
     public String getActivityEntrance() {
         return activityEntrance;
     }

@@ -20,8 +20,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.BaseDiskCache;
-import unnamed.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 
 public class ImageOptionUtils {
 
@@ -29,8 +29,8 @@ public class ImageOptionUtils {
 
     static {
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-        builder.o000oOoO(true);
-        builder.o0oooOOo(true);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
         sDefaultOption = builder.build();
     }
 
@@ -57,7 +57,7 @@ public class ImageOptionUtils {
         ImageLoader imageLoader = ImageLoader.getInstance();
         final ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context);
         String str = BaseConstants.Path.IMAGE_CACHE_PATH;
-        builder.o00OoOo0(new BaseDiskCache(new File(str), (File) null, new FileNameGenerator() {
+        builder.diskCache(new UnlimitedDiskCache(new File(str), (File) null, new HashCodeFileNameGenerator() {
 
             @Override
             public String generate(String imageUri) {
