@@ -3,16 +3,20 @@ package com.xm.ark.deviceActivate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.xm.ark.adcore.core.AdSdkManager;
 import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.deviceActivate.operation.AppStopOperationActivity;
 import com.xm.ark.privacyAgreement.PrivacyCallback;
 
 import org.junit.Before;
@@ -57,9 +61,13 @@ public class PrivacyGateTest {
     /** The activation's answer, after the installed-package check, as the activation request hands it on. */
     private static void activationAnswers(String channel, boolean nature, String listedInstalledPkg) {
         DeviceActivateBean bean = new DeviceActivateBean();
-        bean.code = 200;
         bean.activityChannel = channel;
         bean.isNatureChannel = nature;
+        activationAnswers(bean, listedInstalledPkg);
+    }
+
+    private static void activationAnswers(DeviceActivateBean bean, String listedInstalledPkg) {
+        bean.code = 200;
         new ActivateAttributionListener(new ActivateHelper.AttributionCallback(ActivateHelper.getInstance()), bean)
                 .onResult(listedInstalledPkg);
     }
@@ -114,5 +122,27 @@ public class PrivacyGateTest {
         assertEquals(List.of("agree"), calls);
         assertTrue(gate.isPrivacyAccepted());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void stoppedAppShowsItsNoticeInsteadOfTheGate() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdSdkManager.initSdk(app, SceneAdParams.builder().privacyMode(1).build());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceActivateManager gate = DeviceActivateManager.getInstance();
+        // the gate waits for the activation's answer before it asks
+        gate.checkPrivacyAndActivate(activity, callback);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        DeviceActivateBean stopped = new DeviceActivateBean();
+        stopped.isShowNotice = true;
+        activationAnswers(stopped, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent notice = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppStopOperationActivity.class.getName(), notice.getComponent().getClassName());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(List.of(), calls);
+        // the page reads its title and text under the hidden key where the cancel state's values went (README)
+        assertThrows(ClassCastException.class, () -> Robolectric.buildActivity(AppStopOperationActivity.class, notice).setup());
     }
 }
