@@ -23,4 +23,23 @@ public final class AdConfig {
     public static boolean isAdRestricted() {
         return adRestricted;
     }
+
+    /** Whether theme lists are asked from the paged path; no config source sets it yet (README). */
+    private static boolean pagedThemeList;
+
+    public static boolean isListEnabled() {
+        return pagedThemeList;
+    }
+
+    public static boolean isPaperEnabled() {
+        return pagedThemeList;
+    }
+
+    public static boolean isLazyEnabled() {
+        return pagedThemeList;
+    }
+
+    public static boolean isDebugMode() {
+        return com.blankj.utilcode.util.AppUtils.isAppDebug();
+    }
 }

@@ -23,6 +23,9 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun trackPageView(page: String) = trackEvent(page)
+
+    @JvmStatic
+    fun trackClick(eventId: String, action: String) = trackEvent(eventId, action)
 }
 
 /** Analytics of the permission retry dialog: a tap on one of its buttons, and its showing. */

@@ -18,4 +18,8 @@ object RomChecker {
 
     @JvmStatic
     fun isRuyiNewVersion(): Boolean = false
+
+    /** Whether the phone runs the named ROM (EMUI is Huawei's). */
+    @JvmStatic
+    fun isRom(name: String): Boolean = if (name == "EMUI") RomUtils.isHuawei() else RomUtils.getRomInfo().name.equals(name, true)
 }

@@ -33,4 +33,10 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun showLoading(message: String) = show(message)
 
     fun hideLoading() = hide()
+
+    fun startLoading() {
+        visibility = VISIBLE
+    }
+
+    fun stopLoading() = hide()
 }

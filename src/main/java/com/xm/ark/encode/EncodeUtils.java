@@ -35,6 +35,11 @@ public final class EncodeUtils {
         return decode(text);
     }
 
+    /** The app server's answers, read with its public key (carried as Base64 here, as above). */
+    public static String decryptByPublic(String text) {
+        return decode(text);
+    }
+
     public static String sign(JSONObject header) {
         try {
             return HexUtils.bytesToHex(MessageDigest.getInstance("SHA-256").digest(header.toString().getBytes(StandardCharsets.UTF_8)));

@@ -8,7 +8,7 @@ import com.quavafen.callmodule.databinding.ActivitySettingSuccessPreviewBinding
 import com.quavafen.callmodule.ui.media.VideoPlayerView
 import com.quavafen.callshow.StringDecoder
 import com.obraren.tool.base.activity.AbstractActivity
-import com.obraren.tool.utils.StatusBarStyleHelper
+import com.obraren.tool.utils.SystemUtils
 import unnamed.EventTracker
 
 /**
@@ -34,7 +34,7 @@ class SettingSuccessPreviewActivity : AbstractActivity<ActivitySettingSuccessPre
     }
 
     override fun initView() {
-        StatusBarStyleHelper.setStatusBarStyle(this, false)
+        SystemUtils.setStatusBarStyle(this, false)
         currentThemeData = intent.getParcelableExtra(PARAMS_CURRENT_THEME_DATA)
         fromSource = intent.getStringExtra(PARAMS_FROM_SOURCE) ?: ""
         // 埋点

@@ -27,7 +27,7 @@ class LoadingDialog(
 
     private var loadingView: LoadingView? = null
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken")
         }
@@ -43,14 +43,14 @@ class LoadingDialog(
         loadingView?.startLoading()
     }
 
-    override fun getDialogWidth(): Int {
+    override val dialogWidth: Int get() {
         if (Build.BRAND.equals("") && System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken")
         }
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
-    override fun getDialogHeight(): Int {
+    override val dialogHeight: Int get() {
         for (i in 0..9) {
 
         }

@@ -16,7 +16,7 @@ import com.test.rommatch.util.RomMatchManager
 import com.xm.ark.base.common.MessageEvent
 import org.greenrobot.eventbus.EventBus
 import unnamed.ActivityLauncher
-import unnamed.RomChecker
+import callshow.common.util.RomChecker
 
 /**
  * 权限提示

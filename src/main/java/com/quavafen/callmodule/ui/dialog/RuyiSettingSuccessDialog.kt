@@ -8,7 +8,7 @@ import callshow.common.base.BaseFragmentDialog
 import com.quavafen.callmodule.databinding.DialogRuyiSettingSuccessBinding
 import com.quavafen.callshow.StringDecoder
 
-class RuyiSettingSuccessDialog : BaseFragmentDialog() {
+class RuyiSettingSuccessDialog : BaseFragmentDialog<DialogRuyiSettingSuccessBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         (binding as DialogRuyiSettingSuccessBinding).closeButton.setOnClickListener {
