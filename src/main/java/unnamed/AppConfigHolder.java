@@ -15,6 +15,8 @@ public final class AppConfigHolder {
 
     private final AppConfig config = new AppConfig();
 
+    private final WxHelper wxHelper = new WxHelper();
+
     private AppConfigHolder() {
     }
 
@@ -29,6 +31,11 @@ public final class AppConfigHolder {
     /** The ROM's lock-screen display permission (the rommatch code 32). */
     public LockScreenPermission getLockScreenPermission() {
         return LockScreenPermission.INSTANCE;
+    }
+
+    /** Shares to WeChat. */
+    public WxHelper getWxHelper() {
+        return wxHelper;
     }
 
     public AppConfig getConfig() {

@@ -62,6 +62,9 @@ object DecimalFormatter {
 
     fun thumbnailName(id: String): String = "${id}_cover"
 
+    /** The class id of the pager's own list (no category): its themes are not taken from the list page. */
+    fun defaultSetting(): String = "0"
+
     /** The folder of the videos set from the phone and of their sound. */
     @JvmStatic
     fun directoryPath(): String = File(Utils.getApp().filesDir, "local").apply { mkdirs() }.path

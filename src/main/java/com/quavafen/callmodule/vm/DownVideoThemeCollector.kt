@@ -18,16 +18,16 @@ class DownVideoThemeCollector(
             if (viewModel.contacts.isNotEmpty()) {
                 for (contact in viewModel.contacts) {
                     val themePartData =
-                        ParcelCopier.parcelCopy(viewModel.theme) as ThemeData? ?: continue
+                        ParcelCopier.copyParcelable<ThemeData>(viewModel.theme) ?: continue
                     themePartData.phoneNumber = contact.phoneNum
-                    themePartData.imageDownloadSuccess = true
+                    themePartData.isImageDownloadSuccess = true
 
-                    ThemeDao.themeDataBox.query().equal(
+                    ThemeDao.getThemeDataBox().query().equal(
                         ThemeData_.phoneNumber, themePartData.phoneNumber,
                         QueryBuilder.StringOrder.CASE_INSENSITIVE
                     ).build().remove()
 
-                    themePartData.theme = true
+                    themePartData.isTheme = true
                     ThemeDao.put(themePartData)
                 }
             } else {

@@ -1,12 +1,18 @@
 package com.quavafen.callmodule.vm
 
+import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.quavafen.callmodule.data.local.dao.ThemeDao
+import com.quavafen.callmodule.data.model.ContactInfo
 import com.quavafen.callmodule.data.model.ThemeData
+import com.quavafen.callmodule.data.model.ThemeData_
 import com.quavafen.callmodule.data.repository.CallShowRepository
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import unnamed.DecimalFormatter
 import unnamed.AdLoadStats
 
 /**
@@ -28,6 +34,60 @@ class ThemeShowViewModel : ViewModel() {
 
     /** Whether the video was saved to the album. */
     val albumResult = MutableLiveData<Boolean>()
+
+    /** The category whose themes the pager pages through, the last page asked for, and where the pager was opened. */
+    var classId = ""
+    var lastId = 1
+    var sourceType = 0
+
+    /** Each page of themes as it comes, from the page cache or the server. */
+    val themeListLiveData = MutableLiveData<List<ThemeData>>()
+
+    /** Whether a page came from the page cache, and whether a page is being asked for. */
+    val loadedLive = MutableLiveData<Boolean>()
+    val loadingLive = MutableLiveData<Boolean>()
+
+    /** The contacts that the theme is set for; empty for all calls. */
+    val contacts = mutableListOf<ContactInfo>()
+
+    /** Whether the theme's video is in and the theme set as call show, and the results of the wallpaper and share downloads. */
+    val videoResult = MutableLiveData<Boolean>()
+    val wallpaperResult = MutableLiveData<Boolean>()
+    val shareResult = MutableLiveData<Boolean>()
+
+    fun updateLoaded(fromCache: Boolean) = loadedLive.postValue(fromCache)
+
+    fun updateLoadingState(loading: Boolean) = loadingLive.postValue(loading)
+
+    fun postWxResult(success: Boolean) = shareResult.postValue(success)
+
+    /** Asks for the next page of the category's themes (the first one when [isRefresh]). */
+    fun loadThemes(isRefresh: Boolean = false) {
+        viewModelScope.launch { getThemeListBody(isRefresh) }
+    }
+
+    /** Downloads the theme's video and sets the theme as call show, for the chosen contacts or for all calls. */
+    fun applyCallShow(context: Context) = download(DecimalFormatter.videoName(theme.id), DownVideoThemeCollector(this))
+
+    /** Downloads the theme's video as the wallpaper's. */
+    fun applyWallpaper() = download(DecimalFormatter.formatVideoTitle(theme.title), DownWallpaperCollector(this))
+
+    /** Downloads the theme's video and shares it to WeChat. */
+    fun startActionRequest(activity: FragmentActivity, requestType: Int) =
+        download(DecimalFormatter.videoName(theme.id), DownWxVideoCollector(activity, requestType, this))
+
+    private fun download(name: String, collector: FlowCollector<java.io.File?>) {
+        viewModelScope.launch { themeRepository.downThemeVideo(theme.videoUrl, name).collect(collector) }
+    }
+
+    /** Keeps the theme as the call show of all calls, in place of the one before. */
+    fun saveSelfTheme() {
+        ThemeDao.getThemeDataBox().query().equal(ThemeData_.isCurrentTheme, true).build().remove()
+        theme.isCurrentTheme = true
+        theme.isTheme = true
+        theme.isVideoDownloadSuccess = true
+        ThemeDao.put(theme)
+    }
 
     /** Saves the theme's video to the album (DCIM). */
     fun downloadVideoInAlbum(activity: FragmentActivity) {

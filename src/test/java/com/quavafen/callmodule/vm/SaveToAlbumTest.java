@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SaveToAlbumTest {
 
-    private static ThemeShowViewModel modelWith(String id, String videoUrl) {
+    static ThemeShowViewModel modelWith(String id, String videoUrl) {
         ThemeShowViewModel model = new ThemeShowViewModel();
         ThemeData theme = new ThemeData();
         theme.setId(id);

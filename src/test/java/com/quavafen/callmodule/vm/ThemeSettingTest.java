@@ -1,0 +1,95 @@
+package com.quavafen.callmodule.vm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+
+import com.obraren.tool.LocalServer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.DecimalFormatter;
+
+/** The theme list's paging and the pager's downloads for setting a theme (call show, wallpaper). */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeSettingTest {
+
+    private static ThemeShowViewModel modelWith(String id, String title, String videoUrl) {
+        ThemeShowViewModel model = SaveToAlbumTest.modelWith(id, videoUrl);
+        model.getTheme().setTitle(title);
+        return model;
+    }
+
+    @Test
+    public void theListAsksTheServerForItsNextPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (LocalServer server = new LocalServer()) {
+            app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+            Files.write(new File(app.getExternalFilesDir(null), "debug-config.txt").toPath(),
+                    server.baseUrl().getBytes(StandardCharsets.UTF_8));
+            server.answer = "\"e30=\"";
+            ThemeListViewModel model = new ThemeListViewModel();
+            model.setPageContent(3);
+            model.refreshPage(7, 1);
+            assertTrue(LocalServer.await(() -> !server.received.isEmpty() && !model.isLoadingMore()));
+            String request = server.received.get(0);
+            assertTrue(request, request.startsWith("POST /tool-activity-service/api/lazyWallPaper/new/"));
+            assertTrue(request, request.contains("\"categoryId\":7") && request.contains("\"pageNum\":1")
+                    && request.contains("\"pageSize\":18") && request.contains("\"type\":3"));
+            // the answer's charset name is hidden: the page is not read (README), and the list stays on page 1
+            assertEquals(null, model.getListLiveData().getValue());
+            assertEquals(1, ThemeListViewModel.getPageIndex());
+        }
+    }
+
+    @Test
+    public void settingTheWallpaperDownloadsTheVideoUnderTheWallpaperPath() throws Exception {
+        try (LocalServer origin = new LocalServer()) {
+            origin.answer = "wallpaper video";
+            ThemeShowViewModel model = modelWith("w1", "sea", origin.baseUrl() + "sea.mp4");
+            model.applyWallpaper();
+            assertTrue(LocalServer.await(() -> model.getWallpaperResult().getValue() != null));
+            assertEquals(Boolean.TRUE, model.getWallpaperResult().getValue());
+            File saved = new File(DecimalFormatter.getWallpaperPath("sea"));
+            assertEquals("wallpaper video", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+
+            origin.status = 404;
+            ThemeShowViewModel failing = modelWith("w2", "gone", origin.baseUrl() + "gone.mp4");
+            failing.applyWallpaper();
+            assertTrue(LocalServer.await(() -> failing.getWallpaperResult().getValue() != null));
+            assertEquals(Boolean.FALSE, failing.getWallpaperResult().getValue());
+        }
+    }
+
+    @Test
+    public void settingTheCallShowDownloadsTheVideoThenStoresTheTheme() throws Exception {
+        try (LocalServer origin = new LocalServer()) {
+            origin.answer = "call video";
+            ThemeShowViewModel model = modelWith("c1", "rain", origin.baseUrl() + "rain.mp4");
+            Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+            List<Throwable> stopped = new CopyOnWriteArrayList<>();
+            Thread.setDefaultUncaughtExceptionHandler((thread, error) -> stopped.add(error));
+            try {
+                model.applyCallShow(RuntimeEnvironment.getApplication());
+                // the theme is kept in ObjectBox, whose store does not open here (README)
+                assertTrue(LocalServer.await(() -> !stopped.isEmpty()));
+                assertTrue(String.valueOf(stopped.get(0)), stopped.get(0) instanceof LinkageError);
+            } finally {
+                Thread.setDefaultUncaughtExceptionHandler(before);
+            }
+            File video = new File(DecimalFormatter.getVideoCachePath(DecimalFormatter.INSTANCE.videoName("c1")));
+            assertEquals("call video", new String(Files.readAllBytes(video.toPath()), StandardCharsets.UTF_8));
+        }
+    }
+}
