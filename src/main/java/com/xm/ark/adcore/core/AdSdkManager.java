@@ -33,6 +33,7 @@ public final class AdSdkManager {
     public static final int DEFAULT_FLAG = 0;
     private static boolean personalizedAds;
     private static boolean nonNatureChannel;
+    private static final MdidInfo mdidInfo = new MdidInfo();
 
     /**
      * Called back when the app has done what the SDK asked for (such as a login).
@@ -123,8 +124,28 @@ public final class AdSdkManager {
         return LogoutUiStyle.Default;
     }
 
+    /** Keeps the personal-recommend switch and hands it to each registered ad network. */
     public static void setPersonalizedAds(boolean enabled) {
         personalizedAds = enabled;
+        AdSourceManager.personalEnableAll(enabled);
+    }
+
+    /** The device's advertising ids, as the OAID helpers found them. */
+    public static MdidInfo getMdidInfo() {
+        return mdidInfo;
+    }
+
+    public static void updateOaid(String oaid) {
+        mdidInfo.oaid = oaid;
+    }
+
+    /** The advertising ids of this device. */
+    public static final class MdidInfo {
+        private String oaid;
+
+        public String getOaid() {
+            return oaid;
+        }
     }
 
     public static boolean isSdkInitialized() {

@@ -280,6 +280,15 @@ public class AdSourceManager {
         }
         return source;
     }
+    /** Hands the personal-recommend switch to each registered network, once the manager is made. */
+    public static void personalEnableAll(boolean enabled) {
+        if (instance != null) {
+            for (AdSource source : instance.adSources.values()) {
+                source.personalEnable(enabled);
+            }
+        }
+    }
+
     public AdSource getSource(String sourceType) {
         return adSources.get(sourceType);
     }
