@@ -33,7 +33,6 @@ public final class AdSdkManager {
     public static final int DEFAULT_FLAG = 0;
     private static boolean personalizedAds;
     private static boolean nonNatureChannel;
-    private static final MdidInfo mdidInfo = new MdidInfo();
 
     /**
      * Called back when the app has done what the SDK asked for (such as a login).
@@ -130,24 +129,6 @@ public final class AdSdkManager {
         AdSourceManager.personalEnableAll(enabled);
     }
 
-    /** The device's advertising ids, as the OAID helpers found them. */
-    public static MdidInfo getMdidInfo() {
-        return mdidInfo;
-    }
-
-    public static void updateOaid(String oaid) {
-        mdidInfo.oaid = oaid;
-    }
-
-    /** The advertising ids of this device. */
-    public static final class MdidInfo {
-        private String oaid;
-
-        public String getOaid() {
-            return oaid;
-        }
-    }
-
     public static boolean isSdkInitialized() {
         return sdkInitialized;
     }
@@ -184,6 +165,11 @@ public final class AdSdkManager {
 
     public static String getPrdid() {
         return sceneAdParams != null ? sceneAdParams.getPrdid() : null;
+    }
+
+    /** the device's advertising ids as the OAID helper found them */
+    public static MdidInfo getMdidInfo() {
+        return MdidInfo.INSTANCE;
     }
 
     public static boolean isDebug() {
