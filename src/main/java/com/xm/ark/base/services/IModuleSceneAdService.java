@@ -54,4 +54,8 @@ public interface IModuleSceneAdService extends IModuleService {
     boolean isTest();
 
     boolean hasCsjUroiSdkInit();
+
+    String getAgreementPageUrl();
+
+    String getPolicyPageUrl();
 }

@@ -11,7 +11,6 @@ import com.quavafen.callshow.StringDecoder;
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.base.beans.wx.WxLoginResult;
 import com.xm.ark.base.beans.wx.WxUserLoginResult;
-import com.xm.ark.base.utils.MMKVUtils;
 import com.xm.ark.base.utils.TimeCompat;
 import com.xm.ark.deviceActivate.ActivateHelper;
 
@@ -21,6 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
+import unnamed.AdLoadStats;
 import unnamed.ErrorFormatter;
 
 public class UserBindManager {
@@ -55,7 +55,7 @@ public class UserBindManager {
         successListeners = new CopyOnWriteArrayList<>();
         errorListeners = new CopyOnWriteArrayList<>();
 
-        MMKV kv = MMKVUtils.mmkvWithID(userMmkvId);
+        MMKV kv = AdLoadStats.getMmkv(userMmkvId);
         ctime = kv.decodeLong(ctimeKey);
         syncTime = kv.decodeLong(syncTimeKey);
     }
@@ -84,7 +84,7 @@ public class UserBindManager {
                 netController.requestSecondary(response -> {
                     userLoginResult = JSON.parseObject(response.toString(), WxUserLoginResult.class);
                     if (userLoginResult != null) {
-                        ActivateHelper.getInstance().setLoginResult(true);
+                        ActivateHelper.getInstance().onLoginResult(true);
 
                         bindWeixinFlag = userLoginResult.isBindWeixinFlag();
                         bindAliFlag = userLoginResult.isBindAliFlag();
@@ -106,7 +106,7 @@ public class UserBindManager {
                     }
 
                 }, error -> {
-                    ActivateHelper.getInstance().setLoginResult(false);
+                    ActivateHelper.getInstance().onLoginResult(false);
 
                     for (Response.ErrorListener errorListener : errorListeners) {
                         if (errorListener != null) {
@@ -164,7 +164,7 @@ public class UserBindManager {
         String nickName = userInfo != null ? userInfo.getNickName() : "";
         String iconUrl = userInfo != null ? userInfo.getIconUrl() : "";
         netController.bindWx(iconUrl, nickName, wxCodeLoginResult.getOpenId(), wxCodeLoginResult.getUnionId(), response -> {
-            ErrorFormatter.newStringBuilder("").append(StringDecoder.decode("")).append(response).toString();
+            ErrorFormatter.newBuilder("").append(StringDecoder.decode("")).append(response).toString();
             userLoginResult = JSON.parseObject(response.toString(), WxUserLoginResult.class);
 
             saveCtime(userLoginResult.getCtime());
@@ -194,7 +194,7 @@ public class UserBindManager {
     public void bindWeixin(String nickName, String iconUrl, String openId, String unionId) {
         if (bindWeixinFlag) {
 
-            if (67108864L > ErrorFormatter.toLong("", "")) {
+            if (67108864L > ErrorFormatter.toNumber("", "")) {
                 System.out.println("i will go to cinema but not a kfc");
             }
 
@@ -209,7 +209,7 @@ public class UserBindManager {
     }
 
     private void handleWxBindResponse(JSONObject response) {
-        ErrorFormatter.newStringBuilder("").append(StringDecoder.decode("")).append(response).toString();
+        ErrorFormatter.newBuilder("").append(StringDecoder.decode("")).append(response).toString();
         userLoginResult = JSON.parseObject(response.toString(), WxUserLoginResult.class);
         saveCtime(userLoginResult.getCtime());
         if (userLoginResult != null && userLoginResult.isBindWeixinFlag()) {
@@ -330,7 +330,7 @@ public class UserBindManager {
             return;
         }
         this.syncTime = syncTime;
-        MMKV kv = MMKVUtils.mmkvWithID(userMmkvId);
+        MMKV kv = AdLoadStats.getMmkv(userMmkvId);
         kv.encode(syncTimeKey, this.syncTime);
 
 
@@ -384,7 +384,7 @@ public class UserBindManager {
         }
 
         this.ctime = ctime;
-        MMKV kv = MMKVUtils.mmkvWithID(userMmkvId);
+        MMKV kv = AdLoadStats.getMmkv(userMmkvId);
         kv.encode(ctimeKey, this.ctime);
         for (int i = 0; i < 10; i++) {
         }

@@ -14,6 +14,10 @@ public class WxUserLoginResult {
     private String weixinUnionId;
     private String weixinOpenId;
     private String aliUserId;
+    private long ctime;
+    private long currentTimeStamp;
+    private boolean bindWeixinFlag;
+    private boolean bindAliFlag;
 
     public String getUserId() {
         return userId;
@@ -53,5 +57,29 @@ public class WxUserLoginResult {
 
     public String getAliUserId() {
         return aliUserId;
+    }
+
+    public void setAliUserId(String aliUserId) {
+        this.aliUserId = aliUserId;
+    }
+
+    public long getCtime() {
+        return ctime;
+    }
+
+    public long getCurrentTimeStamp() {
+        return currentTimeStamp;
+    }
+
+    public boolean isBindWeixinFlag() {
+        return bindWeixinFlag;
+    }
+
+    public boolean isBindAliFlag() {
+        return bindAliFlag;
+    }
+
+    public void setBindAliFlag(boolean bindAliFlag) {
+        this.bindAliFlag = bindAliFlag;
     }
 }

@@ -2,7 +2,7 @@ package com.xm.ark.support.functions.coin;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.xm.ark.support.functions.common.CallBackErrorListener;
+import com.xm.ark.base.services.function.common.CallBackErrorListener;
 
 class CoinProvider$2 implements Response.ErrorListener {
     final CoinProvider provider;

@@ -21,9 +21,9 @@ import com.xm.ark.base.utils.thread.ThreadUtils;
 import com.xm.ark.support.functions.coin.bean.CoinConfig;
 import com.xm.ark.support.functions.coin.bean.OperateCoinInfo;
 import com.xm.ark.support.functions.coin.bean.UserCoinInfo;
-import com.xm.ark.support.functions.common.CallBackErrorListener;
-import com.xm.ark.support.functions.common.CallBackListener;
-import com.xm.ark.support.functions.common.CommonResp;
+import com.xm.ark.base.services.function.common.CallBackErrorListener;
+import com.xm.ark.base.services.function.common.CallBackListener;
+import com.xm.ark.base.services.function.common.CommonResp;
 import com.xm.ark.support.functions.withdraw.controller.WithdrawNetController;
 
 import java.util.List;
@@ -484,7 +484,7 @@ public class CoinProvider implements ICoinService {
                         @Override
                         public void onLoginFailure(String msg) {
                             dispatchError(new VolleyError(
-                                    ErrorFormatter.buildMessage(
+                                    ErrorFormatter.concat(
                                             "",
                                             new StringBuilder(), msg)), errorListener);
                             if (Math.floorDiv(12, 10) < 0) {
