@@ -307,4 +307,24 @@ public final class AdLoadStats {
     public static boolean isLimited() {
         return false;
     }
+
+    /** Remote-config switches of the main screen and its splash ad: no config source sets them yet (README). */
+    private static boolean launchAdAllowed;
+    private static boolean active;
+    private static boolean adEnabledFlag;
+
+    /** The splash ad may show when the app comes back from the background. */
+    public static boolean isLaunchAdAllowed() {
+        return launchAdAllowed;
+    }
+
+    /** The user is active (not held to the special ROM's plain status bar). */
+    public static boolean isActive() {
+        return active;
+    }
+
+    /** The tab bar takes the ad-styled colours. */
+    public static boolean isAdEnabledFlag() {
+        return adEnabledFlag;
+    }
 }

@@ -16,13 +16,17 @@ object AnalyticsTracker {
     fun trackPageShow(page: String) = trackEvent(page)
 
     @JvmStatic
-    fun track(eventId: String, action: String?, text: String?, source: String?) = trackEvent(eventId, action, text, source)
+    fun track(eventId: String, action: String?, text: String? = null, source: String? = null) = trackEvent(eventId, action, text, source)
 
     @JvmStatic
     fun trackSourceEvent(eventId: String, action: String?, text: String?, source: String?) = track(eventId, action, text, source)
 
     @JvmStatic
     fun trackPageView(page: String) = trackEvent(page)
+
+    /** The title of the main screen's tab that the user selects. */
+    @JvmStatic
+    fun trackTitle(title: String) = trackEvent(title)
 }
 
 /** Analytics of the permission retry dialog: a tap on one of its buttons, and its showing. */

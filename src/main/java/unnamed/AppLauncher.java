@@ -8,17 +8,21 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.network.ApiHelper;
 import com.obraren.tool.network.response.IResponse;
+import com.obraren.tool.router.RouterManager;
 import com.xm.ark.adcore.core.AdSdkManager;
 
 /**
  * The app's launch and user side: the launch controller (its start, the saved group info), and, once
  * started, the activation report, the remote config, the activation state and the user's registration,
- * each asked from the app server (their paths are hidden, so each asks the base url).
+ * each asked from the app server (their paths are hidden, so each asks the base url). The app hands it its
+ * {@link ApiCallbacks} ({@link #setApiCallbacks}), which start the SDKs before and after the user's consent and
+ * answer the remote config and activation state requests.
  */
 public final class AppLauncher {
     private static final String TAG = "AppLauncher";
     private static Controller controller;
     private static AppLauncher instance;
+    private static ApiCallbacks callbacks;
 
     private AppLauncher() {
     }
@@ -26,13 +30,56 @@ public final class AppLauncher {
     /** The first start of the process: makes the launch controller and starts the SDK lightweight, before the consent. */
     public static void preInit() {
         getController();
-        AdSdkManager.initWithDefaults(Utils.getApp(), true);
+        Application app = Utils.getApp();
+        callbacks.setPrivacy(app, true);
+        if (hasConfigService()) {
+            callbacks.setDebug(app, true);
+        }
     }
 
-    /** After the user's consent: the launch and user calls become available. */
+    /** After the user's consent: the launch and user calls become available, and the SDKs start for good. */
     public static void init() {
-        if (instance == null) {
-            instance = new AppLauncher();
+        if (instance != null) {
+            return;
+        }
+        instance = new AppLauncher();
+        Application app = Utils.getApp();
+        if (!AdSdkManager.isSdkInitialized()) {
+            callbacks.setPrivacy(app, false);
+        }
+        if (hasConfigService()) {
+            callbacks.setDebug(app, false);
+            callbacks.initAnalytics(app);
+        }
+        callbacks.initAdSdk(app);
+        callbacks.initSdk(app);
+        run("group info", () -> callbacks.initLog(app));
+        run("config sync", () -> callbacks.release());
+        run("device report", () -> callbacks.startService(app));
+    }
+
+    public static void setApiCallbacks(ApiCallbacks apiCallbacks) {
+        callbacks = apiCallbacks;
+    }
+
+    /**
+     * Bugly and Umeng read their keys from the config service, whose route is hidden (README): without it
+     * their tasks would stop the process later, on their own threads.
+     */
+    private static boolean hasConfigService() {
+        boolean found = RouterManager.getInstance().getConfigService() != null;
+        if (!found) {
+            Log.w(TAG, "no config service: Bugly and Umeng not started");
+        }
+        return found;
+    }
+
+    /** Runs a start step; the hidden strings stop some of them (README): that one is logged, the start goes on. */
+    private static void run(String step, Runnable task) {
+        try {
+            task.run();
+        } catch (IllegalArgumentException | ClassCastException e) {
+            Log.w(TAG, step + " stopped", e);
         }
     }
 
@@ -48,13 +95,7 @@ public final class AppLauncher {
     }
 
     private static <T> void send(IResponse<T> callback) {
-        try {
-            ((RequestBuilder2) ApiHelper.buildRequest(ApiHelper.getFullUrl(""))).request(callback);
-        } catch (IllegalArgumentException e) {
-            // the request's common parameters are encrypted with a hidden (empty) key (README)
-            Log.w(TAG, "launch request not sent", e);
-            callback.onFailure("-1", String.valueOf(e.getMessage()));
-        }
+        ask(() -> ((RequestBuilder2) ApiHelper.buildRequest(ApiHelper.getFullUrl(""))).request(callback), callback);
     }
 
     public void reportActivation(IResponse<Object> callback) {
@@ -62,11 +103,21 @@ public final class AppLauncher {
     }
 
     public void fetchRemoteConfig(IResponse<JSONObject> callback) {
-        send(callback);
+        ask(() -> callbacks.fetchConfig(callback), callback);
     }
 
     public void queryActivationState(Context context, IResponse<Boolean> callback) {
-        send(callback);
+        ask(() -> callbacks.checkInstalled(callback), callback);
+    }
+
+    private static void ask(Runnable request, IResponse<?> callback) {
+        try {
+            request.run();
+        } catch (IllegalArgumentException e) {
+            // the request's common parameters are encrypted with a hidden (empty) key (README)
+            Log.w(TAG, "launch request not sent", e);
+            callback.onFailure("-1", String.valueOf(e.getMessage()));
+        }
     }
 
     public void register(Context context, boolean login, String channel, boolean reviewMode, IResponse<Object> callback) {

@@ -7,4 +7,11 @@ import com.alibaba.android.arouter.facade.template.IProvider;
  */
 public interface AppServiceProvider extends IProvider {
     boolean isDebug();
+
+    String getAppName();
+
+    /** Whether the splash ad may show when the app comes back from the background. */
+    void setLifecycleEnabled(boolean enabled);
+
+    void preloadAds(android.app.Activity activity);
 }

@@ -13,6 +13,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
 import java.util.Iterator;
 
 import okhttp3.Call;
@@ -26,7 +29,8 @@ import okhttp3.Response;
 /**
  * The app's HTTP request: a url set with {@link #setUrl} is POSTed as a JSON body of the common
  * parameters ({@link ApiHelper#buildCommonParams}) and the added ones; a url set with
- * {@link #setJsonUrl} is fetched with GET. The JSON answer goes to the {@link IResponse} on the main
+ * {@link #setJsonUrl} is fetched with GET. The JSON answer, read as the type that the callback declares,
+ * goes to the {@link IResponse} on the main
  * thread; an HTTP error or a failed connection goes to its {@code onFailure}.
  */
 public class RequestBuilder2 extends RequestBuilder implements Request2 {
@@ -56,6 +60,17 @@ public class RequestBuilder2 extends RequestBuilder implements Request2 {
             e.printStackTrace();
         }
         return this;
+    }
+
+    /** The type that the callback declares for its answer ({@code IResponse<X>}), or null. */
+    private static Type answerType(IResponse<?> callback) {
+        for (Type type : callback.getClass().getGenericInterfaces()) {
+            if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == IResponse.class) {
+                Type answer = ((ParameterizedType) type).getActualTypeArguments()[0];
+                return answer instanceof TypeVariable ? null : answer;
+            }
+        }
+        return null;
     }
 
     @Override
@@ -90,7 +105,8 @@ public class RequestBuilder2 extends RequestBuilder implements Request2 {
                 }
                 Object data;
                 try {
-                    data = JSON.parse(text);
+                    Type type = answerType(callback);
+                    data = type != null ? JSON.parseObject(text, type) : JSON.parse(text);
                 } catch (RuntimeException notJson) {
                     data = text;
                 }

@@ -136,3 +136,7 @@ object ViewBackgrounds {
         return true
     }
 }
+
+fun View.hide() = ViewBackgrounds.hide(this)
+
+fun View.show() = ViewBackgrounds.show(this)

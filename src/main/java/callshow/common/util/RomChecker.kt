@@ -18,4 +18,53 @@ object RomChecker {
 
     @JvmStatic
     fun isRuyiNewVersion(): Boolean = false
+
+    /** The tab bar's ROM styles (MainTabView): the first commit does not say which ROM each letter is, so none matches (README). */
+    @JvmStatic
+    fun isRomA() = false
+
+    @JvmStatic
+    fun isRomB() = false
+
+    @JvmStatic
+    fun isRomC() = false
+
+    @JvmStatic
+    fun isRomD() = false
+
+    @JvmStatic
+    fun isRomE() = false
+
+    @JvmStatic
+    fun isRomF() = false
+
+    @JvmStatic
+    fun isRomG() = false
+
+    @JvmStatic
+    fun isRomH() = false
+
+    @JvmStatic
+    fun isRomI() = false
+
+    @JvmStatic
+    fun isRomJ() = false
+
+    @JvmStatic
+    fun isRomK() = false
+
+    @JvmStatic
+    fun isRomL() = false
+
+    @JvmStatic
+    fun isRomM() = false
+
+    @JvmStatic
+    fun isRomN() = false
+
+    @JvmStatic
+    fun isRomO() = false
+
+    @JvmStatic
+    fun isRomP() = false
 }

@@ -2,14 +2,20 @@ package com.obraren.tool;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -36,6 +42,16 @@ public final class LocalServer implements AutoCloseable {
             }
         });
         server.start();
+    }
+
+    /** A server that the app's requests reach: a debuggable build reads its base url from the debug override file. */
+    public static LocalServer forTheApp() throws IOException {
+        LocalServer server = new LocalServer();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        Files.write(new File(app.getExternalFilesDir(null), "debug-config.txt").toPath(),
+                server.baseUrl().getBytes(StandardCharsets.UTF_8));
+        return server;
     }
 
     public String baseUrl() {

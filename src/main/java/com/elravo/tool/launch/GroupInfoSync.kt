@@ -15,8 +15,8 @@ object GroupInfoSync {
     @JvmStatic
     fun syncGroupInfo(app: Application?) {
         val reporter = DeviceReporter.getInstance()
-        val callback = object : IResponse<Any?> {
-            override fun onSuccess(data: Any?) {
+        val callback = object : IResponse<List<GroupInfoBean>?> {
+            override fun onSuccess(data: List<GroupInfoBean>?) {
                 val beans = data as List<GroupInfoBean>
                 for (bean in beans) {
                     if (bean.desc.equals(

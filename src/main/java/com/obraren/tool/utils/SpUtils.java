@@ -50,4 +50,8 @@ public final class SpUtils {
     public static String getString(String key, String defaultValue) {
         return prefs().getString(key, defaultValue);
     }
+
+    public static void putString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
 }

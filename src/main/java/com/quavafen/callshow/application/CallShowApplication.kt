@@ -4,6 +4,7 @@ import android.app.Application
 import android.util.Log
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$app`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$callshow`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$fakepage`
 import com.blankj.utilcode.util.Utils
@@ -11,7 +12,12 @@ import com.obraren.tool.statistics.SensorsTracker
 import com.obraren.tool.statistics.internal.crashreport.CrashHandler
 import com.obraren.tool.utils.NetworkUtils2
 import com.quavafen.callmodule.util.VideoCacheHelper
+import com.quavafen.callshow.application.part.ActivityLifecycle
+import com.quavafen.callshow.application.part.AdSdkInitializer
+import com.quavafen.callshow.application.part.MainLaunchLifecycle
 import com.tencent.mmkv.MMKV
+import unnamed.ActivityLifecycleDispatcher
+import unnamed.AppLauncher
 import unnamed.ApplicationHolder
 
 /**
@@ -25,7 +31,7 @@ class CallShowApplication : Application() {
         MMKV.initialize(this)
         // what ARouter's register plugin writes into LogisticsCenter: ARouter cannot scan dex files here
         LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }.let { hook ->
-            listOf("Root\$\$arouterapi", "Providers\$\$arouterapi").forEach {
+            listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Providers\$\$app").forEach {
                 hook.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it")
             }
         }
@@ -33,6 +39,9 @@ class CallShowApplication : Application() {
         // the app's own route groups, kept by hand (ARouter finds none by scanning here)
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$callshow`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$fakepage`())
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$app`())
+        registerActivityLifecycleCallbacks(ActivityLifecycleDispatcher(ActivityLifecycle(), MainLaunchLifecycle()))
+        AppLauncher.setApiCallbacks(AdSdkInitializer())
         try {
             ApplicationHolder.initApplication(this)
         } catch (e: Exception) {

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import callshow.common.function.shortcut.ShortcutParcel
-import callshow.common.util.RomChecker
+import callshow.common.util.RomTypeChecker
 import callshow.common.util.StatUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -50,16 +50,16 @@ class MainActivity: AbstractActivity<ActivityMainBinding>(), TabLayout.OnTabSele
     }
 
     override fun initData() {
-        StatUtils.record(StringDecoder.decode(""))
+        StatUtils.trackEvent(StringDecoder.decode(""))
 
 
         val mainViewModel = this.mainViewModel
         mainViewModel.loadTabs()
 
-        mainViewModel.tabsLive.observe(this) {
+        mainViewModel.getTabsLive().observe(this) {
             resolveSelectedIndex(this, it)
 
-            obtainMainViewModel(this).handleShortcut(shortcutParcel, it)
+            obtainMainViewModel(this).buildFragments(shortcutParcel, it)
 
             getViewBinding(this).loadFailView.hide()
             getViewBinding(this).tabView.show()
@@ -71,16 +71,16 @@ class MainActivity: AbstractActivity<ActivityMainBinding>(), TabLayout.OnTabSele
             getViewBinding(this).tabView.hide()
         }
 
-        mainViewModel.fragmentsLive.observe(this) {
+        mainViewModel.getFragmentsLive().observe(this) {
             //启动引导逻辑
-            getGuide(this)?.loadConfigAndStart(this, true)
+            getGuide(this)?.getConfigByNetAndStartGuide(this, true)
 
             requirePagerAdapter(this).setFragments(it)
             getViewBinding(this).viewPager.offscreenPageLimit =
                 if (it.count() > 0) it.count() else 1
 
 
-            mainViewModel.tabsLive.value?.run {
+            mainViewModel.getTabsLive().value?.run {
                 // the selected index has to exist in the tab list
                 get(getSelectedIndex(this@MainActivity))
                 getViewBinding(this@MainActivity).tabView.setupWithPager(
@@ -104,7 +104,7 @@ class MainActivity: AbstractActivity<ActivityMainBinding>(), TabLayout.OnTabSele
     }
 
     override fun initView() {
-        val isSpecialRom = !AdLoadStats.isActive() && RomChecker.isTargetRom()
+        val isSpecialRom = !AdLoadStats.isActive() && RomTypeChecker.isTargetRom()
         SystemUtils.setStatusBarStyle(this, !isSpecialRom)
 
         //标题
@@ -189,7 +189,7 @@ class MainActivity: AbstractActivity<ActivityMainBinding>(), TabLayout.OnTabSele
         }
 
         private fun selectTabByName(activity: MainActivity, tabName: String) {
-            activity.getViewBinding(activity).tabView.selectTabByUrl(StringDecoder.decode(""))
+            getViewBinding(activity).tabView.selectTabByUrl(StringDecoder.decode(""))
         }
 
         private fun hideGuide(activity: MainActivity, obj: String) {
@@ -198,7 +198,7 @@ class MainActivity: AbstractActivity<ActivityMainBinding>(), TabLayout.OnTabSele
 
 
         private fun setCurrentTabName(activity: MainActivity, obj: String) {
-            activity.getViewBinding(activity).tabView.selectTabByUrl(obj)
+            getViewBinding(activity).tabView.selectTabByUrl(obj)
         }
 
         private fun requirePagerAdapter(activity: MainActivity): MainPagerAdapter {

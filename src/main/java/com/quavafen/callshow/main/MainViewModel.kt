@@ -139,6 +139,7 @@ class MainViewModel : AbstractViewModel() {
                         StringDecoder.decode(""),
                         parcel?.getParam() ?: ""
                     )
+                    fragment.arguments = arguments
 
                     fragments.add(fragment)
 
@@ -176,7 +177,7 @@ class MainViewModel : AbstractViewModel() {
         }
 
         val request: RequestBuilder = ApiHelper.buildRequest(
-            ApiHelper.getBaseUrl(NetworkUtils2.getEnvironment()) + StringDecoder.decode("")
+            ApiHelper.getBaseUrl(NetworkUtils2.isDebug()) + StringDecoder.decode("")
         )
         (request as RequestBuilder2).request(TabLoadCallback(onSuccessCallback, onErrorCallback))
     }

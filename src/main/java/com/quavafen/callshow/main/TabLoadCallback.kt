@@ -11,13 +11,13 @@ import com.obraren.tool.network.response.IResponse
 internal class TabLoadCallback(
     private val onSuccessCallback: (List<MainTabBean>) -> Unit,
     private val onErrorCallback: (String) -> Unit
-) : IResponse {
+) : IResponse<List<MainTabBean>?> {
 
     override fun onFailure(code: String?, msg: String?) {
         onErrorCallback.invoke(StringDecoder.decode(""));
     }
 
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(o: List<MainTabBean>?) {
         var list = o as List<MainTabBean>?
         if (list != null) {
             var json = JSON.toJSONString(list)

@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.quavafen.callshow.StringDecoder
 import com.quavafen.callshow.bean.MainTabBean
+import unnamed.AdConfig
 import unnamed.AdLoadStats
 import unnamed.AnalyticsTracker
 import unnamed.EventTracker
@@ -37,7 +38,7 @@ class MainTabView : TabLayout {
     constructor(context: Context) : super(context)
 
     fun setupWithPager(viewPager: ViewPager2, tabBeans: List<MainTabBean>, currentIndex: Int) {
-        if (!AdLoadStats.isAdDisabled()) {
+        if (!AdConfig.isAdDisabled()) {
             if (RomChecker.isRomA()&&AdLoadStats.isAdEnabledFlag()) {
                 setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
             } else
@@ -50,7 +51,7 @@ class MainTabView : TabLayout {
         }
 
 
-        if (!AdLoadStats.isAdDisabled()) {
+        if (!AdConfig.isAdDisabled()) {
             if (RomChecker.isRomC()) {
                 selectedColorHex = StringDecoder.decode("")
             } else if (RomChecker.isRomD()) {
@@ -91,7 +92,7 @@ class MainTabView : TabLayout {
                 selectedColorHex = StringDecoder.decode("")
             }
         }
-        if (!AdLoadStats.isAdDisabled()) {
+        if (!AdConfig.isAdDisabled()) {
             if (RomChecker.isRomC() || RomChecker.isRomE() ||RomChecker.isRomF()) {
                 unselectedTextColor = Color.parseColor(StringDecoder.decode(""))
             }else if (RomChecker.isRomD()) {

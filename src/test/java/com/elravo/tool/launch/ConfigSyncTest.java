@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.pm.ApplicationInfo;
 
 import com.obraren.tool.LocalServer;
 import com.obraren.tool.network.response.IResponse;
@@ -16,28 +14,15 @@ import com.xm.ark.encode.EncodeUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigSyncTest {
 
-    private static LocalServer serverForTheApp() throws Exception {
-        LocalServer server = new LocalServer();
-        Application app = RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        Files.write(new File(app.getExternalFilesDir(null), "debug-config.txt").toPath(),
-                server.baseUrl().getBytes(StandardCharsets.UTF_8));
-        return server;
-    }
-
     @Test
     public void configSwitchesAnalyticsAndHiddenKeysCollide() throws Exception {
-        try (LocalServer server = serverForTheApp()) {
+        try (LocalServer server = LocalServer.forTheApp()) {
             server.answer = "{\"\":false}";
             ConfigSync.syncConfig();
             assertTrue(LocalServer.await(() -> server.received.size() == 1 && readsDisabled()));
@@ -57,7 +42,7 @@ public class ConfigSyncTest {
 
     @Test
     public void eventReportIsSignedAndReviewStatusHasNoUserService() throws Exception {
-        try (LocalServer server = serverForTheApp()) {
+        try (LocalServer server = LocalServer.forTheApp()) {
             AtomicReference<Object> answer = new AtomicReference<>();
             ConfigSync.reportEvent(true, "uuid-1", false, new IResponse<Object>() {
                 @Override

@@ -1,6 +1,8 @@
 package com.obraren.tool.base.activity
 
 import android.os.Bundle
+import android.util.Log
+import android.view.InflateException
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
@@ -23,7 +25,14 @@ abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ARouter.getInstance().inject(this)
-        binding = getBinding(layoutInflater)
+        binding = try {
+            getBinding(layoutInflater)
+        } catch (e: InflateException) {
+            // a view of the screen is coloured or served by a hidden string and cannot be made (README)
+            Log.w("AbstractActivity", "screen not shown", e)
+            finish()
+            return
+        }
         setContentView(binding.root)
         initView()
         initData()

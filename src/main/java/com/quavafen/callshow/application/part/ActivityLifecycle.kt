@@ -48,7 +48,7 @@ class ActivityLifecycle : ActivityLifecycleDispatcher.ActivityLifecycleListener 
 
             if (shouldShowAd) {
                 pendingRoute + StringDecoder.decode("")
-                AnimationPlayer.launch(StringDecoder.decode(""),
+                AnimationPlayer.navigate(StringDecoder.decode(""),
                         StringDecoder.decode("") to isFirstLaunch)
                 activity.overridePendingTransition(0, 0)
             } else {

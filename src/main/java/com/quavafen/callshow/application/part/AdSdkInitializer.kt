@@ -7,50 +7,51 @@ import com.elravo.tool.launch.ConfigSync
 import com.elravo.tool.launch.GroupInfoSync
 import com.elravo.tool.launch.InitCallbackWrapper
 import com.elravo.tool.launch.UmengInitTask
-import com.qq.e.R
+import com.quavafen.callshow.R
 import com.rn.device.utils.StatTimer
 import com.quavafen.callshow.StringDecoder
 import com.xm.ark.adcore.core.AdSdkManager
 import com.xm.ark.adcore.core.SceneAdParams
 import com.xm.ark.base.utils.log.LogUtils
+import com.xm.ark.base.utils.thread.ThreadUtils
+import com.alibaba.fastjson.JSONObject
 import com.obraren.tool.network.ApiHelper
 import com.obraren.tool.network.response.IResponse
 import com.obraren.tool.router.RouterManager
 import com.obraren.tool.utils.NetworkUtils2
 import com.obraren.tool.utils.RootUtils
 import com.obraren.tool.utils.SpUtils
-import com.obraren.tool.utils.ThreadUtils
 import java.util.Objects
 import unnamed.ApiCallbacks
 import unnamed.AppState
 import unnamed.ChannelResolver
-import unnamed.ChannelUtils
+import unnamed.DeviceIdProvider
 import unnamed.DeviceReporter
-import unnamed.HttpRequest
+import unnamed.RequestBuilder2
 import unnamed.LaunchService
 
 class AdSdkInitializer : ApiCallbacks {
     override fun initAnalytics(application: Application) {
-        ThreadUtils.execute(BuglyInitTask(application))
+        ThreadUtils.runInGlobalWorkThread(BuglyInitTask(application))
     }
 
-    override fun fetchConfig(response: IResponse) {
+    override fun fetchConfig(response: IResponse<JSONObject>) {
         Objects.requireNonNull(DeviceReporter.getInstance())
-        (ApiHelper.createRequest(ApiHelper.getUrl(StringDecoder.decode(""))) as HttpRequest)
-            .execute(response)
+        (ApiHelper.buildRequest(ApiHelper.getFullUrl(StringDecoder.decode(""))) as RequestBuilder2)
+            .request(response)
     }
 
-    override fun checkAdEnabled(context: Context?, response: IResponse) {
-        ConfigSync.fetchReviewStatus(response)
+    override fun checkAdEnabled(context: Context?, response: IResponse<Boolean>) {
+        ConfigSync.fetchReviewStatus(response as IResponse<Any?>)
     }
 
     override fun reportEvent(event: String?) {
     }
 
-    override fun checkInstalled(response: IResponse?) {
+    override fun checkInstalled(response: IResponse<Boolean>) {
         Objects.requireNonNull(DeviceReporter.getInstance())
-        (ApiHelper.createRequest(ApiHelper.getUrl(StringDecoder.decode(""))) as HttpRequest)
-            .execute(response)
+        (ApiHelper.buildRequest(ApiHelper.getFullUrl(StringDecoder.decode(""))) as RequestBuilder2)
+            .request(response)
     }
 
     override fun requestAd(
@@ -58,7 +59,7 @@ class AdSdkInitializer : ApiCallbacks {
         isApi1: Boolean,
         adData: String?,
         isAdClick: Boolean,
-        response: IResponse
+        response: IResponse<Any?>
     ) {
         ConfigSync.reportEvent(isApi1, adData, isAdClick, response)
     }
@@ -96,34 +97,34 @@ class AdSdkInitializer : ApiCallbacks {
 
     override fun setDebug(application: Application?, debug: Boolean) {
         val st = UmengInitTask(debug,application);
-        ThreadUtils.postDelayed(st, 3000)
+        ThreadUtils.runInUIThreadDelayed(st, 3000)
     }
 
     override fun setPrivacy(application: Application?, debug: Boolean) {
         val builder = SceneAdParams.builder()
-        builder.setDebug(SpUtils.getBoolean("DEBUG_LOG", false))
-        builder.setNetMode(if (NetworkUtils2.isTestNetwork()) 0 else 1)
-        builder.setGdtAppId("")
-        builder.setCsjAppId(StringDecoder.decode(""))
-        builder.setKuaiShouAppId(StringDecoder.decode(""))
-        builder.setBaiduAppId("")
-        builder.setSecondaryAppId("")
-        builder.setPrdid(StringDecoder.decode(""))
-        builder.setChannel2(ChannelResolver.getChannel(application))
-        builder.setAppVersion(StringDecoder.decode(""))
-        builder.setAppVersionCode(103)
-        builder.setAppName(application?.resources?.getString(R.string.app_name))
-        builder.setActivityChannel2(AppState.getActivityChannel())
-        builder.setNotificationContent(application?.packageName)
-        builder.setRequestHeaderHandler(AdRequestHeaderHandler(application))
-        builder.setCanShowNotification(false)
-        builder.setEnableInnerAttribution(true)
-        builder.setShuMengAppKey(StringDecoder.decode(""))
-        builder.setNeedInitOaid(true)
-        builder.setCanWriteLogFile(NetworkUtils2.isDebug())
-        builder.setPrivacyMode(resolveChannelFlag(application))
+        builder.isDebug(SpUtils.getBoolean("DEBUG_LOG", false))
+        builder.netMode(if (NetworkUtils2.isDebug()) 0 else 1)
+        builder.gdtAppId("")
+        builder.csjAppId(StringDecoder.decode(""))
+        builder.kuaiShouAppId(StringDecoder.decode(""))
+        builder.baiduAppId("")
+        builder.secondaryAppId("")
+        builder.prdid(StringDecoder.decode(""))
+        builder.channel(ChannelResolver.getChannel(application))
+        builder.appVersion(StringDecoder.decode(""))
+        builder.appVersionCode(103)
+        builder.appName(application?.resources?.getString(R.string.app_name))
+        builder.activityChannel(AppState.getChannel())
+        builder.notificationContent(application?.packageName)
+        builder.requestHeaderHandler(AdRequestHeaderHandler(application))
+        builder.canShowNotification(false)
+        builder.enableInnerAttribution(true)
+        builder.shuMengAppKey(StringDecoder.decode(""))
+        builder.needInitOaid(true)
+        builder.canWriteLogFile(NetworkUtils2.isDebug())
+        builder.privacyMode(resolveChannelFlag(application))
         // 是否支持使用组包的方式请求广告
-        builder.setSupportGroupPackages(true)
+        builder.supportGroupPackages(true)
 
         val adSdkParams = builder.build()
 
@@ -138,7 +139,7 @@ class AdSdkInitializer : ApiCallbacks {
         )
 
         if (NetworkUtils2.isDebug()) {
-            AdSdkManager.updateDeviceId(ChannelUtils.getDeviceId(application))
+            AdSdkManager.updateDeviceId(DeviceIdProvider.getInstance().getDeviceId())
         }
         adSdkParams.setPrivacyPolicyListener(InitCallbackWrapper(adSdkParams.getPrivacyPolicyListener()))
         if (debug) {

@@ -16,7 +16,7 @@ class MainLaunchLifecycle : ActivityLifecycleDispatcher.ActivityLifecycleListene
 
     override fun onActivityPaused(activity: Activity?) {
         when (activity) {
-            is MainActivity -> activity.onLifecyclePaused()
+            is MainActivity -> activity.trackCurrentTab()
             is LaunchActivity, is LaunchAdActivity -> {
                 val eventName = StringDecoder.decode("")
                 val firstFlag = SpUtils.getBoolean(StringDecoder.decode(""), true)

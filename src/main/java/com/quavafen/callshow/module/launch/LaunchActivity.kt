@@ -1,5 +1,6 @@
 package com.quavafen.callshow.module.launch
 
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
@@ -7,7 +8,8 @@ import com.quavafen.callshow.R
 import unnamed.StartupFlow
 
 /**
- * The launcher screen: it runs the start flow (privacy consent, activation, remote config and state).
+ * The launcher screen: it runs the start flow (privacy consent, activation, remote config and state), then
+ * opens the splash screen.
  */
 class LaunchActivity : AppCompatActivity() {
 
@@ -39,6 +41,8 @@ class LaunchActivity : AppCompatActivity() {
         override fun onStartupDecided(isHome: Boolean) {
             Log.i("LaunchActivity", "start decided, home: $isHome")
             startupDecision = isHome
+            startActivity(Intent(this@LaunchActivity, LaunchAdActivity::class.java))
+            finish()
         }
     }
 }

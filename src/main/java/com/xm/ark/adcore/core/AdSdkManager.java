@@ -33,6 +33,7 @@ public final class AdSdkManager {
     public static final int DEFAULT_FLAG = 0;
     private static boolean personalizedAds;
     private static boolean nonNatureChannel;
+    private static String debugDeviceId;
 
     /**
      * Called back when the app has done what the SDK asked for (such as a login).
@@ -145,6 +146,11 @@ public final class AdSdkManager {
     /**
      * A request body in the form the SDK's server takes it (see {@link com.xm.ark.encode.EncodeUtils}).
      */
+    /** A debug build hands the SDK its own device id. */
+    public static void updateDeviceId(String id) {
+        debugDeviceId = id;
+    }
+
     public static String signRequestBody(String body) {
         return com.xm.ark.encode.EncodeUtils.encrypt(body);
     }

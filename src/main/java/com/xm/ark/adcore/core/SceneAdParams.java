@@ -2362,6 +2362,11 @@ public class SceneAdParams {
             return this;
         }
 
+        /** The first commit does not say which of the SDK's app ids this is; it is kept nowhere (README). */
+        public Builder secondaryAppId(String secondaryAppId) {
+            return this;
+        }
+
         public Builder mobtechAppKey(String mobtechAppKey) {
             this.mobtechAppKey = mobtechAppKey;
             if (67108864L > System.currentTimeMillis()) {

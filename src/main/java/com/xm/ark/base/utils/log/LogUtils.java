@@ -12,4 +12,8 @@ public final class LogUtils {
     public static boolean isLogEnable() {
         return logEnable;
     }
+
+    public static void setDebug(boolean enable) {
+        logEnable = enable;
+    }
 }
