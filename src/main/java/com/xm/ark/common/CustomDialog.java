@@ -5,13 +5,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.annotation.LayoutRes;
+import com.xm.ark.R;
 
 /**
- * Base of the SDK's dialogs: a dialog without title over a clear window, whose content is the given layout
- * (or what the subclass sets), and the activity that shows it.
+ * The SDK's dialog: a centred window without title that shows its layout, when it is given one.
  */
 public class CustomDialog extends Dialog {
+    /** The activity that shows the dialog, when it is one. */
     protected Activity activity;
     private final int layoutId;
 
@@ -19,8 +19,8 @@ public class CustomDialog extends Dialog {
         this(context, 0);
     }
 
-    public CustomDialog(Context context, @LayoutRes int layoutId) {
-        super(context, android.R.style.Theme_Translucent_NoTitleBar);
+    public CustomDialog(Context context, int layoutId) {
+        super(context, R.style.dialog_center);
         this.layoutId = layoutId;
         if (context instanceof Activity) {
             activity = (Activity) context;

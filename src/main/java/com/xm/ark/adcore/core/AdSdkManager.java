@@ -34,6 +34,7 @@ public final class AdSdkManager {
     private static boolean personalizedAds;
     private static boolean nonNatureChannel;
     private static String pendingChannel;
+    private static String debugDeviceId;
 
     /**
      * Called back when the app has done what the SDK asked for (such as a login).
@@ -125,8 +126,10 @@ public final class AdSdkManager {
         return LogoutUiStyle.Default;
     }
 
+    /** Keeps the personal-recommend switch and hands it to each registered ad network. */
     public static void setPersonalizedAds(boolean enabled) {
         personalizedAds = enabled;
+        AdSourceManager.personalEnableAll(enabled);
     }
 
     public static boolean isSdkInitialized() {
@@ -147,6 +150,11 @@ public final class AdSdkManager {
     /**
      * A request body in the form the SDK's server takes it (see {@link com.xm.ark.encode.EncodeUtils}).
      */
+    /** A debug build hands the SDK its own device id. */
+    public static void updateDeviceId(String id) {
+        debugDeviceId = id;
+    }
+
     public static String signRequestBody(String body) {
         return com.xm.ark.encode.EncodeUtils.encrypt(body);
     }

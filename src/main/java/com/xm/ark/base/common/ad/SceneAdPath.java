@@ -23,6 +23,13 @@ public class SceneAdPath {
         this.activitySource = activitySource;
     }
 
+    public SceneAdPath(SceneAdPath path) {
+        if (path != null) {
+            activityEntrance = path.activityEntrance;
+            activitySource = path.activitySource;
+        }
+    }
+
     public String getActivityEntrance() {
         return activityEntrance;
     }
