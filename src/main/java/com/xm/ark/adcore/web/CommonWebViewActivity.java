@@ -41,6 +41,8 @@ import com.xm.ark.adcore.ad.view.CommonPullToRefreshWebView;
 import com.xm.ark.adcore.ad.view.IconImageView;
 import com.xm.ark.adcore.ad.view.ObservableWebView;
 import com.xm.ark.adcore.ad.view.WebTaskView;
+import com.xm.ark.adcore.base.views.DayRewardDialog;
+import com.xm.ark.adcore.base.views.DayRewardExitTipDialog;
 import com.xm.ark.adcore.core.AdSdkManager;
 import com.xm.ark.adcore.utils.common.CountDownTimerHelper;
 import com.xm.ark.adcore.utils.common.SoftKeyboardResizer;
@@ -842,7 +844,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
 
     @Override
     public void showExitRewardView(AdModuleExcitationBean adModuleExcitationBeans) {
-
+        new DayRewardExitTipDialog(this).showDialog(adModuleExcitationBeans);
     }
 
     final void updateBackButtonVisibility() {
@@ -858,6 +860,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
 
     @Override
     public void showRewardView(AdModuleExcitationBean bean) {
+        new DayRewardDialog(this).showReward(bean, bean != null && bean.getUsableAwardCount() <= 0);
     }
 
 

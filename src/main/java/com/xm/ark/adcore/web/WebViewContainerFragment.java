@@ -54,6 +54,7 @@ public class WebViewContainerFragment extends BaseFragment implements IBaseWebVi
 
     @Override
     public void onRefreshComplete() {
+        pullToRefreshWebView.finishRefresh();
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
@@ -183,6 +184,7 @@ public class WebViewContainerFragment extends BaseFragment implements IBaseWebVi
 
     @Override
     public void reload() {
+        reloadPage();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -190,6 +192,7 @@ public class WebViewContainerFragment extends BaseFragment implements IBaseWebVi
 
     @Override
     public void pullToRefresh() {
+        pullToRefreshWebView.autoRefresh();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -197,6 +200,7 @@ public class WebViewContainerFragment extends BaseFragment implements IBaseWebVi
 
     @Override
     public void enablePullToRefresh(boolean enable) {
+        pullToRefreshWebView.setEnableRefresh(enable);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

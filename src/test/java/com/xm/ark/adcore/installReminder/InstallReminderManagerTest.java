@@ -25,12 +25,17 @@ public class InstallReminderManagerTest {
     @After
     public void tearDown() throws Exception {
         Modules.clear();
+        pendingEvents().set(AdStatsReporter.getInstance(AdSdkManager.getApplication()), null);
+    }
+
+    private static Field pendingEvents() throws Exception {
+        Field field = AdStatsReporter.class.getDeclaredField("pendingEvents");
+        field.setAccessible(true);
+        return field;
     }
 
     private static int queuedEvents() throws Exception {
-        Field field = AdStatsReporter.class.getDeclaredField("pendingEvents");
-        field.setAccessible(true);
-        List<?> events = (List<?>) field.get(AdStatsReporter.getInstance(AdSdkManager.getApplication()));
+        List<?> events = (List<?>) pendingEvents().get(AdStatsReporter.getInstance(AdSdkManager.getApplication()));
         return events == null ? 0 : events.size();
     }
 
