@@ -5,6 +5,11 @@ import android.app.Application;
 import com.xm.ark.base.logout.LogoutUiStyle;
 import android.util.Log;
 
+import com.xm.ark.adcore.ad.loader.ImpressionLimitManager;
+import com.xm.ark.adcore.ad.loader.cache.AdCacheStore;
+import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
+import com.xm.ark.statistics.AdStatsReporter;
+
 import com.xm.ark.adcore.ad.controller.GlobalConfigManager;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 import com.xm.ark.adcore.core.managers.AppForegroundManager;
@@ -51,11 +56,21 @@ public final class AdSdkManager {
         sceneAdParams = params;
         onlyPreInit = false;
         startModules(app);
+        AdSourceManager.initInstance(params);
+        try {
+            AdStatsReporter.getInstance(app).uploadLogs();
+        } catch (NullPointerException e) {
+            // the statistics cache asks the ad module (hidden class name) for the application (README)
+            Log.w(TAG, "statistics upload not started", e);
+        }
         AppForegroundManager.registerLifecycleObserver();
         try {
             GlobalConfigManager.getInstance(app).requestGlobalConfig(new ICommonRequestListener<GlobalConfigBean>() {
                 @Override
                 public void onSuccess(GlobalConfigBean config) {
+                    AdCacheStore.saveGlobalConfig(config);
+                    AdConfigManager.getInstance().updateGlobalConfig(config);
+                    ImpressionLimitManager.updateConfig(config);
                 }
 
                 @Override

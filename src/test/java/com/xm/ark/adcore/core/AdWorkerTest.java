@@ -1,0 +1,156 @@
+package com.xm.ark.adcore.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.obraren.tool.LocalServer;
+import com.xm.ark.adcore.ad.data.HighEcpmPositionConfigBean;
+import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.ad.listener.AdEventListener;
+import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.adcore.ad.loader.cache.AdCachePool;
+import com.xm.ark.adcore.ad.loader.cache.AdCacheStore;
+import com.xm.ark.adcore.ad.source.ReadyAdSource;
+import com.xm.ark.adcore.global.AdSourceType;
+import com.xm.ark.base.common.ad.SceneAdRequest;
+import com.xm.ark.base.services.IModuleSceneAdService;
+import com.xm.ark.base.services.ISdkConfigService;
+import com.xm.ark.base.services.IUserService;
+import com.xm.ark.support.Modules;
+
+import unnamed.AdLoaderDispatcher;
+import unnamed.StatCacheManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdWorkerTest {
+    private Application app;
+    private final List<String> events = new ArrayList<>();
+    private final AdEventListener listener = new AdEventListener() {
+        @Override
+        public void onAdLoaded() {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onAdFailed(String message) {
+            events.add("failed");
+        }
+
+        @Override
+        public void onAdShowed() {
+            events.add("showed");
+        }
+
+        @Override
+        public void onAdClosed() {
+            events.add("closed");
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // the modules' class names are hidden: the test hands ModuleService plain ones (their hosts are hidden too)
+        for (Class<?> module : new Class<?>[]{IModuleSceneAdService.class, IUserService.class, ISdkConfigService.class}) {
+            Modules.put(module, Modules.answering(module, Map.of("getApplication", app, "getApplicationContext", app)));
+        }
+        AdSdkManager.initSdk(app, SceneAdParams.builder().prdid("1").build());
+        // the statistics cache's SQL is hidden and its thread dies on the first event: the test keeps events from it
+        StatCacheManager.getInstance(app).init((event, extras) -> true);
+        // the revenue handler's record shares its hidden store key with the show counters: made before any
+        // counter is saved, it starts from an empty record (README, "What hidden strings stop")
+        AdLoaderDispatcher.getInstance();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Modules.clear();
+    }
+
+    static PositionConfigBean.PositionConfigItem item(String platform, int priority, double ecpm) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform(platform);
+        item.setAdType(3);
+        item.setAdId("code-" + priority);
+        item.setPriorityS(priority);
+        item.setThirdEcpm(ecpm);
+        item.setBestWaiting(1000);
+        return item;
+    }
+
+    /** A network's loader as the networks' issue writes them: it loads at once and shows by calling back. */
+    static class ReadyLoader extends AdLoader {
+        ReadyLoader(Application app, PositionConfigBean.PositionConfigItem item) {
+            super(app, new ReadyAdSource(), item, null, new AdWorkerParams(), "100");
+        }
+
+        @Override
+        protected void loadAfterInit() {
+            adListener.onAdLoaded();
+        }
+
+        @Override
+        protected void doShow(Activity activity) {
+            adListener.onAdShowed();
+        }
+
+        @Override
+        protected AdSourceType getAdSourceType() {
+            return AdSourceType.FEED;
+        }
+    }
+
+    @Test
+    public void aCachedAdLoadsShowsAndLeavesItsPool() throws Exception {
+        PositionConfigBean pos = new PositionConfigBean();
+        pos.setStgId("stg");
+        pos.setEnableCache(true);
+        AdCacheStore.savePositionConfig("100", pos);
+        ReadyLoader cached = new ReadyLoader(app, item("ready", 1, 8));
+        cached.load();
+        AdCachePool.getPoolConfig().storeLoader("100", cached);
+        AdWorker worker = new AdWorker(app, new SceneAdRequest("100"), new AdWorkerParams(), listener);
+
+        worker.load();
+        assertTrue(LocalServer.await(() -> events.contains("loaded")));
+        assertTrue(worker.isReady());
+
+        worker.show(Robolectric.buildActivity(Activity.class).setup().get());
+        assertTrue(LocalServer.await(() -> events.contains("showed")));
+        assertEquals(Arrays.asList("loaded", "showed"), events);
+        assertNull(AdCachePool.getPoolConfig().peekLoader("100"));
+    }
+
+    @Test
+    public void aPositionWhoseSourcesHaveNoNetworkFailsToLoad() throws Exception {
+        HighEcpmPositionConfigBean.SuccessPositionConfigItem config = new HighEcpmPositionConfigBean.SuccessPositionConfigItem();
+        config.setStgId("stg");
+        config.setAdPositionType(3);
+        config.setAdConfig(new ArrayList<>(Collections.singletonList(item("NoSuchNetwork", 1, 5))));
+        AdWorker worker = new AdWorker(app, new SceneAdRequest("100"), new AdWorkerParams(), listener);
+
+        worker.loadFillHighEcpmPool(config, 0, 0);
+
+        assertTrue(LocalServer.await(() -> !events.isEmpty()));
+        assertEquals(Collections.singletonList("failed"), events);
+        assertTrue(worker.allAdLoaderLoadError());
+    }
+}
