@@ -9,6 +9,11 @@ import com.xm.ark.adcore.ad.loader.ImpressionLimitManager;
 import com.xm.ark.adcore.ad.loader.cache.AdCacheStore;
 import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
 import com.xm.ark.statistics.AdStatsReporter;
+import com.xm.ark.adcore.core.managers.AdCacheConfigListener;
+
+import org.greenrobot.eventbus.EventBus;
+
+import unnamed.GlobalConfig2Event;
 
 import com.xm.ark.adcore.ad.controller.GlobalConfigManager;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
@@ -38,6 +43,8 @@ public final class AdSdkManager {
     public static final int DEFAULT_FLAG = 0;
     private static boolean personalizedAds;
     private static boolean nonNatureChannel;
+    /** starts the unshown-high-price monitor when the global config switches it on */
+    private static final AdCacheConfigListener CACHE_CONFIG_LISTENER = new AdCacheConfigListener();
 
     /**
      * Called back when the app has done what the SDK asked for (such as a login).
@@ -64,6 +71,9 @@ public final class AdSdkManager {
             Log.w(TAG, "statistics upload not started", e);
         }
         AppForegroundManager.registerLifecycleObserver();
+        if (!EventBus.getDefault().isRegistered(CACHE_CONFIG_LISTENER)) {
+            EventBus.getDefault().register(CACHE_CONFIG_LISTENER);
+        }
         try {
             GlobalConfigManager.getInstance(app).requestGlobalConfig(new ICommonRequestListener<GlobalConfigBean>() {
                 @Override
@@ -71,6 +81,7 @@ public final class AdSdkManager {
                     AdCacheStore.saveGlobalConfig(config);
                     AdConfigManager.getInstance().updateGlobalConfig(config);
                     ImpressionLimitManager.updateConfig(config);
+                    EventBus.getDefault().post(new GlobalConfig2Event(config));
                 }
 
                 @Override

@@ -25,10 +25,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdStatisticsReporter2;
-import unnamed.AppStateListener;
+import unnamed.ForegroundStateListener;
 import unnamed.ErrorFormatter;
 
-public class AdCacheMonitor implements AppStateListener, CacheMarker {
+public class AdCacheMonitor implements ForegroundStateListener, CacheMarker {
     public static final int DEFAULT_STATE = 0;
     private static volatile boolean started = false;
     private static volatile boolean cacheActive = false;
@@ -62,7 +62,7 @@ public class AdCacheMonitor implements AppStateListener, CacheMarker {
 
     private final RepeatingTimer countDownTimer = new RepeatingTimer(60*1000L,1000L){
         @Override
-        public void onFinish(long interval) {
+        public void onTick(long interval) {
             StringDecoder.decode("");
             StringDecoder.decode("");
             long seconds = interval / 1000L;
@@ -233,7 +233,7 @@ public class AdCacheMonitor implements AppStateListener, CacheMarker {
     }
 
     @Override
-    public void onConfigChanged(boolean positionUpdated) {
+    public void onForegroundChanged(boolean positionUpdated) {
         GlobalConfigBean config = AdCacheStore.loadGlobalConfig();
 
         boolean enabled = (config != null

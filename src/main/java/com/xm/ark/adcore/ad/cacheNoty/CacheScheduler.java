@@ -238,7 +238,7 @@ import unnamed.ErrorFormatter;
         @Override
         public HashMap<Integer, AdCacheEntry> select(CacheFilter filter, boolean isLog) {
             Collection<? extends SortedSet<AdCacheEntry>> pools =
-                    ((AdCachePool3) AdCachePool.getHighEcpmPool()).getAllPools();
+                    ((AdCachePool3) AdCachePool.getPoolStrategy()).getAllPools();
             if (pools.size() == 0) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
@@ -305,7 +305,7 @@ import unnamed.ErrorFormatter;
         @Override
         public HashMap<Integer, AdCacheEntry> select(CacheFilter filter, boolean isLog) {
             Collection<? extends SortedSet<AdCacheEntry>> pools =
-                    ((AdCachePool2) AdCachePool.getSharedPool()).getAllSets();
+                    ((AdCachePool2) AdCachePool.getPoolLogger()).getAllSets();
             if (pools.size() == 0) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
