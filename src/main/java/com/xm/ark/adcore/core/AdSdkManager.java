@@ -45,6 +45,7 @@ public final class AdSdkManager {
     private static boolean nonNatureChannel;
     /** starts the unshown-high-price monitor when the global config switches it on */
     private static final AdCacheConfigListener CACHE_CONFIG_LISTENER = new AdCacheConfigListener();
+    private static String debugDeviceId;
 
     /**
      * Called back when the app has done what the SDK asked for (such as a login).
@@ -149,8 +150,10 @@ public final class AdSdkManager {
         return LogoutUiStyle.Default;
     }
 
+    /** Keeps the personal-recommend switch and hands it to each registered ad network. */
     public static void setPersonalizedAds(boolean enabled) {
         personalizedAds = enabled;
+        AdSourceManager.personalEnableAll(enabled);
     }
 
     public static boolean isSdkInitialized() {
@@ -171,6 +174,11 @@ public final class AdSdkManager {
     /**
      * A request body in the form the SDK's server takes it (see {@link com.xm.ark.encode.EncodeUtils}).
      */
+    /** A debug build hands the SDK its own device id. */
+    public static void updateDeviceId(String id) {
+        debugDeviceId = id;
+    }
+
     public static String signRequestBody(String body) {
         return com.xm.ark.encode.EncodeUtils.encrypt(body);
     }
