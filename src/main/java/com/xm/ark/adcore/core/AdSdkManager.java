@@ -170,6 +170,16 @@ public final class AdSdkManager {
         return MdidInfo.INSTANCE;
     }
 
+    /** The user has agreed to the privacy terms, so the SDK may send its requests. */
+    public static boolean isNetworkAllowed() {
+        return com.xm.ark.deviceActivate.DeviceActivateManager.getInstance().isAgreed();
+    }
+
+    /** The SDK's request header (device, app and channel fields) for a request that the caller builds itself. */
+    public static JSONObject buildRequestHeader() {
+        return com.xm.ark.base.net.NetSeverUtils.getPheadJson(application);
+    }
+
     public static boolean isDebug() {
         return sceneAdParams != null && sceneAdParams.isDebug();
     }

@@ -2,15 +2,19 @@ package com.xm.ark.base.net;
 
 import android.content.Context;
 
+import com.android.volley.RequestQueue;
+
 /**
  * Base of the SDK's server APIs: each names its function, and its urls are the host, the function
  * and the path.
  */
 public abstract class BaseNetController {
     protected Context mContext;
+    protected RequestQueue mRequestQueue;
 
     public BaseNetController(Context context) {
         mContext = context;
+        mRequestQueue = NetWorker.getRequestQueue(context);
     }
 
     protected abstract String getFunName();

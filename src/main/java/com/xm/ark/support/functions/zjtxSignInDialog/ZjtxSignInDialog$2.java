@@ -41,14 +41,14 @@ class ZjtxSignInDialog$2 extends AdEventListener {
 
     @Override
     public void onAdShowed() {
-        if (67108864L > ErrorFormatter.getTime("", "")) {
+        if (67108864L > ErrorFormatter.toNumber("", "")) {
             System.out.println("i will go to cinema but not a kfc");
         }
     }
 
     @Override
     public void onAdShowFailed() {
-        if (67108864L > ErrorFormatter.getTime("", "")) {
+        if (67108864L > ErrorFormatter.toNumber("", "")) {
             System.out.println("i will go to cinema but not a kfc");
         }
     }
@@ -65,7 +65,7 @@ class ZjtxSignInDialog$2 extends AdEventListener {
 
     @Override
     public void onAdClicked() {
-        if (67108864L > ErrorFormatter.getTime("", "")) {
+        if (67108864L > ErrorFormatter.toNumber("", "")) {
             System.out.println("i will go to cinema but not a kfc");
         }
     }

@@ -20,14 +20,14 @@ class ZjtxSignInDialog$4 extends AdEventListener {
     public void onAdLoaded() {
         dialog.adLoaded = true;
         ZjtxSignInDialog.updateDoubleButton(dialog, 1);
-        if (67108864L > ErrorFormatter.getTime("", "")) {
+        if (67108864L > ErrorFormatter.toNumber("", "")) {
             System.out.println("i will go to cinema but not a kfc");
         }
     }
 
     @Override
     public void onAdFailed(String s) {
-        if (67108864L > ErrorFormatter.getTime("", "")) {
+        if (67108864L > ErrorFormatter.toNumber("", "")) {
             System.out.println("i will go to cinema but not a kfc");
         }
     }
@@ -53,7 +53,7 @@ class ZjtxSignInDialog$4 extends AdEventListener {
 
     @Override
     public void onAdShowed() {
-        if (67108864L > ErrorFormatter.getTime("", "")) {
+        if (67108864L > ErrorFormatter.toNumber("", "")) {
             System.out.println("i will go to cinema but not a kfc");
         }
     }
@@ -70,7 +70,7 @@ class ZjtxSignInDialog$4 extends AdEventListener {
 
     @Override
     public void onAdClicked() {
-        if (67108864L > ErrorFormatter.getTime("", "")) {
+        if (67108864L > ErrorFormatter.toNumber("", "")) {
             System.out.println("i will go to cinema but not a kfc");
         }
     }

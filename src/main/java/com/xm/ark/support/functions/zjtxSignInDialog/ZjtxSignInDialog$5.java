@@ -5,9 +5,9 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
-import unnamed.ImageLoadListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class ZjtxSignInDialog$5 extends ImageLoadListener {
+class ZjtxSignInDialog$5 extends SimpleImageLoadingListener {
     final ImageView imageView;
 
     ZjtxSignInDialog$5(ZjtxSignInDialog dialog, ImageView imageView) {

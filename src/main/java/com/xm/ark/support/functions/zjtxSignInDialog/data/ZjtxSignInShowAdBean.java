@@ -5,6 +5,7 @@ package com.xm.ark.support.functions.zjtxSignInDialog.data;
  */
 public class ZjtxSignInShowAdBean {
     private int coinCount;
+    private int isShow;
 
     public int getCoinCount() {
         return coinCount;
@@ -12,5 +13,14 @@ public class ZjtxSignInShowAdBean {
 
     public void setCoinCount(int coinCount) {
         this.coinCount = coinCount;
+    }
+
+    /** 1: the close ad is to be shown. */
+    public int getIsShow() {
+        return isShow;
+    }
+
+    public void setIsShow(int isShow) {
+        this.isShow = isShow;
     }
 }

@@ -1,17 +1,18 @@
 package com.xm.ark.support.functions.zjtxSignInDialog.event;
 
 import com.xm.ark.base.common.BaseEvent;
+import com.xm.ark.support.functions.zjtxSignInDialog.data.ZjtxSignInShowAdBean;
 
 /**
  * An EventBus event of a sign-in request: 0 sent, 1 (or 2 for the three-day award) answered with its bean,
  * 2 (3 for the award) failed.
  */
-public class ZjtxSignInShowAdEvent extends BaseEvent<Object> {
+public class ZjtxSignInShowAdEvent extends BaseEvent<ZjtxSignInShowAdBean> {
     public ZjtxSignInShowAdEvent(int what) {
         super(what, null);
     }
 
-    public ZjtxSignInShowAdEvent(int what, Object data) {
+    public ZjtxSignInShowAdEvent(int what, ZjtxSignInShowAdBean data) {
         super(what, data);
     }
 }
