@@ -1,0 +1,55 @@
+package com.xm.ark.debug;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+import com.xm.ark.R;
+import com.xm.ark.adcore.core.AdSdkManager;
+import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.base.services.IModuleSceneAdService;
+import com.xm.ark.base.services.IUserService;
+import com.xm.ark.statistics.AdStatsReporter;
+import com.xm.ark.support.Modules;
+import java.util.Collections;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdTestPagesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        AdSdkManager.initLightweight(app, SceneAdParams.builder().build());
+        Modules.put(IModuleSceneAdService.class, Modules.answering(IModuleSceneAdService.class,
+                Collections.singletonMap("getApplication", app)));
+        // nothing in the first commit starts the statistics cache (README, open joins): the test does
+        AdStatsReporter.getInstance(app).uploadLogs();
+        Modules.put(IUserService.class, Modules.answering(IUserService.class, Collections.emptyMap()));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Modules.clear();
+    }
+
+    @Test
+    public void theFeedTestPageLoadsItsPositionAndCloses() throws Exception {
+        android.app.Activity debugPage = Robolectric.setupActivity(android.app.Activity.class);
+        FeedTestDialogActivity.launch(debugPage, "10086");
+        Intent intent = shadowOf(debugPage).getNextStartedActivity();
+        FeedTestDialogActivity page = Robolectric.buildActivity(FeedTestDialogActivity.class, intent).setup().get();
+        assertEquals("10086", ((TextView) page.findViewById(R.id.test_ad_num)).getText().toString());
+        page.findViewById(R.id.iv_close).performClick();
+        assertTrue(page.isFinishing());
+    }
+}
