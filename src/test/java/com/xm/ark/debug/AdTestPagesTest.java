@@ -12,10 +12,10 @@ import com.xm.ark.adcore.core.AdSdkManager;
 import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.base.services.IModuleSceneAdService;
 import com.xm.ark.base.services.IUserService;
-import com.xm.ark.statistics.AdStatsReporter;
 import com.xm.ark.support.Modules;
 import java.util.Collections;
 import org.junit.After;
+import unnamed.StatCacheManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +32,9 @@ public class AdTestPagesTest {
         AdSdkManager.initLightweight(app, SceneAdParams.builder().build());
         Modules.put(IModuleSceneAdService.class, Modules.answering(IModuleSceneAdService.class,
                 Collections.singletonMap("getApplication", app)));
-        // nothing in the first commit starts the statistics cache (README, open joins): the test does
-        AdStatsReporter.getInstance(app).uploadLogs();
+        // nothing in the first commit starts the statistics cache (README, open joins), and its worker stops at its
+        // hidden SQL: the test starts it with a filter that keeps every event out
+        StatCacheManager.getInstance(app).init((event, extras) -> true);
         Modules.put(IUserService.class, Modules.answering(IUserService.class, Collections.emptyMap()));
     }
 

@@ -60,7 +60,7 @@ public class WechatTaskController {
                 try {
                     JSONObject pheadJson = NetSeverUtils.getPheadJson(WechatTaskController.this.getAppContext());
                     pheadJson.put(StringDecoder.decode(""), System.currentTimeMillis());
-                    String value = EncodeUtils.encodePhead(pheadJson);
+                    String value = EncodeUtils.sign(pheadJson);
                     pheadJson.put(StringDecoder.decode(""), value);
                     SecureVerifier.SecureVerifyAdHead(pheadJson);
                     value = pheadJson.toString();

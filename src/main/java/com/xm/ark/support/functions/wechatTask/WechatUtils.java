@@ -18,7 +18,7 @@ import com.xm.ark.adcore.core.AdSdkManager;
 import com.xm.ark.base.net.imageLoader.ImageOptionUtils;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 
-import unnamed.ImageLoadListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 public class WechatUtils {
     public static void shareMiniProgram(final Context context, final String userName, final String path, String imageHead, final String title, final boolean isRelease) {
@@ -30,11 +30,11 @@ public class WechatUtils {
             }
 
         } else {
-            ImageLoader.getInstance().loadImage(imageHead, ImageOptionUtils.getDefaultOption(), new ImageLoadListener() {
+            ImageLoader.getInstance().loadImage(imageHead, ImageOptionUtils.getDefaultOption(), new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     ThreadUtils.runInGlobalWorkThread(() -> {
-                        IWXAPI api = WXAPIFactory.createWXAPI(context, AdSdkManager.getWxAppId());
+                        IWXAPI api = WXAPIFactory.createWXAPI(context, AdSdkManager.getParams().getWxAppId());
                         WXMiniProgramObject miniProgram = new WXMiniProgramObject();
                         miniProgram.webpageUrl = StringDecoder.decode("");
                         miniProgram.miniprogramType = isRelease ? 0 : 2;
@@ -72,7 +72,7 @@ public class WechatUtils {
             }
 
         } else {
-            IWXAPI api = WXAPIFactory.createWXAPI(context, AdSdkManager.getWxAppId());
+            IWXAPI api = WXAPIFactory.createWXAPI(context, AdSdkManager.getParams().getWxAppId());
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = userName;
             if (!TextUtils.isEmpty(path)) {
