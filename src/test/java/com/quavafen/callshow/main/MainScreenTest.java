@@ -13,7 +13,7 @@ import callshow.common.error.ErrorFragment;
 import callshow.common.function.shortcut.ShortcutParcel;
 import com.obraren.tool.LocalServer;
 import com.quavafen.callmodule.subject.fragment.SubjectListFrag;
-import com.xm.ark.adcore.web.SceneWebFragment;
+import com.xm.ark.adcore.web.WebViewContainerFragment;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class MainScreenTest {
             model.buildFragments(new ShortcutParcel("/x", "p"), model.getTabsLive().getValue());
             List<Fragment> pages = model.getFragmentsLive().getValue();
             assertEquals(3, pages.size());
-            assertTrue(pages.get(0) instanceof SceneWebFragment);
+            assertTrue(pages.get(0) instanceof WebViewContainerFragment);
             assertTrue(pages.get(1) instanceof SubjectListFrag);
             assertTrue(pages.get(2) instanceof ErrorFragment);
             // the parameter is handed to each page (under its hidden key)
