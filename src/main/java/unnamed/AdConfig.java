@@ -24,6 +24,17 @@ public final class AdConfig {
         return adRestricted;
     }
 
+    /** Ads off for this user (as {@link #isAdDisabled}), and reward videos held back; no config source sets them yet (README). */
+    private static boolean videoAdBlocked;
+
+    public static boolean isAdFree() {
+        return adDisabled;
+    }
+
+    public static boolean isVideoAdBlocked() {
+        return videoAdBlocked;
+    }
+
     /** Whether theme lists are asked from the paged path; no config source sets it yet (README). */
     private static boolean pagedThemeList;
 

@@ -295,6 +295,11 @@ public final class AdLoadStats {
     }
 
     /** The reward ad that unlocks the permission retry is loaded; the ad core is not in the build yet (README). */
+    /** Whether an ad may be shown now. */
+    public static boolean isAdAllowed() {
+        return com.quavafen.callmodule.util.AdDisplayHelper.canShowAd();
+    }
+
     public static boolean isAdReady() {
         return false;
     }

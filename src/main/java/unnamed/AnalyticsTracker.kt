@@ -26,6 +26,9 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun trackClick(eventId: String, action: String) = trackEvent(eventId, action)
+
+    @JvmStatic
+    fun trackShow(page: String) = trackEvent(page)
 }
 
 /** Analytics of the permission retry dialog: a tap on one of its buttons, and its showing. */

@@ -61,7 +61,7 @@ class SetWallpaperDialog(private val context: FragmentActivity) :
             )
             animationView.setAnimation(StringDecoder.decode(""))
             animationView.visibility = View.VISIBLE
-            animationView.oO0o0o0O()
+            animationView.playAnimation()
 
         }
     }

@@ -9,7 +9,7 @@ import callshow.common.function.permission.notification.AnimationPlayer
 
 import com.quavafen.callmodule.databinding.DialogWallpaperSuccessBinding
 import com.quavafen.callshow.StringDecoder
-import com.xm.ark.adcore.ad.listener.oOO00o0
+import com.xm.ark.adcore.ad.listener.AdEventListener
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
@@ -79,7 +79,7 @@ class SettingSuccessDialog(
             activity,
             SceneAdRequest(StringDecoder.decode("")),
             adWorkerParams,
-            object : oOO00o0() {
+            object : AdEventListener() {
 
                 override fun onAdLoaded() {
                     if (activity.isDestroyed.not()) {

@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.quavafen.callmodule.databinding.DialogSupportAuthorBinding
 import com.quavafen.callmodule.ui.view.NewAdTipView
 import com.quavafen.callshow.StringDecoder
-import com.xm.ark.adcore.ad.listener.oOO00o0
+import com.xm.ark.adcore.ad.listener.AdEventListener
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
@@ -102,7 +102,7 @@ class SupportAuthorDialog(val activity: Activity, val block: (Boolean) -> Unit) 
                 activity,
                 SceneAdRequest(StringDecoder.decode("")),
                 adWorkerParams,
-                object : oOO00o0() {
+                object : AdEventListener() {
                     override fun onAdLoaded() {
                         if (activity.isDestroyed.not() && isClick) {
                             mAdWorker?.show(activity)
