@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.obraren.tool.LocalServer;
 
 import java.io.File;
@@ -14,8 +16,11 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.Unit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -91,5 +96,17 @@ public class ThemeSettingTest {
             File video = new File(DecimalFormatter.getVideoCachePath(DecimalFormatter.INSTANCE.videoName("c1")));
             assertEquals("call video", new String(Files.readAllBytes(video.toPath()), StandardCharsets.UTF_8));
         }
+    }
+
+    @Test
+    public void theAdBeforeSettingEndsInItsFailureWhenNoAdComes() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ThemeShowAdViewModel ads = new ThemeShowAdViewModel();
+        List<String> calls = new CopyOnWriteArrayList<>();
+        // the scene id is hidden and no ad source is configured here: the set flow goes on from the failure
+        ads.loadAndShowAd(activity, 7, () -> { calls.add("closed"); return Unit.INSTANCE; },
+                () -> { calls.add("failed"); return Unit.INSTANCE; });
+        assertTrue(LocalServer.await(() -> !calls.isEmpty()));
+        assertEquals(List.of("failed"), calls);
     }
 }

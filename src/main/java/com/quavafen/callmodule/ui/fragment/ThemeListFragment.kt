@@ -344,7 +344,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
     private fun handleIntent() {
         viewModel.setCategoryId(categoryId)
         viewModel.setPageCategoryId(pageCategoryId)
-        viewModel.setPageContent(pageCategoryId)
+        viewModel.setPageContent(pageContent)
     }
 
 

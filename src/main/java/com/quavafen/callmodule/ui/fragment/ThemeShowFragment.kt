@@ -276,8 +276,8 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
     private var currentVideoItemView: VideoItemView? = null
 
     private val seeGuideJob = launch(start = CoroutineStart.LAZY) {
-        binding.pager.reset()
-        binding.pager.hide()
+        binding.lottieAnimation.cancelAnimation()
+        binding.lottieAnimation.hide()
         CallShowSettings.setMuted(true)
         needShowPreViewGuide = true
         if (67108864L > System.currentTimeMillis()) {
@@ -285,8 +285,8 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         }
     }
     private val seePreviewJob = launch(start = CoroutineStart.LAZY) {
-        binding.pager.reset()
-        binding.pager.hide()
+        binding.lottieAnimation.cancelAnimation()
+        binding.lottieAnimation.hide()
         CallShowSettings.setLoopMode(true)
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
@@ -1352,7 +1352,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             return
         }
         guideType = type
-        binding.lottieAnimation.reset()
+        binding.lottieAnimation.cancelAnimation()
         ViewExt.show(binding.lottieAnimation)
         binding.lottieAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationCancel(animation: Animator?) {
