@@ -47,6 +47,13 @@ public class ThemeDialogsTest {
     }
 
     @Test
+    public void theWallpaperDialogClosesOnItsCloseButton() {
+        SetWallpaperDialog dialog = new SetWallpaperDialog(activity());
+        dialog.showAndGetBinding().closeButton.performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void thePermissionPromptCancelTellsTheBusAndCloses() {
         FragmentActivity activity = activity();
         EventBus.getDefault().register(this);
