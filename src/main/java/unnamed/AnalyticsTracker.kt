@@ -27,6 +27,9 @@ object AnalyticsTracker {
     @JvmStatic
     fun trackClick(eventId: String, action: String) = trackEvent(eventId, action)
 
+    @JvmStatic
+    fun trackShow(page: String) = trackEvent(page)
+
     /** The title of the main screen's tab that the user selects. */
     @JvmStatic
     fun trackTitle(title: String) = trackEvent(title)
