@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieTask;
 import com.quavafen.callmodule.R;
+import com.quavafen.callmodule.ui.dialog.CommonSetSuccessDialog;
+import com.quavafen.callmodule.ui.dialog.ExitSceneSdkDialog;
+import com.quavafen.callmodule.util.MmkvSettings;
 import com.quavafen.callmodule.ui.dialog.DefaultCallSetSuccessDialog;
 import com.quavafen.callmodule.ui.dialog.MineNotifyDialog;
 import com.quavafen.callmodule.ui.dialog.NewUserPermissionDialog;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,5 +102,43 @@ public class RemainingDialogsTest {
         // by a hidden service name (README)
         assertThrows(android.view.InflateException.class, () -> new NewPeopleADialog(activity).show());
         assertThrows(android.view.InflateException.class, () -> new NewPeopleBDialog(activity).show());
+    }
+
+    @Test
+    public void setSuccessDialogAsksForItsAdAndTurnsOnAutoPlayWhenConfirmed() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Executor animations = LottieTask.EXECUTOR;
+        // its animation's asset name is hidden (README)
+        LottieTask.EXECUTOR = task -> { };
+        try {
+            MmkvSettings.INSTANCE.setAutoPlay(false);
+            List<String> closed = new ArrayList<>();
+            CommonSetSuccessDialog dialog = new CommonSetSuccessDialog(CommonSetSuccessDialog.TYPE_CALL, host);
+            dialog.setDismissBlock(() -> {
+                closed.add("closed");
+                return kotlin.Unit.INSTANCE;
+            });
+            dialog.show();
+            shadowOf(Looper.getMainLooper()).idle();
+            // no ad position answers here, so the ad's place stays hidden
+            assertEquals(View.GONE, dialog.findViewById(R.id.ad_container).getVisibility());
+            dialog.findViewById(R.id.btn_confirm).performClick();
+            assertTrue(MmkvSettings.INSTANCE.isAutoPlay());
+            assertEquals(List.of("closed"), closed);
+            assertFalse(dialog.isShowing());
+        } finally {
+            LottieTask.EXECUTOR = animations;
+        }
+    }
+
+    @Test
+    public void exitSceneDialogShowsItsAdPlace() {
+        ExitSceneSdkDialog dialog = new ExitSceneSdkDialog(activity);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        assertEquals(0, ((android.view.ViewGroup) dialog.findViewById(R.id.ad_container)).getChildCount());
+        dialog.dismiss();
+        assertFalse(dialog.isShowing());
     }
 }

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.annotation.JSONField
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.Gson
 import com.quavafen.callshow.StringDecoder
+import com.xm.ark.adcore.core.AdWorker
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.annotation.Transient
@@ -91,7 +92,7 @@ class ThemeData(
     /**是否展示设置展示按钮*/
     var isShowSetShowBtn: Boolean,
     @kotlin.jvm.Transient
-    var adWorker: Any?,
+    var adWorker: AdWorker?,
     /**
      * 电话号码
      * */
@@ -280,7 +281,7 @@ class ThemeData(
      * 取消广告
      */
     fun cancelAdWorker() {
-        adWorker ?: let {
+        adWorker?.destroy() ?: let {
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc")
             }
@@ -339,7 +340,7 @@ class ThemeData(
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readInt() != 0,
-        parcel.readValue(ThemeData::class.java.classLoader),
+        parcel.readValue(ThemeData::class.java.classLoader) as AdWorker?,
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readInt() != 0,

@@ -39,7 +39,7 @@ class CommonSetSuccessDialog(val type:Int, val context: FragmentActivity) :
         }
 
         binding.btnConfirm.setOnClickListener {
-            if (!MmkvSettings.isLoopMode() && !VideoRingtoneHelper.isEnabled(this.context)) {
+            if (!MmkvSettings.isLoopMode() && !VideoRingtoneHelper.isVideoRingtoneSet(this.context)) {
                 MmkvSettings.setAutoPlay(true)
                 BusHelper.post(StringDecoder.decode(""), "")
             }

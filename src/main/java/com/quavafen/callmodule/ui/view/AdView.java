@@ -10,6 +10,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.quavafen.callmodule.R;
+import com.quavafen.callshow.StringDecoder;
+import com.xm.ark.adcore.ad.listener.AdEventListener;
+import com.xm.ark.adcore.core.AdWorker;
+import com.xm.ark.adcore.core.AdWorkerParams;
+import com.xm.ark.base.common.ad.SceneAdRequest;
 
 import unnamed.AdConfig;
 
@@ -77,10 +82,53 @@ public class AdView extends BaseView {
 
 
 
+        AdWorkerParams adWorkerParams = new AdWorkerParams();
+        adWorkerParams.setBannerContainer(mAd);
+
+        mAdWorker = new AdWorker(mActivity, new SceneAdRequest(StringDecoder.decode("HAsB")), adWorkerParams, new AdEventListener() {
+            @Override
+            public void onAdShowed() {
+                super.onAdShowed();
+                trackCSAppExposure();
+                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println("i am a java");
+                }
+            }
+
+            @Override
+            public void onAdFailed(String errMsg) {
+                super.onAdFailed(errMsg);
+                setCSAppSceneAdResult(false);
+                for (int i = 0; i < 10; i++) {}
+            }
+
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                mAdWorker.show(mActivity);
+                setVisibility(View.VISIBLE);
+                setCSAppSceneAdResult(true);
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+            }
+
+            @Override
+            public void onAdClicked() {
+                onClickAd();
+                if (System.currentTimeMillis() >= Build.VERSION.SDK_INT) {
+                    return;
+                }
+                System.out.println("i am a java");
+            }
+        });
+        mAdWorker.load();
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
     }
+
+    private AdWorker mAdWorker;
 
     private Runnable onClick;
 
