@@ -16,6 +16,10 @@ import android.telephony.SubscriptionManager;
 import android.text.TextUtils;
 
 import callshow.common.util.ActivityStarter;
+import com.quavafen.callmodule.data.model.ContactInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Phone helpers of the call screens: contact names, SIM slots, calling a number.
@@ -133,5 +137,21 @@ public final class SystemUtil {
         } catch (RuntimeException e) {
             return false;
         }
+    }
+
+    /** The phone's contacts that have a number, one entry per number. */
+    public static List<ContactInfo> queryContacts(Context context) {
+        List<ContactInfo> contacts = new ArrayList<>();
+        String[] columns = {ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
+                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER};
+        try (Cursor cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                columns, null, null, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                String name = cursor.getString(1);
+                contacts.add(new ContactInfo(cursor.getString(0), name == null ? "" : name, cursor.getString(2),
+                        "", 0, false, "", ""));
+            }
+        }
+        return contacts;
     }
 }

@@ -7,6 +7,8 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.chad.library.adapter.base.BaseQuickAdapter
+
 import com.blankj.utilcode.util.ToastUtils
 import com.quavafen.callmodule.R
 import com.quavafen.callmodule.data.model.ContactInfo
@@ -84,10 +86,10 @@ class ContactSelectActivity :
         initActionBar()
         val linearLayoutManager = LinearLayoutManager(this)
         binding.rvContactList.layoutManager = linearLayoutManager
-        mContactAdapter = ContactAdapter()
+        mContactAdapter = ContactAdapter.newInstance(listOf(), ContactAdapter.Type.SELECT, this)
         binding.rvContactList.adapter = mContactAdapter
         //条目点击事件
-        mContactAdapter.setOnItemClickListener { _, _, position ->
+        mContactAdapter.mOnItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
             val contactInfo = mContactAdapter.getItem(position)!!
             if (contactInfo.select) {
                 mSelectedList.add(contactInfo)
