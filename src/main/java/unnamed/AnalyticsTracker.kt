@@ -10,7 +10,7 @@ object AnalyticsTracker {
         SensorsTracker.trackEvent3(eventId, JSONObject().put("action", action).put("text", text).put("source", source))
 
     @JvmStatic
-    fun trackAction(eventId: String, action: String) = trackEvent(eventId, action)
+    fun trackAction(eventId: String, action: String, text: String? = null) = trackEvent(eventId, action, text)
 
     @JvmStatic
     fun trackPageShow(page: String) = trackEvent(page)
@@ -23,6 +23,14 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun trackPageView(page: String) = trackEvent(page)
+
+    /** The ringtone pages' events: the page and the event's type. */
+    fun track(eventId: String, page: String? = null, event_type: String? = null) = trackEvent(eventId, event_type, page)
+
+    /** An event about one song: its name goes with the event as its text. */
+    fun trackSongEvent(songName: String, eventId: String, action: String) = trackEvent(eventId, action, songName)
+
+    fun trackPage(page: String) = trackEvent(page)
 }
 
 /** Analytics of the permission retry dialog: a tap on one of its buttons, and its showing. */

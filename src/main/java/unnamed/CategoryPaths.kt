@@ -6,4 +6,8 @@ import com.quavafen.callshow.StringDecoder
 object CategoryPaths {
     @JvmStatic
     fun getCategoryPath(): String = StringDecoder.decode("")
+
+    /** The server path of a category's ringtone list (hidden). */
+    @JvmStatic
+    fun getRingtonePath(): String = StringDecoder.decode("")
 }

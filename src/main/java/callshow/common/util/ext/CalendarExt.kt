@@ -9,3 +9,6 @@ fun Calendar.startOfDayMillis(): Long = (clone() as Calendar).apply {
     set(Calendar.SECOND, 0)
     set(Calendar.MILLISECOND, 0)
 }.timeInMillis
+
+/** The name of this calendar's day of the week. */
+fun Calendar.dayLabel(): String = java.text.SimpleDateFormat("EEEE", java.util.Locale.getDefault()).format(time)

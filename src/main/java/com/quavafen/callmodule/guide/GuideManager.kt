@@ -170,6 +170,8 @@ class GuideManager {
         }
     }
 
+    fun loadConfigAndStart(owner: LifecycleOwner, forceStart: Boolean) = getConfigByNetAndStartGuide(owner, forceStart)
+
     fun getConfigByNetAndStartGuide(owner: LifecycleOwner, forceStart: Boolean) {
         StringDecoder.decode("")
         StringDecoder.decode("") + forceStart

@@ -134,4 +134,18 @@ public final class SystemUtil {
             return false;
         }
     }
+
+    /** Makes the file at path the phone's ringtone; false when the system settings do not take it. */
+    public static boolean setRingtone(Context context, String path) {
+        if (path == null || path.isEmpty() || !android.provider.Settings.System.canWrite(context)) {
+            return false;
+        }
+        try {
+            android.media.RingtoneManager.setActualDefaultRingtoneUri(context,
+                    android.media.RingtoneManager.TYPE_RINGTONE, Uri.fromFile(new java.io.File(path)));
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
 }

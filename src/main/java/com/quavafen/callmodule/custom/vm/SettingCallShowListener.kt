@@ -13,12 +13,12 @@ import java.io.File
 class SettingCallShowListener(val viewModel: CustomVideoViewModel,val path: String,val activity: FragmentActivity) : (Boolean) -> Unit {
     override fun invoke(status: Boolean) {
         if (status) {
-            SettingCallShowManager.setCurrentTheme(ThemeData(
-                id = System.currentTimeMillis().toString(),
-                theme = true, local = true, type = 1,
-                title = StringDecoder.decode(""),
-                path = path
-            ))
+            SettingCallShowManager.setCurrentTheme(ThemeData().apply {
+                id = System.currentTimeMillis().toString()
+                isTheme = true; isLocal = true; type = 1
+                title = StringDecoder.decode("")
+                path = this@SettingCallShowListener.path
+            })
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 SettingCallShowManager.setCallShow(activity, File(path), SettingResultHandler(viewModel,activity))
             }

@@ -58,7 +58,7 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
             this
 
         ).apply {
-            setOnItemActionListener { position, type, data ->
+            setOnItemClick { position, type, data ->
                 when (type.ordinal) {
                     0 -> AnalyticsTracker.trackSongEvent(
                         data.songName,
@@ -98,7 +98,7 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
         dailySpecialSongViewModel.ringtoneList().observe(this) { handleRingtoneListState(it) }
         dailySpecialSongViewModel.loadRingtones(categoryId)
 
-        ringtoneViewModel.settingState().observe(this) { handleSettingState(this, it) }
+        ringtoneViewModel.settingResult.observe(this) { handleSettingState(this, it) }
         playingViewModel.playingState().observe(this) { handlePlayingState(this, it) }
         playingViewModel.songName().observe(this) { setSongName(this, it) }
 
@@ -106,7 +106,7 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
     }
 
     override fun initView() {
-        SystemUtils.setStatusBarLightMode(this, true)
+        SystemUtils.setStatusBarStyle(this, false)
         AnalyticsTracker.trackPage(StringDecoder.decode(""))
 
         lifecycle.addObserver(playingViewModel)
@@ -180,7 +180,7 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
      * @param data 播放的铃声数据
      */
     private fun playRingtone(position: Int, data: ThemeData) {
-        adapter.updatePlayingState(PlayingState(categoryId, true, position))
+        adapter.updateState(PlayingState(categoryId, true, position))
         playingViewModel.startPlayList(categoryId, adapter.data, position)
         playingViewModel.playSong(categoryId, data)
     }
@@ -201,7 +201,7 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
 
         /**
          * 单首铃声设为来电秀，条件不满足时展示看广告
-         * See: [RingtoneViewModel.setRingtone]
+         * See: [RingtoneViewModel.startSettingRingtone]
          */
         private fun applyRingtone(
             that: DailySpecialSongActivity,
@@ -227,7 +227,7 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
             that.ringtoneViewModel.checkProfit(that) { isProfitable ->
                 if (isProfitable) {
                     // 满足条件，开始设置来电秀
-                    that.ringtoneViewModel.setRingtone(position, data)
+                    that.ringtoneViewModel.startSettingRingtone(position, data)
                 } else {
                     // 不满足条件，展示看广告
                     AnalyticsTracker.trackEvent(
@@ -251,7 +251,7 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
 
             if (state.isSuccess) {
                 // 设置成功后刷新列表状态
-                that.adapter.notifySettingSuccess()
+                that.adapter.notifyDataSetChanged()
                 // 设置成功后弹框提示用户
                 SettingSuccessDialog(
                     that, StringDecoder.decode(""),
@@ -309,11 +309,11 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
             // 判断同一分类播放下，是否刷新adapter上面的显示状态
             if (that.categoryId == state.categoryId) {
                 if (state.position >= 0) {
-                    that.adapter.updatePlayingState(state)
+                    that.adapter.updateState(state)
                 }
             } else {
                 // 不同分类，将上次播放状态重置
-                that.adapter.resetPlayingState()
+                that.adapter.clearPlayingState()
             }
         }
 
@@ -321,7 +321,7 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
          *  更新播放进度
          */
         private fun updateProgress(that: DailySpecialSongActivity, progress: Float) {
-            that.binding.playProgressView.setProgress(progress)
+            that.binding.playProgressView.progress = progress
         }
 
         private fun setSongName(that: DailySpecialSongActivity, songName: String) {

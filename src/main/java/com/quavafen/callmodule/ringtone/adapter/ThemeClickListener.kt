@@ -15,7 +15,7 @@ class ThemeClickListener(
         val themeData = themeData
         val listener = listener
         val position = position
-        if (themeData.isPlayingRingtone()) {
+        if (themeData.isPlayingRingtone) {
             listener?.invoke(position, RingtoneItemAdapter.RingtoneItemClickType.RINGTONE_STOP, themeData)
         } else {
             listener?.invoke(position, RingtoneItemAdapter.RingtoneItemClickType.RINGTONE_PLAYING, themeData)

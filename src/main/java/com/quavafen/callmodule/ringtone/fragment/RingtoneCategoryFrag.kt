@@ -44,7 +44,7 @@ class RingtoneCategoryFrag : AbstractFragment<ViewBinding>() {
     override fun initData() {
         ringtoneViewModel.categoryList().observe(viewLifecycleOwner) { categories ->
             if (categories.isNotEmpty()) {
-                playingViewModel?.setCategoryId(categories[0].id)
+                playingViewModel?.bindCategory(categories[0].id)
                 pagerAdapter.setData(categories)
                 val binding = binding as FragmentRingtoneCategoryBinding
                 binding.tabView.bindViewPager(binding.viewPager, categories, 0)
@@ -83,13 +83,13 @@ class RingtoneCategoryFrag : AbstractFragment<ViewBinding>() {
             }
             wasPlaying = state.isPlaying
         }
-        playingViewModel?.playingTitle()?.observe(viewLifecycleOwner) { title ->
+        playingViewModel?.songName()?.observe(viewLifecycleOwner) { title ->
             (binding as FragmentRingtoneCategoryBinding).titleText.text = title
         }
-        playingViewModel?.playingProgress()?.observe(viewLifecycleOwner) { progress ->
-            (binding as FragmentRingtoneCategoryBinding).progressView.setProgress(progress)
+        playingViewModel?.progress()?.observe(viewLifecycleOwner) { progress ->
+            (binding as FragmentRingtoneCategoryBinding).progressView.progress = progress
         }
-        BusHelper.observe(
+        BusHelper.observe<Int>(
             StringDecoder.decode(""),
             viewLifecycleOwner
         ) { visible ->
@@ -140,7 +140,7 @@ class RingtoneCategoryFrag : AbstractFragment<ViewBinding>() {
                             StringDecoder.decode(""),
                             event_type = StringDecoder.decode(""),
                         )
-                        vm.play()
+                        vm.resume()
                     }
                 }
             }
@@ -157,7 +157,7 @@ class RingtoneCategoryFrag : AbstractFragment<ViewBinding>() {
                 StringDecoder.decode(""),
                 event_type = StringDecoder.decode(""),
             )
-            playingViewModel?.next()
+            playingViewModel?.skip()
         }
         binding.skipButton.setOnClickListener {
             AnalyticsTracker.track(

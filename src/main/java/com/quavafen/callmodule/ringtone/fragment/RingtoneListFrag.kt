@@ -158,7 +158,7 @@ class RingtoneListFrag : AbstractFragment<ViewBinding>() {
             if (isRefreshing) {
                 // 下拉刷新
                 adapter.setData(list.toMutableList())
-                playingViewModel?.startPlaying(categoryId, adapter.data, -1)
+                playingViewModel?.startPlayList(categoryId, adapter.data, -1)
                 (binding as FragmentRingtoneListBinding).srlContainer.finishRefresh()
                 isRefreshing = false
             } else if (isLoadingMore) {
@@ -170,7 +170,7 @@ class RingtoneListFrag : AbstractFragment<ViewBinding>() {
             } else {
                 // 初始加载
                 adapter.setData(list.toMutableList())
-                playingViewModel?.startPlaying(
+                playingViewModel?.preparePlayList(
                     categoryId,
                     adapter.data,
                     0,
@@ -180,7 +180,7 @@ class RingtoneListFrag : AbstractFragment<ViewBinding>() {
         }
 
         // 监听播放状态变化
-        playingViewModel?.playingState?.observe(viewLifecycleOwner) { state ->
+        playingViewModel?.playingState()?.observe(viewLifecycleOwner) { state ->
             val currentState = state
 
             // 只处理当前分类下的状态变化
@@ -199,7 +199,7 @@ class RingtoneListFrag : AbstractFragment<ViewBinding>() {
             BusHelper.post(StringDecoder.decode(""), 2)
             // 设置结果通告
             if (result.isSuccess) {
-                adapter.clearAll()
+                adapter.notifyDataSetChanged()
 
                 // 显示自定义弹窗
                 showSettingSuccessDialog()
@@ -230,10 +230,10 @@ class RingtoneListFrag : AbstractFragment<ViewBinding>() {
 
         // 开始自动连续播放
         val currentList = adapter.data
-        playingViewModel?.startPlaying(categoryId, currentList, position)
+        playingViewModel?.startPlayList(categoryId, currentList, position)
 
         // 播放点击的项
-        playingViewModel?.playTheme(categoryId, bean)
+        playingViewModel?.playSong(categoryId, bean)
     }
 
     /**
