@@ -23,11 +23,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obraren.tool.LocalServer;
 import com.quavafen.callmodule.R;
 import com.quavafen.callmodule.data.model.ThemeData;
+import com.quavafen.callmodule.ringtone.adapter.AdViewRenderFactory;
 import com.quavafen.callmodule.ringtone.adapter.RingtoneItemAdapter;
 import com.quavafen.callmodule.ringtone.bean.PlayingState;
 import com.quavafen.callmodule.ringtone.permission.RingtonePermissionImpl;
 import com.quavafen.callmodule.ringtone.vm.RingtonePlayingViewModel;
 import com.quavafen.callmodule.ringtone.vm.RingtoneViewModel;
+
+import com.xm.ark.adcore.ad.view.style.INativeAdRender;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +47,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.RingtoneAdRender;
 
 @RunWith(RobolectricTestRunner.class)
 public class RingtoneTest {
@@ -199,5 +204,13 @@ public class RingtoneTest {
 
         adapter.clearPlayingState();
         assertFalse(list.get(1).isPlayingRingtone());
+    }
+
+    @Test
+    public void adRendersOfTheRingtoneListComeFromItsFactory() {
+        FrameLayout root = new FrameLayout(app);
+        INativeAdRender render = AdViewRenderFactory.INSTANCE.getNativeAdRender(1, app, root, null);
+        assertTrue(render instanceof RingtoneAdRender);
+        assertTrue(render.getBannerContainer() != null);
     }
 }
