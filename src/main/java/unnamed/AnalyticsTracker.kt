@@ -16,7 +16,7 @@ object AnalyticsTracker {
     fun trackPageShow(page: String) = trackEvent(page)
 
     @JvmStatic
-    fun track(eventId: String, action: String?, text: String?, source: String?) = trackEvent(eventId, action, text, source)
+    fun track(eventId: String, action: String?, text: String? = null, source: String? = null) = trackEvent(eventId, action, text, source)
 
     @JvmStatic
     fun trackSourceEvent(eventId: String, action: String?, text: String?, source: String?) = track(eventId, action, text, source)
@@ -31,6 +31,13 @@ object AnalyticsTracker {
     fun trackSongEvent(songName: String, eventId: String, action: String) = trackEvent(eventId, action, songName)
 
     fun trackPage(page: String) = trackEvent(page)
+
+    @JvmStatic
+    fun trackClick(eventId: String, action: String) = trackEvent(eventId, action)
+
+    /** The title of the main screen's tab that the user selects. */
+    @JvmStatic
+    fun trackTitle(title: String) = trackEvent(title)
 }
 
 /** Analytics of the permission retry dialog: a tap on one of its buttons, and its showing. */

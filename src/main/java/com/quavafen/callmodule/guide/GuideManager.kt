@@ -170,8 +170,6 @@ class GuideManager {
         }
     }
 
-    fun loadConfigAndStart(owner: LifecycleOwner, forceStart: Boolean) = getConfigByNetAndStartGuide(owner, forceStart)
-
     fun getConfigByNetAndStartGuide(owner: LifecycleOwner, forceStart: Boolean) {
         StringDecoder.decode("")
         StringDecoder.decode("") + forceStart
