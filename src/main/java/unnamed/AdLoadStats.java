@@ -308,6 +308,15 @@ public final class AdLoadStats {
         return false;
     }
 
+    /** Ads may be loaded and shown: they are neither off nor held back for this user. */
+    public static boolean isAdAvailable() {
+        return !AdConfig.isAdDisabled() && !AdConfig.isAdRestricted();
+    }
+
+    public static void cancelJob(kotlinx.coroutines.Job job) {
+        job.cancel(null);
+    }
+
     /** Pixels for the given dp on this screen. */
     public static int dp(int dp) {
         return dp2px(dp);
