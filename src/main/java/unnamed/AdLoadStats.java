@@ -332,4 +332,9 @@ public final class AdLoadStats {
     public static boolean isAdEnabledFlag() {
         return adEnabledFlag;
     }
+
+    /** The ad SDK has started for good, so a splash ad can show. */
+    public static boolean isLoaded() {
+        return com.xm.ark.adcore.core.AdSdkManager.isSdkInitialized();
+    }
 }

@@ -12,10 +12,14 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.callmodule.subject.fragment.SubjectListFrag;
 import com.quavafen.callmodule.ui.activity.WallpaperDetailActivity;
+import callshow.common.function.shortcut.ShortcutParcel;
 import com.quavafen.callshow.application.CallShowApplication;
+import com.quavafen.callshow.main.MainActivity;
 import com.quavafen.callshow.module.launch.LaunchActivity;
 import com.tencent.mmkv.MMKV;
 import org.junit.Test;
+import unnamed.AppServiceProvider;
+import unnamed.CallShowAppProvider;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +49,12 @@ public class AppStartTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(WallpaperDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(5L, started.getLongExtra("id", 0L));
+        // the app's own group and provider: the main screen with its shortcut, the app service by its type
+        ARouter.getInstance().build("/app/MainActivity").withParcelable("shortcut_parcel", new ShortcutParcel("/a", "b")).navigation(app);
+        started = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("b", started.<ShortcutParcel>getParcelableExtra("shortcut_parcel").getParam());
+        assertTrue(ARouter.getInstance().navigation(AppServiceProvider.class) instanceof CallShowAppProvider);
     }
 
     @Test

@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import callshow.common.util.StatUtils;
-
 import com.annuaandroid.server.ctsabrup.R;
 import com.rn.device.utils.StatTimer;
 import com.quavafen.callshow.StringDecoder;
@@ -79,7 +77,7 @@ public class StartupView extends RelativeLayout {
         JSONObject params = new JSONObject();
         try {
             params.put(StringDecoder.decrypt(""), DELAYED);
-            SensorsTracker.trackEvent(StringDecoder.decrypt(""), params);
+            SensorsTracker.trackEvent3(StringDecoder.decrypt(""), params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -109,7 +107,7 @@ public class StartupView extends RelativeLayout {
      */
     public void loadAd() {
         StringDecoder.decrypt("");
-        boolean skipAd = AdConfig.isAdEnabled() || AdConfig.isAdBlocked();
+        boolean skipAd = AdConfig.isAdDisabled() || AdConfig.isAdRestricted();
         if (skipAd) {
             return;
         }
@@ -150,7 +148,7 @@ public class StartupView extends RelativeLayout {
                 StringDecoder.decrypt("");
                 StringDecoder.decrypt("");
                 // 已请求展示时，根据配置直接结束或展示广告
-                if ((pendingShow && AdConfig.isAdEnabled())) {
+                if ((pendingShow && AdConfig.isAdDisabled())) {
                     StatTimer.reportTiming(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
                     finish();
                 } else if (pendingShow && adWorker != null && !adWorker.isDestroy()) {
@@ -171,7 +169,7 @@ public class StartupView extends RelativeLayout {
 
             @Override
             public void onAdShowed() {
-                StatUtils.reportEvent(StringDecoder.decrypt(""), true);
+                StatTimer.reportEvent(StringDecoder.decrypt(""), true);
                 StatTimer.reportTiming(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
                 state = State.SHOWING;
                 if (finishCallback != null) {

@@ -1,19 +1,54 @@
 package com.quavafen.callshow.main.ad
 
 import android.app.Activity
+import android.util.Log
 import androidx.lifecycle.ViewModel
+import com.quavafen.callshow.StringDecoder
+import com.xm.ark.adcore.core.AdWorker
+import com.xm.ark.adcore.core.AdWorkerParams
+import com.xm.ark.base.common.ad.SceneAdRequest
+import unnamed.AdConfig
 
-/** The main screen's ads: the ad shown on a tab switch, its refresh, and the preload. */
+/**
+ * The main screen's tab-switch ad: loaded ahead, shown on a tab switch once it is ready, then loaded again.
+ * Its ad position is a hidden string, as the first commit's other ad positions are.
+ */
 class MainAdViewModel : ViewModel() {
+    private var worker: AdWorker? = null
 
     fun showTabAd(activity: Activity) {
+        val ready = worker
+        if (ready != null && !ready.isDestroy && ready.isReady) {
+            ready.show(activity)
+            worker = null
+        }
+        if (worker == null) {
+            refreshAd(activity)
+        }
     }
 
     fun refreshAd(activity: Activity) {
+        worker?.destroy()
+        worker = preloadAd(activity)
+    }
+
+    override fun onCleared() {
+        worker?.destroy()
     }
 
     companion object {
-        fun preloadAd(activity: Activity) {
+        fun preloadAd(activity: Activity): AdWorker? {
+            if (AdConfig.isAdDisabled() || AdConfig.isAdRestricted()) {
+                return null
+            }
+            val worker = AdWorker(activity, SceneAdRequest(StringDecoder.decode("")), AdWorkerParams())
+            try {
+                worker.load()
+            } catch (e: NullPointerException) {
+                // the SDK's modules are found by hidden class names, so the ad config's host is unknown (README)
+                Log.w("MainAdViewModel", "tab ad not loaded", e)
+            }
+            return worker
         }
     }
 }

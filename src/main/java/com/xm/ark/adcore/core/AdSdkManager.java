@@ -6,6 +6,7 @@ import com.xm.ark.base.logout.LogoutUiStyle;
 import android.util.Log;
 
 import com.xm.ark.adcore.ad.controller.GlobalConfigManager;
+import com.xm.ark.adcore.ad.loader.PreLoadManager;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 import com.xm.ark.adcore.core.managers.AppForegroundManager;
 import com.xm.ark.base.net.ICommonRequestListener;
@@ -146,6 +147,11 @@ public final class AdSdkManager {
     /**
      * A request body in the form the SDK's server takes it (see {@link com.xm.ark.encode.EncodeUtils}).
      */
+    /** Loads ahead the ads that the SDK's preload config names. */
+    public static void preloadAds() {
+        PreLoadManager.getInstance().startPreLoad();
+    }
+
     /** A debug build hands the SDK its own device id. */
     public static void updateDeviceId(String id) {
         debugDeviceId = id;

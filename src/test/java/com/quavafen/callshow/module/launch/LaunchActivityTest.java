@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import java.util.concurrent.TimeUnit;
+
 import com.elravo.tool.launch.InitCallbackWrapper;
 import com.quavafen.callshow.main.MainActivity;
 import com.xm.ark.adcore.core.AdSdkManager;
@@ -38,7 +40,9 @@ public class LaunchActivityTest {
         // the launch-page analytics read their first-launch flag under a hidden key that holds a time: logged, the start goes on
         controller.pause();
 
+        // the splash ad does not load (its position is hidden); at the latest its 15 s timeout opens the main screen
         LaunchAdActivity ad = Robolectric.buildActivity(LaunchAdActivity.class, splash).setup().get();
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
         Intent main = shadowOf(ad).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         // the main screen stops at its tab bar: MainTabView's colours are hidden strings (Color.parseColor("")); it closes
