@@ -24,6 +24,9 @@ object AnalyticsTracker {
     @JvmStatic
     fun trackPageView(page: String) = trackEvent(page)
 
+    @JvmStatic
+    fun trackClick(eventId: String, action: String) = trackEvent(eventId, action)
+
     /** The title of the main screen's tab that the user selects. */
     @JvmStatic
     fun trackTitle(title: String) = trackEvent(title)

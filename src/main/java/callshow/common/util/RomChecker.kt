@@ -19,6 +19,10 @@ object RomChecker {
     @JvmStatic
     fun isRuyiNewVersion(): Boolean = false
 
+    /** Whether the phone runs the named ROM (EMUI is Huawei's). */
+    @JvmStatic
+    fun isRom(name: String): Boolean = if (name == "EMUI") RomUtils.isHuawei() else RomUtils.getRomInfo().name.equals(name, true)
+
     /** The tab bar's ROM styles (MainTabView): the first commit does not say which ROM each letter is, so none matches (README). */
     @JvmStatic
     fun isRomA() = false

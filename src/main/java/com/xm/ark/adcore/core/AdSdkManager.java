@@ -125,8 +125,10 @@ public final class AdSdkManager {
         return LogoutUiStyle.Default;
     }
 
+    /** Keeps the personal-recommend switch and hands it to each registered ad network. */
     public static void setPersonalizedAds(boolean enabled) {
         personalizedAds = enabled;
+        AdSourceManager.personalEnableAll(enabled);
     }
 
     public static boolean isSdkInitialized() {
