@@ -16,6 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.GlobalConfig2Event;
 
 import com.xm.ark.adcore.ad.controller.GlobalConfigManager;
+import com.xm.ark.adcore.ad.loader.PreLoadManager;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 import com.xm.ark.adcore.core.managers.AppForegroundManager;
 import com.xm.ark.base.net.ICommonRequestListener;
@@ -176,6 +177,11 @@ public final class AdSdkManager {
     /**
      * A request body in the form the SDK's server takes it (see {@link com.xm.ark.encode.EncodeUtils}).
      */
+    /** Loads ahead the ads that the SDK's preload config names. */
+    public static void preloadAds() {
+        PreLoadManager.getInstance().startPreLoad();
+    }
+
     /** A debug build hands the SDK its own device id. */
     public static void updateDeviceId(String id) {
         debugDeviceId = id;
