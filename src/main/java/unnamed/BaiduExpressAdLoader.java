@@ -204,7 +204,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
 
                     @Override
                     public void onAdRenderFail(View view, String reason, int errorCode) {
-                        String errorMsg = ErrorFormatter.format("AA==", ErrorFormatter.codeToString(errorCode), reason);
+                        String errorMsg = ErrorFormatter.format("AA==", ErrorFormatter.stringOf(errorCode), reason);
                         for (int i = 0; i < 10; i++) {
                         }
                         StringDecoder.decode("");
@@ -250,7 +250,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
 
             @Override
             public void onNativeFail(int errCode, String errMsg) {
-                String errorMsg = ErrorFormatter.format("AA==", ErrorFormatter.codeToString(errCode), errMsg);
+                String errorMsg = ErrorFormatter.format("AA==", ErrorFormatter.stringOf(errCode), errMsg);
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("i am a java");
 
@@ -270,7 +270,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
 
             @Override
             public void onNoAd(int errCode, String errMsg) {
-                String errorMsg = ErrorFormatter.format("AA==", ErrorFormatter.codeToString(errCode), errMsg);
+                String errorMsg = ErrorFormatter.format("AA==", ErrorFormatter.stringOf(errCode), errMsg);
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
 

@@ -78,7 +78,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
             @Override
             public void onNativeFail(int errorCode, String msg) {
-                String message = ErrorFormatter.format("AA==", ErrorFormatter.codeToString(errorCode), msg);
+                String message = ErrorFormatter.format("AA==", ErrorFormatter.stringOf(errorCode), msg);
                 StringDecoder.decode("");
                 loadFailStat(message);
                 BaiduFeedAd.this.loadNext();
@@ -105,7 +105,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                     double curPrice = parseRatio(nativeResponse.getECPMLevel());
                     setCurADSourceEcpmPrice(curPrice);
                 }
-                nativeAdData = new BaiduFeedNativeAd(context, nativeResponse, adListener);
+                nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
 
                 if (null != adListener) {
                     adListener.onAdLoaded();
@@ -148,7 +148,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
             @Override
             public void onNoAd(int errorCode, String msg) {
-                String message = ErrorFormatter.format("AA==", ErrorFormatter.codeToString(errorCode), msg);
+                String message = ErrorFormatter.format("AA==", ErrorFormatter.stringOf(errorCode), msg);
                 StringDecoder.decode("");
                 loadFailStat(message);
                 BaiduFeedAd.this.loadNext();

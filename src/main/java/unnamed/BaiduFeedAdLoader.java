@@ -69,7 +69,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                         xAdNativeResponse.preloadVideoMaterial();
                     } else {
                         StringDecoder.decode("");
-                        nativeAdData = new NativeAdWrapper(nativeResponse, adListener);
+                        nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
                     }
 
                     if (adListener != null) {
@@ -89,9 +89,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
             @Override
             public void onNoAd(int errCode, String message) {
-                String errorMsg = ErrorFormatter.formatMessage(
+                String errorMsg = ErrorFormatter.format(
                         "AA==",
-                        ErrorFormatter.errorCodeText(errCode),
+                        ErrorFormatter.stringOf(errCode),
                         message
                 );
                 StringDecoder.decode("");
@@ -112,9 +112,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
             @Override
             public void onNativeFail(int errCode, String message) {
-                String errorMsg = ErrorFormatter.formatMessage(
+                String errorMsg = ErrorFormatter.format(
                         "AA==",
-                        ErrorFormatter.errorCodeText(errCode),
+                        ErrorFormatter.stringOf(errCode),
                         message
                 );
                 StringDecoder.decode("");
@@ -182,7 +182,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     protected void biddingECPMLoss(AdLoader lowerPrioritySourceAdLoader) {
         super.biddingECPMLoss(lowerPrioritySourceAdLoader);
         if (nativeResponse != null) {
-            String lossPrice = getBiddingLossPrice();
+            String lossPrice = describeRatio();
             HashMap<String, Object> map = buildReportMap(lowerPrioritySourceAdLoader);
             StringDecoder.decode("");
             getSource().getSourceType();

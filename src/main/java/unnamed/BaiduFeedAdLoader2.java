@@ -45,7 +45,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
             return;
         }
 
-        String adECPM = getAdEcpm();
+        String adECPM = describeRatio();
         HashMap<String, Object> biddingInfo = buildReportMap(ecpmAdLoader);
         StringDecoder.decode("");
         getSource().getSourceType();
@@ -103,11 +103,11 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
                     nativeResponse = list.get(0);
 
                     if (hasTypeFive()) {
-                        double price = parseEcpm(nativeResponse.getECPMLevel());
+                        double price = parseRatio(nativeResponse.getECPMLevel());
                         setCurADSourceEcpmPrice(price);
                     }
 
-                    nativeAdData = new BaiduFeedNativeAd(context, nativeResponse, adListener);
+                    nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
 
                     if (adListener != null) {
                         adListener.onAdLoaded();
@@ -129,7 +129,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
 
             @Override
             public void onNoAd(int error, String reason) {
-                String errorMsg = ErrorFormatter.format("AA==", ErrorFormatter.valueOf(error), reason);
+                String errorMsg = ErrorFormatter.format("AA==", ErrorFormatter.stringOf(error), reason);
                 StringDecoder.decode("");
                 loadFailStat(errorMsg);
                 loadNext();
@@ -141,7 +141,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
 
             @Override
             public void onNativeFail(int error, String reason) {
-                String errorMsg = ErrorFormatter.format("AA==", ErrorFormatter.valueOf(error), reason);
+                String errorMsg = ErrorFormatter.format("AA==", ErrorFormatter.stringOf(error), reason);
                 StringDecoder.decode("");
                 loadFailStat(errorMsg);
                 loadNext();

@@ -95,7 +95,7 @@ public class BaiduFeedAdapter extends BaseAdLoader {
 
             @Override
             public void onNativeFail(int reasonCode, String message) {
-                String msg = ErrorFormatter.concat("AA==", ErrorFormatter.valueOf(reasonCode), message);
+                String msg = ErrorFormatter.concat("AA==", ErrorFormatter.stringOf(reasonCode), message);
                 loadFailStat(msg);
                 loadNext();
             }
@@ -121,7 +121,7 @@ public class BaiduFeedAdapter extends BaseAdLoader {
 
             @Override
             public void onNoAd(int reasonCode, String message) {
-                String msg = ErrorFormatter.concat("AA==", ErrorFormatter.valueOf(reasonCode), message);
+                String msg = ErrorFormatter.concat("AA==", ErrorFormatter.stringOf(reasonCode), message);
                 loadFailStat(msg);
                 loadNext();
             }

@@ -62,7 +62,7 @@ public class BaiduNativeAdLoader extends BaseAdLoader {
              public void onNativeFail(int i, String s) {
                  // 加载失败回调
                  //noinspection all
-                 String msg = ErrorFormatter.format("AA==", ErrorFormatter.valueOf(i), s);
+                 String msg = ErrorFormatter.format("AA==", ErrorFormatter.stringOf(i), s);
                  StringDecoder.decode("");
                  //加载失败上报
                  loadFailStat(msg);
@@ -97,7 +97,7 @@ public class BaiduNativeAdLoader extends BaseAdLoader {
                  } else {
                      //其它
                      StringDecoder.decode("");
-                     nativeAdData = new NativeAdWrapper(nativeResponse, adListener);
+                     nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
                  }
                  if (adListener != null) {
                      adListener.onAdLoaded();
@@ -135,7 +135,7 @@ public class BaiduNativeAdLoader extends BaseAdLoader {
              public void onNoAd(int i, String s) {
                  //加载失败上报
                  //noinspection all
-                 String msg = ErrorFormatter.format("AA==", ErrorFormatter.valueOf(i), s);
+                 String msg = ErrorFormatter.format("AA==", ErrorFormatter.stringOf(i), s);
                  StringDecoder.decode("");
                  loadFailStat(msg);
                  loadNext();

@@ -116,6 +116,10 @@ public final class ErrorFormatter {
         return middle.insert(0, first).append(last).toString();
     }
 
+    public static int compare(String first, String second) {
+        return first.compareTo(second);
+    }
+
     public static String stringOf(int value) {
         return String.valueOf(value);
     }

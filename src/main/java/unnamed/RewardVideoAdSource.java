@@ -180,7 +180,7 @@ public class RewardVideoAdSource extends BaseAdLoader {
     protected void biddingECPMLoss(AdLoader adLoader) {
         super.biddingECPMLoss(adLoader);
         if (this.rewardVideoAd != null) {
-            String lossReason = getBiddingLossReason();
+            String lossReason = describeRatio();
             HashMap<String, Object> reportMap = buildReportMap(adLoader);
             com.quavafen.callshow.StringDecoder.decode("");
             getSource().getSourceType();

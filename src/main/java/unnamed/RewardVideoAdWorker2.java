@@ -205,7 +205,7 @@ public class RewardVideoAdWorker2 extends BaseAdLoader {
         super.biddingECPMLoss(nextAdLoader);
         if (rewardVideoAd != null) {
             String newECPMLevel = describeRatio();
-            HashMap<String, Object> biddingLossInfo = buildBiddingLossInfo(nextAdLoader);
+            HashMap<String, Object> biddingLossInfo = buildReportMap(nextAdLoader);
             StringDecoder.decode("");
             getSource().getSourceType();
             StringDecoder.decode("");

@@ -14,12 +14,9 @@ import com.xm.ark.adcore.core.IAdListener;
 import unnamed.BaiduNativeAdLoader;
 import unnamed.ErrorFormatter;
 import unnamed.SplashAdLoader;
-import unnamed.NativeAdLoader;
 import unnamed.RewardVideoAdWorker2;
 import unnamed.BaiduFeedAdLoader;
 import unnamed.BaiduFeedAd;
-import unnamed.BaiduFullScreenAdapter;
-import unnamed.InterstitialAdLoader;
 import unnamed.BaiduFeedAdLoader2;
 import unnamed.BaiduExpressAdLoader;
 import unnamed.BaiduFeedAdapter;
@@ -63,7 +60,7 @@ public class baiduAdLoaderGenerator implements IAdComponentLoaderGenerator {
                         adLoader = new BaiduNativeAdLoader(context, adSource, componentInfo, adListener, adWorkerParams, componentName);
                         break;
                     case 8:
-                        adLoader = new InterstitialAdLoader(context, adSource, componentInfo, adListener, adWorkerParams, componentName);
+                        adLoader = new BaiduExpressAdLoader(context, adSource, componentInfo, adListener, adWorkerParams, componentName);
                         break;
                     case 7:
                         adLoader = new BannerAdLoader(context, adSource, componentInfo, adListener, adWorkerParams, componentName);
@@ -81,7 +78,7 @@ public class baiduAdLoaderGenerator implements IAdComponentLoaderGenerator {
                         adLoader = new BaiduExpressAdLoader(context, adSource, componentInfo, adListener, adWorkerParams, componentName);
                         break;
                     case 10:
-                        adLoader = new NativeAdLoader(context, adSource, componentInfo, adListener, adWorkerParams, componentName);
+                        adLoader = new BaiduNativeAdLoader(context, adSource, componentInfo, adListener, adWorkerParams, componentName);
                         break;
                     case 6:
                         adLoader = new RewardVideoAdSource(context, adSource, componentInfo, adListener, adWorkerParams, componentName);
@@ -90,7 +87,7 @@ public class baiduAdLoaderGenerator implements IAdComponentLoaderGenerator {
                         adLoader = new BaiduFeedAdLoader2(context, adSource, componentInfo, adListener, adWorkerParams, componentName);
                         break;
                     case 14:
-                        adLoader = new BaiduFullScreenAdapter(context, adSource, componentInfo, adListener, adWorkerParams, componentName);
+                        adLoader = new RewardVideoAdSource(context, adSource, componentInfo, adListener, adWorkerParams, componentName);
                         break;
                     case 13:
                         adLoader = new BaiduFeedAd(context, adSource, componentInfo, adListener, adWorkerParams, componentName);

@@ -11,9 +11,10 @@ import com.xm.ark.adcore.ad.source.AdSource;
 import java.util.Locale;
 
 /**
- * Makes the ad network's source for a platform. Each network is a module of its own, found by its name:
- * platform {@code P} is the class {@code PSource} in package {@code com.xm.ark.<p>core}. A platform whose
- * module is not there gets none, and the manager stands a named source in its place.
+ * Makes the ad network's source for a platform, and its loaders. Each network is a module of its own, found by
+ * its name: platform {@code P} is the class {@code PSource} in package {@code com.xm.ark.<p>core}, and its
+ * loaders come from {@code PAdLoaderGenerator} beside it. A platform whose module is not there gets none, and
+ * the manager stands a named source in its place.
  */
 public final class AdComponentLoaderFactory {
     private AdComponentLoaderFactory() {
@@ -28,9 +29,15 @@ public final class AdComponentLoaderFactory {
         }
     }
 
-    /** The network's loader for a config item; none while no network is in the build. */
+    /** The network's loader for a config item; none for a source that is no network module. */
     public static AdLoader createLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem configItem,
                                         IAdListener listener, AdWorkerParams params, String sceneAdId) {
-        return null;
+        String generator = source.getClass().getName().replaceFirst("Source$", "AdLoaderGenerator");
+        try {
+            return ((IAdComponentLoaderGenerator) Class.forName(generator).newInstance())
+                    .createLoader(context, source, configItem, listener, params, sceneAdId);
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            return null;
+        }
     }
 }

@@ -16,6 +16,7 @@ import java.util.List;
  */
 public abstract class NativeAd<T> {
     protected T mNativeAdObj;
+    protected List<String> mImageUrlList;
     private IAdListener adListener;
 
     public NativeAd(T nativeAdObj, IAdListener adListener) {
@@ -47,6 +48,25 @@ public abstract class NativeAd<T> {
         return false;
     }
 
+    /** The network's name for the statistics. */
+    public String getSourceType() {
+        return null;
+    }
+
+    /** The network's ad mark (a drawable), 0 for none. */
+    public int getAdTag() {
+        return 0;
+    }
+
+    public String getAdTagUrl() {
+        return null;
+    }
+
+    /** The text of the ad's button. */
+    public String getBtnText() {
+        return null;
+    }
+
     /** The network's own view of the ad (a video or an express view), if it has one. */
     public View getAdvancedView() {
         return null;
@@ -74,5 +94,19 @@ public abstract class NativeAd<T> {
     }
 
     public void unRegisterView() {
+    }
+
+    /** The network counted the ad as shown. */
+    protected void notifyAdShow() {
+        if (adListener != null) {
+            adListener.onAdShowed();
+        }
+    }
+
+    /** The network counted a click on the ad. */
+    protected void notifyAdClick() {
+        if (adListener != null) {
+            adListener.onAdClicked();
+        }
     }
 }

@@ -1,0 +1,146 @@
+package com.xm.ark.baiducore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.ad.listener.PositionConfigListener;
+import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
+import com.xm.ark.adcore.ad.loader.config.AdSourceIDConfig;
+import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
+import com.xm.ark.adcore.core.AdSdkManager;
+import com.xm.ark.adcore.core.AdSourceManager;
+import com.xm.ark.adcore.core.AdWorker;
+import com.xm.ark.adcore.core.AdWorkerParams;
+import com.xm.ark.adcore.core.IAdListener;
+import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.base.common.ad.SceneAdRequest;
+import com.xm.ark.base.services.IModuleSceneAdService;
+import com.xm.ark.base.services.IUserService;
+import com.xm.ark.support.Modules;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.AdSourceConfigStore;
+import unnamed.StatCacheManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaiduAdLoadersTest {
+    private final List<String> events = new ArrayList<>();
+    private Activity activity;
+    private FrameLayout container;
+
+    private final IAdListener listener = new IAdListener() {
+        @Override public void onAdLoaded() { events.add("loaded"); }
+        @Override public void onAdFailed(String message) { events.add("failed"); }
+        @Override public void onAdClicked() { events.add("clicked"); }
+        @Override public void onAdShowed() { events.add("showed"); }
+        @Override public void onAdClosed() { events.add("closed"); }
+        @Override public void onAdShowFailed() { events.add("showFailed"); }
+        @Override public void onVideoFinish() { events.add("videoFinish"); }
+        @Override public void onRewardFinish() { events.add("reward"); }
+        @Override public void onSkippedVideo() { events.add("skipped"); }
+        @Override public void onStimulateSuccess() { events.add("stimulate"); }
+    };
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        // the SDK's own module is found by a hidden class name: the test hands in one with plain answers
+        Application app = RuntimeEnvironment.getApplication();
+        Modules.put(IModuleSceneAdService.class, Modules.answering(IModuleSceneAdService.class, Map.of("getApplication", app)));
+        Modules.put(IUserService.class, Modules.answering(IUserService.class, Collections.emptyMap()));
+        SceneAdParams params = SceneAdParams.builder().baiduAppId("b77").appName("Call Show").build();
+        AdSdkManager.initLightweight(app, params);
+        // the statistics store stops at its hidden SQL: the test's filter holds the events back
+        StatCacheManager.getInstance(app).init((event, extras) -> true);
+        // the ad config names the network (its platform names in the SDK itself are hidden)
+        AdSourceIDConfig config = new AdSourceIDConfig();
+        config.platform = "baidu";
+        config.appId = "b77";
+        AdSourceConfigStore.getInstance().getConfigMap().put("BAIDU", config);
+        AdSourceManager.initInstance(params).registerConfiguredSources();
+        // the global config gives the position type its wait for the loads (its request goes to a hidden host too)
+        GlobalConfigBean global = new GlobalConfigBean();
+        GlobalConfigBean.PositionAdTypeConfig typeConfig = new GlobalConfigBean.PositionAdTypeConfig();
+        typeConfig.overTime = 5000;
+        typeConfig.expireTime = 30;
+        global.configs = new ArrayList<>(List.of(typeConfig));
+        AdConfigManager.getInstance().updateGlobalConfig(global);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+    }
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        Modules.clear();
+    }
+
+    /**
+     * Loads the position with an ad worker, handing it the position config as the config request would answer
+     * it (the request itself goes to a hidden host and cannot be answered).
+     */
+    private AdWorker load(int adType) throws ReflectiveOperationException {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("baidu");
+        item.setAdType(adType);
+        item.setAdId("7001");
+        item.setBestWaiting(5000);
+        PositionConfigBean position = new PositionConfigBean();
+        position.setAdConfig(new ArrayList<>(List.of(item)));
+        AdWorkerParams params = new AdWorkerParams();
+        params.setBannerContainer(container);
+        AdWorker worker = new AdWorker(activity, new SceneAdRequest("7001"), params, listener);
+        Constructor<?> callback = Class.forName(AdWorker.class.getName() + "$AdLoadCallback")
+                .getDeclaredConstructor(AdWorker.class, String.class);
+        callback.setAccessible(true);
+        ((PositionConfigListener) callback.newInstance(worker, "s" + adType)).onSuccess(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return worker;
+    }
+
+    @Test
+    public void eachAdTypeLoadsThroughTheWorkerFromThePlaceholderAd() throws ReflectiveOperationException {
+        // 8: interstitial and 9: express (rendered views), 11: reward video, 12 and 13: feed (native ads)
+        for (int adType : new int[]{8, 9, 11, 12, 13}) {
+            events.clear();
+            AdWorker worker = load(adType);
+            assertEquals("type " + adType, List.of("loaded"), events);
+            AdLoader loaded = worker.getSucceedLoader();
+            assertTrue("type " + adType, loaded.getSource() instanceof baiduSource);
+            if (adType >= 12) {
+                assertEquals("Ad 7001", loaded.getNativeADData().getTitle());
+            }
+        }
+    }
+
+    @Test
+    public void loadersThatTakeTheirKindFromTheHiddenTypeMapStopWhenMade() {
+        // AdSourceTypeMap keys every network's types by a hidden name: the last, empty map wins, so a loader
+        // that names no kind of its own is refused as "other" when it is made
+        for (int adType : new int[]{2, 3, 4, 5, 6, 7, 10, 14}) {
+            NullPointerException refused = assertThrows(NullPointerException.class, () -> load(adType));
+            assertEquals("assertAdSourceType", refused.getStackTrace()[0].getMethodName());
+        }
+    }
+}
