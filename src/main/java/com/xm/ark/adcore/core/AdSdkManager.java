@@ -5,7 +5,18 @@ import android.app.Application;
 import com.xm.ark.base.logout.LogoutUiStyle;
 import android.util.Log;
 
+import com.xm.ark.adcore.ad.loader.ImpressionLimitManager;
+import com.xm.ark.adcore.ad.loader.cache.AdCacheStore;
+import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
+import com.xm.ark.statistics.AdStatsReporter;
+import com.xm.ark.adcore.core.managers.AdCacheConfigListener;
+
+import org.greenrobot.eventbus.EventBus;
+
+import unnamed.GlobalConfig2Event;
+
 import com.xm.ark.adcore.ad.controller.GlobalConfigManager;
+import com.xm.ark.adcore.ad.loader.PreLoadManager;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 import com.xm.ark.adcore.core.managers.AppForegroundManager;
 import com.xm.ark.base.net.ICommonRequestListener;
@@ -33,6 +44,8 @@ public final class AdSdkManager {
     public static final int DEFAULT_FLAG = 0;
     private static boolean personalizedAds;
     private static boolean nonNatureChannel;
+    /** starts the unshown-high-price monitor when the global config switches it on */
+    private static final AdCacheConfigListener CACHE_CONFIG_LISTENER = new AdCacheConfigListener();
     private static String pendingChannel;
     private static String debugDeviceId;
 
@@ -53,12 +66,26 @@ public final class AdSdkManager {
         sceneAdParams = params;
         onlyPreInit = false;
         startModules(app);
+        AdSourceManager.initInstance(params);
+        try {
+            AdStatsReporter.getInstance(app).uploadLogs();
+        } catch (NullPointerException e) {
+            // the statistics cache asks the ad module (hidden class name) for the application (README)
+            Log.w(TAG, "statistics upload not started", e);
+        }
         com.xm.ark.base.net.imageLoader.ImageOptionUtils.initImageLoaderConfig(app);
         AppForegroundManager.registerLifecycleObserver();
+        if (!EventBus.getDefault().isRegistered(CACHE_CONFIG_LISTENER)) {
+            EventBus.getDefault().register(CACHE_CONFIG_LISTENER);
+        }
         try {
             GlobalConfigManager.getInstance(app).requestGlobalConfig(new ICommonRequestListener<GlobalConfigBean>() {
                 @Override
                 public void onSuccess(GlobalConfigBean config) {
+                    AdCacheStore.saveGlobalConfig(config);
+                    AdConfigManager.getInstance().updateGlobalConfig(config);
+                    ImpressionLimitManager.updateConfig(config);
+                    EventBus.getDefault().post(new GlobalConfig2Event(config));
                 }
 
                 @Override
@@ -150,6 +177,11 @@ public final class AdSdkManager {
     /**
      * A request body in the form the SDK's server takes it (see {@link com.xm.ark.encode.EncodeUtils}).
      */
+    /** Loads ahead the ads that the SDK's preload config names. */
+    public static void preloadAds() {
+        PreLoadManager.getInstance().startPreLoad();
+    }
+
     /** A debug build hands the SDK its own device id. */
     public static void updateDeviceId(String id) {
         debugDeviceId = id;
@@ -227,6 +259,16 @@ public final class AdSdkManager {
     /** the device's advertising ids as the OAID helper found them */
     public static MdidInfo getMdidInfo() {
         return MdidInfo.INSTANCE;
+    }
+
+    /** The user has agreed to the privacy terms, so the SDK may send its requests. */
+    public static boolean isNetworkAllowed() {
+        return com.xm.ark.deviceActivate.DeviceActivateManager.getInstance().isAgreed();
+    }
+
+    /** The SDK's request header (device, app and channel fields) for a request that the caller builds itself. */
+    public static JSONObject buildRequestHeader() {
+        return com.xm.ark.base.net.NetSeverUtils.getPheadJson(application);
     }
 
     public static boolean isDebug() {
