@@ -227,11 +227,6 @@ public final class AdSdkManager {
         com.xm.ark.adcore.core.launch.LaunchUtils.dispatchLaunch(context, launchUrl);
     }
 
-    /** The request header of the SDK's server requests. */
-    public static JSONObject buildRequestHeader() {
-        return com.xm.ark.base.net.NetSeverUtils.getPheadJson(application);
-    }
-
     /** Hands a web page's message (its type and content) to the SDK's open web pages. */
     public static void postMessage(String type, String content) {
         org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.WebMessageEvent(0, new unnamed.Pair2(type, content)));
