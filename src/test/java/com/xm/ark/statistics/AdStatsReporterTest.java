@@ -49,9 +49,10 @@ public class AdStatsReporterTest {
         assertThrows(NullPointerException.class, () -> reporter.reportKeyValue("y", "x"));
 
         adModule(app, true);
+        int before = pending(reporter); // the reporter is one for the process: earlier tests may have left events
         reporter.reportKeyValue("y", "x");
         reporter.reportSingle("type");
-        assertEquals(2, pending(reporter));
+        assertEquals(before + 2, pending(reporter));
         // sent on (flushPending) they would reach the statistics store, whose SQL is hidden
     }
 }
