@@ -9,17 +9,42 @@ import android.content.pm.ApplicationInfo;
 
 import com.obraren.tool.LocalServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrashHandlerTest {
+
+    private Thread.UncaughtExceptionHandler installed;
+    private Object chained;
+
+    /** The app's start has installed the handler already; a second init would chain it to itself. */
+    @Before
+    public void keepInstalledHandler() throws ReflectiveOperationException {
+        installed = Thread.getDefaultUncaughtExceptionHandler();
+        chained = chainedField().get(CrashHandler.getInstance());
+    }
+
+    @After
+    public void restoreInstalledHandler() throws ReflectiveOperationException {
+        chainedField().set(CrashHandler.getInstance(), chained);
+        Thread.setDefaultUncaughtExceptionHandler(installed);
+    }
+
+    private static Field chainedField() throws NoSuchFieldException {
+        Field field = CrashHandler.class.getDeclaredField("defaultHandler");
+        field.setAccessible(true);
+        return field;
+    }
 
     @Test
     public void savesTheCrashFile() throws Exception {
