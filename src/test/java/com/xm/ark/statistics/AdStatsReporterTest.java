@@ -49,9 +49,11 @@ public class AdStatsReporterTest {
         assertThrows(NullPointerException.class, () -> reporter.reportKeyValue("y", "x"));
 
         adModule(app, true);
+        // the reporter is one for the process: earlier ad loads may have left events waiting
+        int before = pending(reporter);
         reporter.reportKeyValue("y", "x");
         reporter.reportSingle("type");
-        assertEquals(2, pending(reporter));
+        assertEquals(before + 2, pending(reporter));
         // sent on (flushPending) they would reach the statistics store, whose SQL is hidden
     }
 }
