@@ -49,8 +49,7 @@ public class AdStatsReporterTest {
         assertThrows(NullPointerException.class, () -> reporter.reportKeyValue("y", "x"));
 
         adModule(app, true);
-        // the reporter is one for the process: earlier ad loads may have left events waiting
-        int before = pending(reporter);
+        int before = pending(reporter); // the reporter is one for the process: earlier tests may have left events
         reporter.reportKeyValue("y", "x");
         reporter.reportSingle("type");
         assertEquals(before + 2, pending(reporter));
