@@ -227,6 +227,11 @@ public final class AdSdkManager {
         com.xm.ark.adcore.core.launch.LaunchUtils.dispatchLaunch(context, launchUrl);
     }
 
+    /** The request header of the SDK's server requests. */
+    public static JSONObject buildRequestHeader() {
+        return com.xm.ark.base.net.NetSeverUtils.getPheadJson(application);
+    }
+
     /** Hands a web page's message (its type and content) to the SDK's open web pages. */
     public static void postMessage(String type, String content) {
         org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.WebMessageEvent(0, new unnamed.Pair2(type, content)));
@@ -259,11 +264,6 @@ public final class AdSdkManager {
     /** The user has agreed to the privacy terms, so the SDK may send its requests. */
     public static boolean isNetworkAllowed() {
         return com.xm.ark.deviceActivate.DeviceActivateManager.getInstance().isAgreed();
-    }
-
-    /** The SDK's request header (device, app and channel fields) for a request that the caller builds itself. */
-    public static JSONObject buildRequestHeader() {
-        return com.xm.ark.base.net.NetSeverUtils.getPheadJson(application);
     }
 
     public static boolean isDebug() {
