@@ -1,11 +1,18 @@
 package com.xm.ark.adcore.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.obraren.tool.LocalServer;
 import com.xm.ark.adcore.ad.data.HighEcpmPositionConfigBean;
@@ -14,7 +21,10 @@ import com.xm.ark.adcore.ad.listener.AdEventListener;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.ad.loader.cache.AdCachePool;
 import com.xm.ark.adcore.ad.loader.cache.AdCacheStore;
-import com.xm.ark.adcore.ad.source.ReadyAdSource;
+import com.xm.ark.adcore.ad.data.result.NativeAd;
+import com.xm.ark.adcore.ad.loader.ImpressionLimitManager;
+import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
+import com.xm.ark.adcore.ad.source.NamedAdSource;
 import com.xm.ark.adcore.global.AdSourceType;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.base.services.IModuleSceneAdService;
@@ -33,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -96,19 +107,30 @@ public class AdWorkerTest {
         return item;
     }
 
-    /** A network's loader as the networks' issue writes them: it loads at once and shows by calling back. */
+    /** A network's loader as the networks' issue writes them: it loads a native ad at once and shows it in the container. */
     static class ReadyLoader extends AdLoader {
-        ReadyLoader(Application app, PositionConfigBean.PositionConfigItem item) {
-            super(app, new ReadyAdSource(), item, null, new AdWorkerParams(), "100");
+        ReadyLoader(Application app, PositionConfigBean.PositionConfigItem item, AdWorkerParams params) {
+            super(app, new NamedAdSource("ready"), item, null, params, "100");
         }
 
         @Override
         protected void loadAfterInit() {
+            nativeAdData = new NativeAd<Object>(null, adListener) {
+                @Override
+                public String getTitle() {
+                    return "An ad title";
+                }
+
+                @Override
+                protected void doRegister(ViewGroup container, View clickView) {
+                }
+            };
             adListener.onAdLoaded();
         }
 
         @Override
         protected void doShow(Activity activity) {
+            renderNativeView(activity);
             adListener.onAdShowed();
         }
 
@@ -124,10 +146,12 @@ public class AdWorkerTest {
         pos.setStgId("stg");
         pos.setEnableCache(true);
         AdCacheStore.savePositionConfig("100", pos);
-        ReadyLoader cached = new ReadyLoader(app, item("ready", 1, 8));
+        AdWorkerParams params = new AdWorkerParams();
+        params.setBannerContainer(new FrameLayout(app));
+        ReadyLoader cached = new ReadyLoader(app, item("ready", 1, 8), params);
         cached.load();
         AdCachePool.getPoolConfig().storeLoader("100", cached);
-        AdWorker worker = new AdWorker(app, new SceneAdRequest("100"), new AdWorkerParams(), listener);
+        AdWorker worker = new AdWorker(app, new SceneAdRequest("100"), params, listener);
 
         worker.load();
         assertTrue(LocalServer.await(() -> events.contains("loaded")));
@@ -137,6 +161,31 @@ public class AdWorkerTest {
         assertTrue(LocalServer.await(() -> events.contains("showed")));
         assertEquals(Arrays.asList("loaded", "showed"), events);
         assertNull(AdCachePool.getPoolConfig().peekLoader("100"));
+        TextView title = params.getBannerContainer().findViewById(com.xm.ark.R.id.ad_title);
+        assertEquals("An ad title", title.getText().toString());
+    }
+
+    @Test
+    public void aShownAdIsHeldBackForItsPlatformsIntervalOnly() {
+        GlobalConfigBean.PlatformLimit platformLimit = new GlobalConfigBean.PlatformLimit();
+        platformLimit.platform = "ready";
+        platformLimit.limitedTime = 30;
+        GlobalConfigBean.ImpressionLimit limit = new GlobalConfigBean.ImpressionLimit();
+        limit.adPositionType = "3";
+        limit.platformLimits = Collections.singletonList(platformLimit);
+        GlobalConfigBean config = new GlobalConfigBean();
+        config.impressionLimits = Collections.singletonList(limit);
+        ImpressionLimitManager.updateConfig(config);
+        PositionConfigBean.PositionConfigItem item = item("ready", 1, 8);
+        item.setAdPositionType(3);
+        ReadyLoader shown = new ReadyLoader(app, item, new AdWorkerParams());
+
+        ImpressionLimitManager.recordShow(shown);
+        assertTrue(ImpressionLimitManager.isWithinInterval(shown));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertFalse(ImpressionLimitManager.isWithinInterval(shown));
+        item.setAdPositionType(4);
+        assertFalse(ImpressionLimitManager.hasImpressionLimit(new ReadyLoader(app, item, new AdWorkerParams())));
     }
 
     @Test
