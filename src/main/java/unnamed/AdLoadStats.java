@@ -295,12 +295,26 @@ public final class AdLoadStats {
     }
 
     /** The reward ad that unlocks the permission retry is loaded; the ad core is not in the build yet (README). */
+    /** Whether an ad may be shown now. */
+    public static boolean isAdAllowed() {
+        return com.quavafen.callmodule.util.AdDisplayHelper.canShowAd();
+    }
+
     public static boolean isAdReady() {
         return false;
     }
 
     public static boolean isAdFailed() {
         return false;
+    }
+
+    /** Ads may be loaded and shown: they are neither off nor held back for this user. */
+    public static boolean isAdAvailable() {
+        return !AdConfig.isAdDisabled() && !AdConfig.isAdRestricted();
+    }
+
+    public static void cancelJob(kotlinx.coroutines.Job job) {
+        job.cancel(null);
     }
 
     /** Pixels for the given dp on this screen. */
@@ -331,5 +345,10 @@ public final class AdLoadStats {
     /** The tab bar takes the ad-styled colours. */
     public static boolean isAdEnabledFlag() {
         return adEnabledFlag;
+    }
+
+    /** The ad SDK has started for good, so a splash ad can show. */
+    public static boolean isLoaded() {
+        return com.xm.ark.adcore.core.AdSdkManager.isSdkInitialized();
     }
 }

@@ -19,7 +19,6 @@ import com.obraren.tool.utils.SpUtils
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
 import unnamed.AdLoadStats
-import unnamed.AdWorkerFactory
 import unnamed.AnalyticsTracker
 
 class NewUserUnlockViewModel(application : Application) :AndroidViewModel(application){
@@ -38,7 +37,7 @@ class NewUserUnlockViewModel(application : Application) :AndroidViewModel(applic
 
     private fun loadPreloadAd(){
         loadingLive.postValue(true)
-        preloadWorker=AdWorkerFactory.createAdWorker(getApplication<Application>(), SceneAdRequest(StringDecoder.decode("")),null,PreloadAdListener(this))
+        preloadWorker=AdWorker(getApplication<Application>(), SceneAdRequest(StringDecoder.decode("")),null,PreloadAdListener(this))
         preloadWorker?.let { if(AdLoadStats.isAdAvailable()){it.load()} }
 
     }
@@ -53,7 +52,7 @@ class NewUserUnlockViewModel(application : Application) :AndroidViewModel(applic
 
         SpUtils.putBoolean(StringDecoder.decode(""), true)
         StringDecoder.decode("")
-        rewardWorker=AdWorkerFactory.createAdWorker(getApplication<Application>(),
+        rewardWorker=AdWorker(getApplication<Application>(),
             SceneAdRequest(StringDecoder.decode("")),null,
             object :AdEventListener(){
                 override fun onAdShowed() {

@@ -7,6 +7,10 @@ import androidx.annotation.NonNull;
 
 import com.xm.ark.adcore.core.IAdListener;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -16,6 +20,7 @@ import java.util.List;
  */
 public abstract class NativeAd<T> {
     protected T mNativeAdObj;
+    protected List<String> mImageUrlList;
     private IAdListener adListener;
 
     public NativeAd(T nativeAdObj, IAdListener adListener) {
@@ -47,6 +52,25 @@ public abstract class NativeAd<T> {
         return false;
     }
 
+    /** The network's name for the statistics. */
+    public String getSourceType() {
+        return null;
+    }
+
+    /** The network's ad mark (a drawable), 0 for none. */
+    public int getAdTag() {
+        return 0;
+    }
+
+    public String getAdTagUrl() {
+        return null;
+    }
+
+    /** The text of the ad's button. */
+    public String getBtnText() {
+        return null;
+    }
+
     /** The network's own view of the ad (a video or an express view), if it has one. */
     public View getAdvancedView() {
         return null;
@@ -65,6 +89,22 @@ public abstract class NativeAd<T> {
         doRegister(container, clickView);
     }
 
+    /** The same, for several views that take the ad's clicks. */
+    public void registerView(ViewGroup container, List<View> clickViews) {
+        doRegister(container, clickViews);
+    }
+
+    /** The ad's texts and pictures, for a web page that renders it itself. */
+    public JSONObject toJSONData() {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("title", getTitle()).put("description", getDescription()).put("iconUrl", getIconUrl())
+                    .put("imageUrlList", new JSONArray(getImageUrlList())).put("source", getSource()).put("isApp", isIsApp());
+        } catch (JSONException ignored) {
+        }
+        return data;
+    }
+
     protected abstract void doRegister(@NonNull ViewGroup container, @NonNull View clickView);
 
     protected void doRegister(@NonNull ViewGroup container, @NonNull List<View> clickViews) {
@@ -74,5 +114,19 @@ public abstract class NativeAd<T> {
     }
 
     public void unRegisterView() {
+    }
+
+    /** The network counted the ad as shown. */
+    protected void notifyAdShow() {
+        if (adListener != null) {
+            adListener.onAdShowed();
+        }
+    }
+
+    /** The network counted a click on the ad. */
+    protected void notifyAdClick() {
+        if (adListener != null) {
+            adListener.onAdClicked();
+        }
     }
 }
