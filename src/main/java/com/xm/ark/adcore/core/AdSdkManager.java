@@ -266,11 +266,6 @@ public final class AdSdkManager {
         return com.xm.ark.deviceActivate.DeviceActivateManager.getInstance().isAgreed();
     }
 
-    /** The SDK's request header (device, app and channel fields) for a request that the caller builds itself. */
-    public static JSONObject buildRequestHeader() {
-        return com.xm.ark.base.net.NetSeverUtils.getPheadJson(application);
-    }
-
     public static boolean isDebug() {
         return sceneAdParams != null && sceneAdParams.isDebug();
     }
