@@ -33,7 +33,7 @@ class ThemeDetailAct : SimpleActivity<ActivityThemeDetailBinding>(R.layout.activ
 
 
     private fun handleIntent() {
-        setBinding(ActivityThemeDetailBinding.inflate(layoutInflater))
+        binding = ActivityThemeDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         intent.extras?.let {

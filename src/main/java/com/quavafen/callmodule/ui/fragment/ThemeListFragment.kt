@@ -155,7 +155,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
     }
 
     private fun initObserve() {
-        binding.smartRefresh.startLoad(StringDecoder.decode(""))
+        binding.smartRefresh.show(StringDecoder.decode(""))
 
         BusHelper.observe(KEY_IS_SHOW_GUIDE, viewLifecycleOwner) {
             hideFingerGuide()
@@ -179,7 +179,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
                     handleNewProcess = false
                     viewModel.onFirstLoad()
                 }
-                binding.smartRefresh.finishLoad()
+                binding.smartRefresh.hide()
                 if (isRefresh) {
                     mDataList.clear()
                     mDataList.addAll(it)
