@@ -16,6 +16,10 @@ import android.telephony.SubscriptionManager;
 import android.text.TextUtils;
 
 import callshow.common.util.ActivityStarter;
+import com.quavafen.callmodule.data.model.ContactInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Phone helpers of the call screens: contact names, SIM slots, calling a number.
@@ -130,6 +134,36 @@ public final class SystemUtil {
         values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, Uri.fromFile(new java.io.File(path)).toString());
         try {
             return context.getContentResolver().update(contact, values, null, null) > 0;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** The phone's contacts that have a number, one entry per number. */
+    public static List<ContactInfo> queryContacts(Context context) {
+        List<ContactInfo> contacts = new ArrayList<>();
+        String[] columns = {ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
+                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER};
+        try (Cursor cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                columns, null, null, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                String name = cursor.getString(1);
+                contacts.add(new ContactInfo(cursor.getString(0), name == null ? "" : name, cursor.getString(2),
+                        "", 0, false, "", ""));
+            }
+        }
+        return contacts;
+    }
+
+    /** Makes the file at path the phone's ringtone; false when the system settings do not take it. */
+    public static boolean setRingtone(Context context, String path) {
+        if (path == null || path.isEmpty() || !android.provider.Settings.System.canWrite(context)) {
+            return false;
+        }
+        try {
+            android.media.RingtoneManager.setActualDefaultRingtoneUri(context,
+                    android.media.RingtoneManager.TYPE_RINGTONE, Uri.fromFile(new java.io.File(path)));
+            return true;
         } catch (RuntimeException e) {
             return false;
         }

@@ -48,10 +48,12 @@ public class AdStatsReporterTest {
         // no module service hands out the ad module (hidden class names)
         assertThrows(NullPointerException.class, () -> reporter.reportKeyValue("y", "x"));
 
+        // the reporter is one for the process: earlier tests may have left events waiting
+        int before = pending(reporter);
         adModule(app, true);
         reporter.reportKeyValue("y", "x");
         reporter.reportSingle("type");
-        assertEquals(2, pending(reporter));
+        assertEquals(before + 2, pending(reporter));
         // sent on (flushPending) they would reach the statistics store, whose SQL is hidden
     }
 }
