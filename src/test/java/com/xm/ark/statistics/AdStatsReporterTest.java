@@ -51,6 +51,7 @@ public class AdStatsReporterTest {
         // the reporter is one for the process: earlier tests may have left events waiting
         int before = pending(reporter);
         adModule(app, true);
+        int before = pending(reporter); // the reporter is one for the process: earlier tests may have left events
         reporter.reportKeyValue("y", "x");
         reporter.reportSingle("type");
         assertEquals(before + 2, pending(reporter));
