@@ -48,8 +48,6 @@ public class AdStatsReporterTest {
         // no module service hands out the ad module (hidden class names)
         assertThrows(NullPointerException.class, () -> reporter.reportKeyValue("y", "x"));
 
-        // the reporter is one for the process: earlier tests may have left events waiting
-        int before = pending(reporter);
         adModule(app, true);
         int before = pending(reporter); // the reporter is one for the process: earlier tests may have left events
         reporter.reportKeyValue("y", "x");
