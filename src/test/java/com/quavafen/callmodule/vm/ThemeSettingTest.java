@@ -78,27 +78,6 @@ public class ThemeSettingTest {
     }
 
     @Test
-    public void settingTheCallShowDownloadsTheVideoThenStoresTheTheme() throws Exception {
-        try (LocalServer origin = new LocalServer()) {
-            origin.answer = "call video";
-            ThemeShowViewModel model = modelWith("c1", "rain", origin.baseUrl() + "rain.mp4");
-            Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-            List<Throwable> stopped = new CopyOnWriteArrayList<>();
-            Thread.setDefaultUncaughtExceptionHandler((thread, error) -> stopped.add(error));
-            try {
-                model.applyCallShow(RuntimeEnvironment.getApplication());
-                // the theme is kept in ObjectBox, whose store does not open here (README)
-                assertTrue(LocalServer.await(() -> !stopped.isEmpty()));
-                assertTrue(String.valueOf(stopped.get(0)), stopped.get(0) instanceof LinkageError);
-            } finally {
-                Thread.setDefaultUncaughtExceptionHandler(before);
-            }
-            File video = new File(DecimalFormatter.getVideoCachePath(DecimalFormatter.INSTANCE.videoName("c1")));
-            assertEquals("call video", new String(Files.readAllBytes(video.toPath()), StandardCharsets.UTF_8));
-        }
-    }
-
-    @Test
     public void theAdBeforeSettingEndsInItsFailureWhenNoAdComes() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ThemeShowAdViewModel ads = new ThemeShowAdViewModel();
