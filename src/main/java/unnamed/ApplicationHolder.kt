@@ -10,7 +10,7 @@ import kotlin.jvm.JvmStatic
 
 object ApplicationHolder {
 
-    private var application: Application? = null
+    var application: Application? = null
         private set
 
     @JvmStatic

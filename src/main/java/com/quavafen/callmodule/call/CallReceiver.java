@@ -7,7 +7,6 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.Utils;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.quavafen.callmodule.dialog.AfterCallDialog;
 import com.quavafen.callmodule.util.CallLogger;
@@ -19,6 +18,7 @@ import java.util.Objects;
 
 import unnamed.AppConfig;
 import unnamed.AppConfigHolder;
+import unnamed.ApplicationHolder;
 
 public class CallReceiver extends BroadcastReceiver {
 
@@ -86,7 +86,7 @@ public class CallReceiver extends BroadcastReceiver {
                         if (appConfig != null) {
                             appConfig.record(incomingNumber, !callAnswered, ringStartTime);
                         }
-                        AfterCallDialog.helper.show(Utils.getApp(),
+                        AfterCallDialog.helper.show(ApplicationHolder.requireApplication(),
                                 incomingNumber, callAnswered, ringStartTime);
                     }
                     if (callActive && callRecorded && !TextUtils.isEmpty(incomingNumber)) {

@@ -28,7 +28,6 @@ import callshow.common.util.CallShowUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.Utils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.quavafen.callmodule.R;
@@ -43,6 +42,7 @@ import com.obraren.tool.image.glide.GlideApp;
 
 import io.objectbox.Box;
 
+import unnamed.ApplicationHolder;
 import unnamed.AdLoadStats;
 
 public class CallView extends FrameLayout implements View.OnClickListener, SurfaceHolder.Callback, View.OnTouchListener {
@@ -246,7 +246,7 @@ public class CallView extends FrameLayout implements View.OnClickListener, Surfa
         if (type == 0) {
             surfaceView.setVisibility(VISIBLE);
 
-            IjkVideoPlayer player = new IjkVideoPlayer(Utils.getApp());
+            IjkVideoPlayer player = new IjkVideoPlayer(ApplicationHolder.requireApplication());
             videoPlayer = player;
             player.setVolume(1, 1);
             videoPlayer.setOnVideoSizeChangedListener((w, h) -> {

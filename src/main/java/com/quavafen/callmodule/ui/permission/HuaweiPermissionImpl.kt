@@ -21,7 +21,7 @@ import com.test.rommatch.util.RomMatchManager
 import com.test.rommatch.util.ToastHelper
 import unnamed.AdLoadStats
 import unnamed.AnalyticsTracker
-import com.blankj.utilcode.util.Utils
+import unnamed.ApplicationHolder
 
 class HuaweiPermissionImpl(val source: String = "") : ISettingPermission {
 
@@ -262,13 +262,13 @@ class HuaweiPermissionImpl(val source: String = "") : ISettingPermission {
         val isOppo = RomUtils.isOppo()
         if (isOppo) {
             callshow.common.function.player.XPlayer.playRaw(
-                Utils.getApp()
+                ApplicationHolder.application
                     ?: throw UninitializedPropertyAccessException(StringDecoder.decode("")), R.raw.guide_permission_flow_oppo
             )
 
         } else {
             callshow.common.function.player.XPlayer.playRaw(
-                Utils.getApp()
+                ApplicationHolder.application
                     ?: throw UninitializedPropertyAccessException(StringDecoder.decode("")), R.raw.guide_permission_flow
             )
         }
@@ -283,7 +283,7 @@ class HuaweiPermissionImpl(val source: String = "") : ISettingPermission {
             source
         )
         callshow.common.function.player.XPlayer.playRaw(
-            Utils.getApp()
+            ApplicationHolder.application
                 ?: throw UninitializedPropertyAccessException(StringDecoder.decode("")), R.raw.guide_permission_system_setting
         )
 

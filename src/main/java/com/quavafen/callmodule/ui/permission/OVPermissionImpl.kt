@@ -18,7 +18,7 @@ import com.quavafen.callshow.StringDecoder
 import com.test.rommatch.util.RomMatchManager
 import unnamed.AdLoadStats
 import unnamed.AnalyticsTracker
-import com.blankj.utilcode.util.Utils
+import unnamed.ApplicationHolder
 
 /**
  *  Permission加载封装
@@ -257,9 +257,9 @@ class OVPermissionImpl(val source :String=""):ISettingPermission{
         AnalyticsTracker.track(StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""),source)
         //语音提示
         if (RomTypeChecker.isTargetRom()){
-            XPlayer.play(Utils.getApp(), R.raw.guide_permission_flow_oppo)
+            XPlayer.play(ApplicationHolder.requireApplication(), R.raw.guide_permission_flow_oppo)
         }else{
-            XPlayer.play(Utils.getApp(), R.raw.guide_permission_flow)
+            XPlayer.play(ApplicationHolder.requireApplication(), R.raw.guide_permission_flow)
         }
         //弹出获取权限弹窗页面
         RomMatchManager.getInstance().openFragmentPermission(permissionFragment, 1, 1)
@@ -272,7 +272,7 @@ class OVPermissionImpl(val source :String=""):ISettingPermission{
         //保留事件
         AnalyticsTracker.track(StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""),source)
         //语音提示
-        XPlayer.play(Utils.getApp(),R.raw.guide_permission_system_setting)
+        XPlayer.play(ApplicationHolder.requireApplication(),R.raw.guide_permission_system_setting)
         //弹出获取权限弹窗页面
         RomMatchManager.getInstance().openFragmentPermission(permissionFragment, 31, 31)
     }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AdLoadStats
 import unnamed.AnalyticsTracker
-import com.blankj.utilcode.util.Utils
+import unnamed.ApplicationHolder
 import unnamed.ErrorFormatter
 
 class OVSpecialPermissionDialog(val source: String = "") : BaseFragmentDialog<DialogOvSpecialPermissionBinding>() {
@@ -108,12 +108,12 @@ class OVSpecialPermissionDialog(val source: String = "") : BaseFragmentDialog<Di
         )
         if (RomTypeChecker.isOppo()) {
             XPlayer.play(
-                Utils.getApp() ?: throw UninitializedPropertyAccessException(),
+                ApplicationHolder.application ?: throw UninitializedPropertyAccessException(),
                 R.raw.guide_permission_flow_oppo
             )
         } else {
             XPlayer.play(
-                Utils.getApp() ?: throw UninitializedPropertyAccessException(),
+                ApplicationHolder.application ?: throw UninitializedPropertyAccessException(),
                 R.raw.guide_permission_flow
             )
         }
@@ -128,7 +128,7 @@ class OVSpecialPermissionDialog(val source: String = "") : BaseFragmentDialog<Di
             source
         )
         XPlayer.play(
-            Utils.getApp() ?: throw UninitializedPropertyAccessException(),
+            ApplicationHolder.application ?: throw UninitializedPropertyAccessException(),
             R.raw.guide_permission_system_setting
         )
         RomMatchManager.getInstance().openFragmentPermission(this, 31, 31)

@@ -19,7 +19,7 @@ import com.quavafen.callshow.StringDecoder
 import com.test.rommatch.util.RomMatchManager
 import com.test.rommatch.util.ToastHelper
 import com.obraren.tool.base.activity.AbstractActivity
-import com.blankj.utilcode.util.Utils
+import unnamed.ApplicationHolder
 
 /**
  * @Description: 爱心引导铃声权限
@@ -137,10 +137,10 @@ class AixinPermissionListActivity: AbstractActivity<ActivityAixinPermissionListB
     private fun jumpToFlowWindowPage() {
         if (RomUtils.isOppo()) {
             if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc")
-            XPlayer.playRaw(Utils.getApp(), R.raw.guide_permission_flow_oppo)
+            XPlayer.playRaw(ApplicationHolder.requireApplication(), R.raw.guide_permission_flow_oppo)
         } else {
             if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc")
-            XPlayer.playRaw(Utils.getApp(), R.raw.guide_permission_flow)
+            XPlayer.playRaw(ApplicationHolder.requireApplication(), R.raw.guide_permission_flow)
         }
         RomMatchManager.getInstance().openActivityPermission(this, 1, 1)
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) System.out.println("i am a java")
@@ -148,7 +148,7 @@ class AixinPermissionListActivity: AbstractActivity<ActivityAixinPermissionListB
 
     private fun jumpToSystemSettingPage() {
         if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc")
-        XPlayer.playRaw(Utils.getApp(), R.raw.guide_permission_system_setting)
+        XPlayer.playRaw(ApplicationHolder.requireApplication(), R.raw.guide_permission_system_setting)
         RomMatchManager.getInstance().openActivityPermission(this, 31, 31)
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) System.out.println("i am a java")
     }
