@@ -1,6 +1,6 @@
 package unnamed
 
-/** The end of an ad that `AdDisplayHelper.loadAd` showed: closed (true), or failed to load or show (false). */
+/** Told whether an ad that was asked for was shown to its end (true) or failed (false). */
 fun interface AdResultCallback {
     fun onResult(success: Boolean)
 }

@@ -5,7 +5,18 @@ import android.app.Application;
 import com.xm.ark.base.logout.LogoutUiStyle;
 import android.util.Log;
 
+import com.xm.ark.adcore.ad.loader.ImpressionLimitManager;
+import com.xm.ark.adcore.ad.loader.cache.AdCacheStore;
+import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
+import com.xm.ark.statistics.AdStatsReporter;
+import com.xm.ark.adcore.core.managers.AdCacheConfigListener;
+
+import org.greenrobot.eventbus.EventBus;
+
+import unnamed.GlobalConfig2Event;
+
 import com.xm.ark.adcore.ad.controller.GlobalConfigManager;
+import com.xm.ark.adcore.ad.loader.PreLoadManager;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 import com.xm.ark.adcore.core.managers.AppForegroundManager;
 import com.xm.ark.base.net.ICommonRequestListener;
@@ -33,6 +44,9 @@ public final class AdSdkManager {
     public static final int DEFAULT_FLAG = 0;
     private static boolean personalizedAds;
     private static boolean nonNatureChannel;
+    /** starts the unshown-high-price monitor when the global config switches it on */
+    private static final AdCacheConfigListener CACHE_CONFIG_LISTENER = new AdCacheConfigListener();
+    private static String pendingChannel;
     private static String debugDeviceId;
 
     /**
@@ -52,11 +66,26 @@ public final class AdSdkManager {
         sceneAdParams = params;
         onlyPreInit = false;
         startModules(app);
+        AdSourceManager.initInstance(params);
+        try {
+            AdStatsReporter.getInstance(app).uploadLogs();
+        } catch (NullPointerException e) {
+            // the statistics cache asks the ad module (hidden class name) for the application (README)
+            Log.w(TAG, "statistics upload not started", e);
+        }
+        com.xm.ark.base.net.imageLoader.ImageOptionUtils.initImageLoaderConfig(app);
         AppForegroundManager.registerLifecycleObserver();
+        if (!EventBus.getDefault().isRegistered(CACHE_CONFIG_LISTENER)) {
+            EventBus.getDefault().register(CACHE_CONFIG_LISTENER);
+        }
         try {
             GlobalConfigManager.getInstance(app).requestGlobalConfig(new ICommonRequestListener<GlobalConfigBean>() {
                 @Override
                 public void onSuccess(GlobalConfigBean config) {
+                    AdCacheStore.saveGlobalConfig(config);
+                    AdConfigManager.getInstance().updateGlobalConfig(config);
+                    ImpressionLimitManager.updateConfig(config);
+                    EventBus.getDefault().post(new GlobalConfig2Event(config));
                 }
 
                 @Override
@@ -148,6 +177,11 @@ public final class AdSdkManager {
     /**
      * A request body in the form the SDK's server takes it (see {@link com.xm.ark.encode.EncodeUtils}).
      */
+    /** Loads ahead the ads that the SDK's preload config names. */
+    public static void preloadAds() {
+        PreLoadManager.getInstance().startPreLoad();
+    }
+
     /** A debug build hands the SDK its own device id. */
     public static void updateDeviceId(String id) {
         debugDeviceId = id;
@@ -169,6 +203,55 @@ public final class AdSdkManager {
         return sceneAdParams;
     }
 
+    /** A news channel that a launch protocol brought (LaunchUtils). */
+    public static void setPendingChannel(String channel) {
+        pendingChannel = channel;
+    }
+
+    /** Whether the SDK's web pages may use the web cache: when the app keeps ads cached at all. */
+    public static boolean isCacheEnabled() {
+        return sceneAdParams != null && sceneAdParams.getMaxAdCacheMinute() > 0;
+    }
+
+    public static Activity getTopActivity() {
+        return com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+    }
+
+    /** What the SDK's web pages get with each load: the request header that its server gets. */
+    public static JSONObject getWebParams() {
+        return buildRequestHeader();
+    }
+
+    /** Opens what a launch protocol (a JSON action) names. */
+    public static void openLaunchUrl(Context context, String launchUrl) {
+        com.xm.ark.adcore.core.launch.LaunchUtils.dispatchLaunch(context, launchUrl);
+    }
+
+    /** The request header of the SDK's server requests. */
+    public static JSONObject buildRequestHeader() {
+        return com.xm.ark.base.net.NetSeverUtils.getPheadJson(application);
+    }
+
+    /** Hands a web page's message (its type and content) to the SDK's open web pages. */
+    public static void postMessage(String type, String content) {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.WebMessageEvent(0, new unnamed.Pair2(type, content)));
+    }
+
+    /** A web page takes back the user's privacy consent: the SDK's dialog for it. */
+    public static void notifyActivity(Activity activity) {
+        com.xm.ark.deviceActivate.DeviceActivateManager.getInstance().showBackPrivacyDialog(activity);
+    }
+
+    /** The WeChat service that the SDK logs in with. */
+    public static IWeChatService getWxLoginCallback() {
+        return ModuleService.getService(IWeChatService.class);
+    }
+
+    /** Opens the account logout page (the web pages' "logout" link). */
+    public static void openLaunchPage(Activity activity) {
+        new com.xm.ark.adcore.logout.LaunchLogoutRunnable(activity).run();
+    }
+
     public static String getPrdid() {
         return sceneAdParams != null ? sceneAdParams.getPrdid() : null;
     }
@@ -176,6 +259,16 @@ public final class AdSdkManager {
     /** the device's advertising ids as the OAID helper found them */
     public static MdidInfo getMdidInfo() {
         return MdidInfo.INSTANCE;
+    }
+
+    /** The user has agreed to the privacy terms, so the SDK may send its requests. */
+    public static boolean isNetworkAllowed() {
+        return com.xm.ark.deviceActivate.DeviceActivateManager.getInstance().isAgreed();
+    }
+
+    /** The SDK's request header (device, app and channel fields) for a request that the caller builds itself. */
+    public static JSONObject buildRequestHeader() {
+        return com.xm.ark.base.net.NetSeverUtils.getPheadJson(application);
     }
 
     public static boolean isDebug() {

@@ -2,6 +2,7 @@ package com.xm.ark.base.net;
 
 import android.content.Context;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Request;
 import com.google.gson.Gson;
 
@@ -16,9 +17,11 @@ import unnamed.ObservableHelper;
  */
 public abstract class BaseNetController {
     protected Context mContext;
+    protected RequestQueue mRequestQueue;
 
     public BaseNetController(Context context) {
         mContext = context;
+        mRequestQueue = NetWorker.getRequestQueue(context);
     }
 
     protected abstract String getFunName();

@@ -10,6 +10,19 @@ public class SceneAdPath {
     public SceneAdPath() {
     }
 
+    public SceneAdPath(String activityEntrance, String activitySource) {
+        this.activityEntrance = activityEntrance;
+        this.activitySource = activitySource;
+    }
+
+    public void setActivityEntrance(String activityEntrance) {
+        this.activityEntrance = activityEntrance;
+    }
+
+    public void setActivitySource(String activitySource) {
+        this.activitySource = activitySource;
+    }
+
     public SceneAdPath(SceneAdPath path) {
         if (path != null) {
             activityEntrance = path.activityEntrance;
