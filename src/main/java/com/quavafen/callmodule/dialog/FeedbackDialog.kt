@@ -124,10 +124,10 @@ class FeedbackDialog : BaseFragmentDialog<DialogFeedbackBinding>() {
                 ToastUtils.showLong(StringDecoder.decode(""))
             } else {
                 selectedItems.forEach {
-                    if (!it.isSelected()) return@forEach
+                    if (!it.selected) return@forEach
                     AnalyticsTracker.trackEvent(
                         StringDecoder.decode(""),
-                        text = it.getText()
+                        text = it.text
                     )
                 }
 

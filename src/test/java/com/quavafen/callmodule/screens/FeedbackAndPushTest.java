@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.tool.LocalServer;
 import com.obraren.tool.core.bus.BusHelper;
 import com.quavafen.callmodule.R;
+import com.quavafen.callmodule.dialog.FeedbackDialog;
 import com.quavafen.callmodule.dialog.InsidePushDialog;
 import com.quavafen.callmodule.ui.activity.FeedbackActivity;
 
@@ -39,6 +40,24 @@ public class FeedbackAndPushTest {
         assertEquals("13", ((TextView) page.findViewById(R.id.count_text_view)).getText().toString());
         page.findViewById(R.id.tv_submit).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void feedbackDialogSubmitsOnlyWithAReasonPicked() {
+        androidx.fragment.app.FragmentActivity host =
+                Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        FeedbackDialog dialog = FeedbackDialog.showFeedbackDialog(host.getSupportFragmentManager());
+        host.getSupportFragmentManager().executePendingTransactions();
+        androidx.recyclerview.widget.RecyclerView reasons = dialog.requireView().findViewById(R.id.rv_feedback);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 480, 1600);
+        dialog.requireView().findViewById(R.id.btn_submit).performClick();
+        assertTrue(dialog.isAdded());
+
+        reasons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        dialog.requireView().findViewById(R.id.btn_submit).performClick();
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(dialog.isAdded());
     }
 
     @Test

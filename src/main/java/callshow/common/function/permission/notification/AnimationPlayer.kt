@@ -49,4 +49,15 @@ object AnimationPlayer {
         view.animate().cancel()
         view.visibility = View.GONE
     }
+
+    /** The feedback reasons' check mark, on and off. */
+    @JvmStatic
+    fun showChecked(view: View) {
+        view.isSelected = true
+    }
+
+    @JvmStatic
+    fun showUnchecked(view: View) {
+        view.isSelected = false
+    }
 }
