@@ -3,7 +3,6 @@ package com.quavafen.callmodule.ringtone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +13,10 @@ import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
-import android.view.InflateException;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +27,6 @@ import com.quavafen.callmodule.data.model.ThemeData;
 import com.quavafen.callmodule.ringtone.activity.DailySpecialSongActivity;
 import com.quavafen.callmodule.ringtone.adapter.AdViewRenderFactory;
 import com.quavafen.callmodule.ringtone.adapter.RingtoneItemAdapter;
-import com.quavafen.callmodule.ringtone.bean.CategoryBean;
 import com.quavafen.callmodule.ringtone.bean.PlayingState;
 import com.quavafen.callmodule.ringtone.permission.RingtonePermissionImpl;
 import com.quavafen.callmodule.ringtone.vm.RingtonePlayingViewModel;
