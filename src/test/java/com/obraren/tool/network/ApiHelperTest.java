@@ -18,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.RequestBuilder2;
@@ -47,11 +45,8 @@ public class ApiHelperTest {
 
     @Before
     public void debugBuildPointedAtLocalServer() throws Exception {
-        server = new LocalServer();
+        server = LocalServer.forTheApp();
         app = RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        File config = new File(app.getExternalFilesDir(null), "debug-config.txt");
-        Files.write(config.toPath(), (server.baseUrl() + "\n").getBytes(StandardCharsets.UTF_8));
     }
 
     @After

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.telecom.Call;
-import android.telecom.ParcelableCall;
 
 import com.quavafen.callmodule.ui.activity.CallActivity;
 import com.xm.ark.base.common.MessageEvent;
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,12 +45,7 @@ public class CallServiceTest {
     static CallService serviceWithCall(int state, String number) {
         CallService service = Robolectric.setupService(CallService.class);
         service.onBind(new Intent());
-        ParcelableCall parcelable = new ParcelableCall.ParcelableCallBuilder().setId("1").setState(state)
-                .setHandle(Uri.fromParts("tel", number, null)).setCannedSmsResponses(List.of())
-                .setChildCallIds(List.of()).setConferenceableCallIds(List.of()).createParcelableCall();
-        Call call = Shadow.newInstanceOf(Call.class);
-        shadowOf(call).setState(state);
-        shadowOf(call).setDetails(Call.Details.createFromParcelableCall(parcelable));
+        Call call = TestCalls.call(state, number, new java.util.ArrayList<>());
         // Telecom hands the bound service its call
         service.onCallAdded(call);
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
@@ -45,7 +44,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,11 +60,8 @@ public class RingtoneTest {
     @Before
     public void setUp() throws Exception {
         LottieTask.EXECUTOR = task -> { };
-        server = new LocalServer();
+        server = LocalServer.forTheApp();
         app = RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        File config = new File(app.getExternalFilesDir(null), "debug-config.txt");
-        Files.write(config.toPath(), (server.baseUrl() + "\n").getBytes(StandardCharsets.UTF_8));
     }
 
     @After

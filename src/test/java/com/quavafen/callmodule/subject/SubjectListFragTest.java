@@ -3,8 +3,6 @@ package com.quavafen.callmodule.subject;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,11 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.Executor;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +33,7 @@ public class SubjectListFragTest {
     @Before
     public void setUp() throws Exception {
         LottieTask.EXECUTOR = task -> { };
-        server = new LocalServer();
-        Application app = RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        File config = new File(app.getExternalFilesDir(null), "debug-config.txt");
-        Files.write(config.toPath(), (server.baseUrl() + "\n").getBytes(StandardCharsets.UTF_8));
+        server = LocalServer.forTheApp();
     }
 
     @After

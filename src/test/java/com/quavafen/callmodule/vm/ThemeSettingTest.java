@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -39,10 +38,7 @@ public class ThemeSettingTest {
     @Test
     public void theListAsksTheServerForItsNextPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        try (LocalServer server = new LocalServer()) {
-            app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-            Files.write(new File(app.getExternalFilesDir(null), "debug-config.txt").toPath(),
-                    server.baseUrl().getBytes(StandardCharsets.UTF_8));
+        try (LocalServer server = LocalServer.forTheApp()) {
             server.answer = "\"e30=\"";
             ThemeListViewModel model = new ThemeListViewModel();
             model.setPageContent(3);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
 
 import com.obraren.tool.LocalServer;
 
@@ -68,10 +67,7 @@ public class CrashHandlerTest {
     @Test
     public void findsSavedReportsAndSendsThemToTheServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        try (LocalServer server = new LocalServer()) {
-            app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-            Files.write(new File(app.getExternalFilesDir(null), "debug-config.txt").toPath(),
-                    server.baseUrl().getBytes(StandardCharsets.UTF_8));
+        try (LocalServer server = LocalServer.forTheApp()) {
             CrashHandler handler = CrashHandler.getInstance();
             handler.init(app);
             handler.setReportMode(ReportingInteractionMode.SILENT);
