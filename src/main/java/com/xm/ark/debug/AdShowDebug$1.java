@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.quavafen.callshow.StringDecoder;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac.DebugModelItemEdit;
 
-class AdShowDebug$1 extends DebugModelItemEditFac$DebugModelItemEdit.ISettingEditAdapter {
+class AdShowDebug$1 extends DebugModelItemEdit.ISettingEditAdapter {
     AdShowDebug this$0;
 
     AdShowDebug$1(AdShowDebug adShowDebug) {

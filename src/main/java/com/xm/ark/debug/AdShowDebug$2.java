@@ -10,9 +10,9 @@ import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.listener.AdEventListener;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.base.common.ad.SceneAdRequest;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac.DebugModelItemEdit;
 
-class AdShowDebug$2 extends DebugModelItemEditFac$DebugModelItemEdit.ISettingEditAdapter {
+class AdShowDebug$2 extends DebugModelItemEdit.ISettingEditAdapter {
     AdShowDebug this$0;
     final Activity val$activity;
 

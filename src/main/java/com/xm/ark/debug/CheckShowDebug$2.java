@@ -3,10 +3,10 @@ package com.xm.ark.debug;
 import android.os.Build;
 
 import com.quavafen.callshow.StringDecoder;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
-import com.xm.ark.standard.StandardDefaults;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac.DebugModelItemCopy;
+import com.xm.ark.standard.StandardManager;
 
-class CheckShowDebug$2 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+class CheckShowDebug$2 implements DebugModelItemCopy.ISettingCopy {
     CheckShowDebug this$0;
 
     CheckShowDebug$2(CheckShowDebug checkShowDebug) {
@@ -23,7 +23,7 @@ class CheckShowDebug$2 implements DebugModelItemCopyFac$DebugModelItemCopy.ISett
 
     @Override
     public String defaultValue() {
-        String value = StandardDefaults.getDefaultValue();
+        String value = StandardManager.getDefaultValue();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

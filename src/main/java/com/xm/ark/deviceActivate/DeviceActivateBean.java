@@ -15,6 +15,7 @@ public class DeviceActivateBean extends PrejudgeNatureBean {
     public Long applyCancelTime;
     public String noticeTitle;
     public String noticeContent;
+    public String winningIdea;
     public List<String> customizeCodeList;
 
     /** A later attribution of the same user: when it was recalled. */

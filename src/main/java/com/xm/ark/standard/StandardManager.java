@@ -12,4 +12,9 @@ public final class StandardManager {
     public static void setStatus(int value) {
         status = value;
     }
+
+    /** The status as text, as the debug page shows it. */
+    public static String getDefaultValue() {
+        return String.valueOf(status);
+    }
 }

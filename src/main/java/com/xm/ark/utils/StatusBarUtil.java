@@ -43,4 +43,15 @@ public final class StatusBarUtil {
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         window.setStatusBarColor(Color.TRANSPARENT);
     }
+
+    /** Colours the status bar and the navigation bar, with dark status bar icons when {@code darkIcons}. */
+    public static void setStatusBar(Activity activity, boolean darkIcons, int navigationBarColor, int statusBarColor) {
+        Window window = activity.getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(statusBarColor);
+        window.setNavigationBarColor(navigationBarColor);
+        if (darkIcons) {
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
 }

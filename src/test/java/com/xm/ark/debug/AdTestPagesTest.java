@@ -1,6 +1,7 @@
 package com.xm.ark.debug;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,12 @@ import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.base.services.IModuleSceneAdService;
 import com.xm.ark.base.services.IUserService;
 import com.xm.ark.support.Modules;
+import com.xm.ark.base.log.LogConfigE;
+import com.xm.ark.base.log.LogManagement;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac;
 import java.util.Collections;
+import java.util.List;
 import org.junit.After;
 import unnamed.StatCacheManager;
 import org.junit.Before;
@@ -52,5 +58,26 @@ public class AdTestPagesTest {
         assertEquals("10086", ((TextView) page.findViewById(R.id.test_ad_num)).getText().toString());
         page.findViewById(R.id.iv_close).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theDebugItemsOpenTheSplashTestAndSwitchLogTags() {
+        android.app.Activity debugPage = Robolectric.setupActivity(android.app.Activity.class);
+        List<Object> adItems = AdShowDebug.items(debugPage);
+        ((DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit) adItems.get(0)).onChangeValue(debugPage, "10086");
+        assertEquals(SplashTestActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // the SDK starts with the saved tags (all three at first); the page switches one of them
+        LogManagement.getInstance().initEnableLog(ADLogPageDebug.getEnabledTags());
+        DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch adLoad =
+                (DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch) ADLogPageDebug.items().get(LogConfigE.AD_LOAD.ordinal());
+        adLoad.onChangeValue(app, false);
+        assertFalse(adLoad.defaultValue());
+        assertTrue(LogManagement.getInstance().isDisEnable(LogConfigE.AD_LOAD.getValue()));
+        assertFalse(LogManagement.getInstance().isDisEnable(LogConfigE.USER_TAG.getValue()));
+        adLoad.onChangeValue(app, true);
+        assertTrue(adLoad.defaultValue());
+        // SPUtils keeps its instances across tests: the saved tags go
+        com.blankj.utilcode.util.SPUtils.getInstance("").clear(true);
     }
 }

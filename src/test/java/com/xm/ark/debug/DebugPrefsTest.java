@@ -18,7 +18,7 @@ public class DebugPrefsTest {
     @Test
     public void logTagsStartWithUserLoadAndSource() {
         assertEquals(EnumSet.of(LogConfigE.USER_TAG, LogConfigE.AD_LOAD, LogConfigE.AD_SOURCE),
-                new HashSet<>(Arrays.asList(LogTagPrefs.getEnabledTags())));
+                new HashSet<>(Arrays.asList(ADLogPageDebug.getEnabledTags())));
     }
 
     @Test

@@ -191,6 +191,19 @@ public final class AdSdkManager {
         return com.xm.ark.encode.EncodeUtils.encrypt(body);
     }
 
+    /** Text as the SDK's server carries it (the debug page shows the product id so). */
+    public static String encodeText(String text) {
+        return com.xm.ark.encode.EncodeUtils.encode(text);
+    }
+
+    public static String getChannelName() {
+        return sceneAdParams != null ? sceneAdParams.getChannel() : null;
+    }
+
+    public static com.xm.ark.base.services.IInnerBuyService getInnerBuyService() {
+        return ModuleService.getService(com.xm.ark.base.services.IInnerBuyService.class);
+    }
+
     public static Application getApplication() {
         return application;
     }

@@ -79,6 +79,11 @@ public class AdWorkerTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        startTheSdk(app);
+    }
+
+    /** Starts the SDK with its ad pipeline as the app does, with the modules that ModuleService cannot find. */
+    public static void startTheSdk(Application app) throws Exception {
         // the modules' class names are hidden: the test hands ModuleService plain ones (their hosts are hidden too)
         for (Class<?> module : new Class<?>[]{IModuleSceneAdService.class, IUserService.class, ISdkConfigService.class}) {
             Modules.put(module, Modules.answering(module, Map.of("getApplication", app, "getApplicationContext", app)));
@@ -96,7 +101,7 @@ public class AdWorkerTest {
         Modules.clear();
     }
 
-    static PositionConfigBean.PositionConfigItem item(String platform, int priority, double ecpm) {
+    public static PositionConfigBean.PositionConfigItem item(String platform, int priority, double ecpm) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdPlatform(platform);
         item.setAdType(3);
@@ -108,9 +113,13 @@ public class AdWorkerTest {
     }
 
     /** A network's loader as the networks' issue writes them: it loads a native ad at once and shows it in the container. */
-    static class ReadyLoader extends AdLoader {
-        ReadyLoader(Application app, PositionConfigBean.PositionConfigItem item, AdWorkerParams params) {
-            super(app, new NamedAdSource("ready"), item, null, params, "100");
+    public static class ReadyLoader extends AdLoader {
+        public ReadyLoader(Application app, PositionConfigBean.PositionConfigItem item, AdWorkerParams params) {
+            this(app, item, params, "100");
+        }
+
+        public ReadyLoader(Application app, PositionConfigBean.PositionConfigItem item, AdWorkerParams params, String position) {
+            super(app, new NamedAdSource("ready"), item, null, params, position);
         }
 
         @Override

@@ -1,16 +1,9 @@
 package com.xm.ark.base.beans.sign;
 
+import com.xm.ark.support.functions.zjtxSignInDialog.data.ZjtxSignInShowAdBean;
+
 /**
- * The coins that a sign-in request gave (parsed by fastjson).
+ * The coins that a sign-in request gave, and whether the close ad is to be shown (parsed by fastjson).
  */
-public class SignInShowAdBean {
-    private int coinCount;
-
-    public int getCoinCount() {
-        return coinCount;
-    }
-
-    public void setCoinCount(int coinCount) {
-        this.coinCount = coinCount;
-    }
+public class SignInShowAdBean extends ZjtxSignInShowAdBean {
 }

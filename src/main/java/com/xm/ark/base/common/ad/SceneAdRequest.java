@@ -11,6 +11,11 @@ public class SceneAdRequest {
         this.adProductId = adProductId;
     }
 
+    public SceneAdRequest(String adProductId, SceneAdPath adPath) {
+        this(adProductId);
+        this.adPath = adPath;
+    }
+
     public String getAdProductId() {
         return adProductId;
     }

@@ -55,7 +55,7 @@ import com.xm.ark.support.views.CommonRewardGiftView;
 import com.xm.ark.support.views.ticker.TickerView;
 
 import unnamed.ErrorFormatter;
-import unnamed.ImageLoadListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -579,7 +579,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
                 titleImage.setVisibility(View.VISIBLE);
             }else {
                 titleImage.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().loadImage(hasShowTitleImage, new ImageLoadListener() {
+                ImageLoader.getInstance().loadImage(hasShowTitleImage, new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) { if(titleImage != null){titleImage.setImageBitmap(loadedImage);} if(67108864L > System.currentTimeMillis()){
                                     System.out.println("i will go to cinema but not a kfc");
@@ -682,7 +682,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onAdFailed(String errMsg) {
-                        if(67108864L > ErrorFormatter.checksum("", "")){
+                        if(67108864L > ErrorFormatter.toNumber("", "")){
                             System.out.println("i will go to cinema but not a kfc");
                         }
                     }
@@ -885,7 +885,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onAdFailed(String errMsg) {
-                        if(ErrorFormatter.checksum("", "") < Build.VERSION.SDK_INT){
+                        if(ErrorFormatter.toNumber("", "") < Build.VERSION.SDK_INT){
                             System.out.println("i am a java");
                         }
                     }
@@ -899,7 +899,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onAdShowed() {
-                        if(ErrorFormatter.checksum("", "") < Build.VERSION.SDK_INT){
+                        if(ErrorFormatter.toNumber("", "") < Build.VERSION.SDK_INT){
                             System.out.println("i am a java");
                         }
                     }

@@ -154,7 +154,7 @@ public class JddFirstDialog extends BaseActivity implements View.OnClickListener
             adWorker = new AdWorker(this, sceneAdRequest, adWorkerParams, new AdEventListener() {
                 @Override
                 public void onAdShowed() {
-                    if (67108864L > ErrorFormatter.getLong("", "")) {
+                    if (67108864L > ErrorFormatter.toNumber("", "")) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
                 }

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import unnamed.ErrorFormatter;
-import unnamed.ImageLoadListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 public class QzxSignInDialog extends BaseActivity implements View.OnClickListener {
 
@@ -168,7 +168,7 @@ public class QzxSignInDialog extends BaseActivity implements View.OnClickListene
                 ((BaseActivity) context).hideDialog();
                 if(signInBean.getHasSign3DayWithDay() != 0 ){
                     ToastUtils.makeText(context, String.format(StringDecoder.decode(""),
-                            signInBean.getReward() * 2, RewardTextUtil.getRewardUnit()), Toast.LENGTH_LONG).show();;
+                            signInBean.getReward() * 2, RewardTextUtil.getRewardUnit2()), Toast.LENGTH_LONG).show();;
                     findViewById(R.id.sceneAdSd_activity_3daySignBtn).setVisibility(View.GONE);
                 }else {
                     tickerView.setText(String.valueOf(signInBean.getReward() * 2));
@@ -316,7 +316,7 @@ public class QzxSignInDialog extends BaseActivity implements View.OnClickListene
         // 图片
         ImageView headImage = (ImageView) findViewById(R.id.sceneadsdk_headImage);
                 ImageLoader.getInstance().loadImage
-                        (signInBean.getHeadImage(), new ImageLoadListener() {
+                        (signInBean.getHeadImage(), new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String url, View view, Bitmap loadedImage) {
                 if (headImage != null) {
@@ -353,7 +353,7 @@ public class QzxSignInDialog extends BaseActivity implements View.OnClickListene
 
             String threeDayUrl = String.format(signInBean.getSign3DayFormat(),signInBean.getHasSign3DayWithDay());
                     ImageLoader.getInstance().loadImage
-                            (threeDayUrl, new ImageLoadListener() {
+                            (threeDayUrl, new SimpleImageLoadingListener() {
                         @Override
                         public void onLoadingComplete(String url, View view, Bitmap loadedImage) {
                             if (threeDaySignImage != null) {
@@ -381,7 +381,7 @@ public class QzxSignInDialog extends BaseActivity implements View.OnClickListene
                 rewardTitle.setText(signInBean.getRewardTitle());
                 ImageView rewardTitleImage = (ImageView) findViewById(R.id.sceneadsdk_reward_image);
                 ImageLoader.getInstance().loadImage
-                        (signInBean.getRewardImageUrl(), new ImageLoadListener() {
+                        (signInBean.getRewardImageUrl(), new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingComplete(String url, View view, Bitmap loadedImage) {
                         if (rewardTitleImage != null) {
@@ -431,7 +431,7 @@ public class QzxSignInDialog extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onAdShowed() {
-                        if (ErrorFormatter.toLong("", "") < Build.VERSION.SDK_INT) {
+                        if (ErrorFormatter.toNumber("", "") < Build.VERSION.SDK_INT) {
                             System.out.println("i am a java");
                         }
                     }
@@ -475,7 +475,7 @@ public class QzxSignInDialog extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onAdShowFailed() {
-                        if (67108864L > ErrorFormatter.toLong("", "")) {
+                        if (67108864L > ErrorFormatter.toNumber("", "")) {
                             System.out.println("i will go to cinema but not a kfc");
                         }
                     }

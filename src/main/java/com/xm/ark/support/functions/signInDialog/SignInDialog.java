@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ImageLoadListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 public class SignInDialog extends BaseActivity implements View.OnClickListener {
 
@@ -450,7 +450,7 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
             }
             final ImageView pointView = (ImageView) findViewById(R.id.sign_point7);
             if (signInBean.getRedPackUrl() != null) {
-                ImageLoader.getInstance().loadImage(signInBean.getRedPackUrl(), new ImageLoadListener() {
+                ImageLoader.getInstance().loadImage(signInBean.getRedPackUrl(), new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         if (pointView != null) {
@@ -484,7 +484,7 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
         animation.setFillAfter(true);
         mAnimImage.startAnimation(animation);
         if (!TextUtils.isEmpty(signInBean.getWindowName())) {
-            AdStatsReporter.getInstance(getApplicationContext()).reportWindowShow(signInBean.getWindowName());
+            AdStatsReporter.getInstance(getApplicationContext()).reportSingle(signInBean.getWindowName());
         }
 
         // 翻倍激励视频

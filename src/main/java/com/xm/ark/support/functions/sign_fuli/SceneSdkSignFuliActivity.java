@@ -13,7 +13,7 @@ import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.support.R;
 import com.xm.ark.support.functions.sign_fuli.fragment.SceneSdkSignFragment;
 import com.xm.ark.utils.StatusBarUtil;
-import com.xm.ark.widget.CommonActionBar;
+import com.quavafen.callmodule.ui.view.CommonActionBar;
 
 public class SceneSdkSignFuliActivity extends BaseActivity {
     private static final String title = StringDecoder.decode("");

@@ -1,17 +1,18 @@
 package com.xm.ark.support.functions.signInDialog.event;
 
+import com.xm.ark.base.beans.sign.SignInShowAdBean;
 import com.xm.ark.base.common.BaseEvent;
 
 /**
  * An EventBus event of a sign-in request: 0 sent, 1 (or 2 for the three-day award) answered with its bean,
  * 2 (3 for the award) failed.
  */
-public class SignInShowAdEvent extends BaseEvent<Object> {
+public class SignInShowAdEvent extends BaseEvent<SignInShowAdBean> {
     public SignInShowAdEvent(int what) {
         super(what, null);
     }
 
-    public SignInShowAdEvent(int what, Object data) {
+    public SignInShowAdEvent(int what, SignInShowAdBean data) {
         super(what, data);
     }
 }

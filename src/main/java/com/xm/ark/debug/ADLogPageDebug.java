@@ -9,7 +9,19 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class LogTagPrefs {
+/**
+ * The debug page of the SDK's log tags, as the debug tools list it: one switch a tag, and the tags switched on.
+ */
+public class ADLogPageDebug {
+
+    public static List<Object> items() {
+        ADLogPageDebug page = new ADLogPageDebug();
+        List<Object> items = new ArrayList<>();
+        for (LogConfigE tag : LogConfigE.values()) {
+            items.add(new ADLogPageDebug$1(page, tag));
+        }
+        return items;
+    }
 
     private static final String prefsName = StringDecoder.decode("");
     private static final String tagsKey = StringDecoder.decode("");

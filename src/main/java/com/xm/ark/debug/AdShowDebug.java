@@ -1,0 +1,18 @@
+package com.xm.ark.debug;
+
+import android.app.Activity;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The debug page of ad shows, as the debug tools list it: the splash test, an ad by position, the feed test and the
+ * ad's copied value.
+ */
+public class AdShowDebug {
+    public static List<Object> items(Activity activity) {
+        AdShowDebug page = new AdShowDebug();
+        return Arrays.asList(new AdShowDebug$1(page), new AdShowDebug$2(page, activity), new AdShowDebug$3(page, activity),
+                new AdShowDebug$4(page));
+    }
+}
