@@ -14,4 +14,7 @@ public interface AppServiceProvider extends IProvider {
     void setLifecycleEnabled(boolean enabled);
 
     void preloadAds(android.app.Activity activity);
+
+    /** Whether the phone's own ringtone still sounds: off once a video ringtone plays instead. */
+    void setSystemRingtoneEnabled(boolean enabled);
 }

@@ -38,6 +38,10 @@ class CallShowAppProvider : AppServiceProvider {
         }
     }
 
+    override fun setSystemRingtoneEnabled(enabled: Boolean) {
+        MmkvStore.putBoolean("system_ringtone_enabled", enabled)
+    }
+
     override fun preloadAds(activity: Activity) {
         MainAdViewModel.Companion.preloadAd(activity)
         if (Math.floorDiv(12, 10) < 0) {

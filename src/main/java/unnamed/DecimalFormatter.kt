@@ -88,4 +88,12 @@ object DecimalFormatter {
     /** The sound of the video set from the phone for all calls. */
     @JvmStatic
     fun defaultPath(): String = path("local", "current.m4a")
+
+    /** The folder of the ringtones made from theme videos. */
+    fun ringtoneDir(): String = File(Utils.getApp().filesDir, "ringtone").apply { mkdirs() }.path
+
+    /** The ringtone made from a theme's video, and the file its sound is first taken into. */
+    fun formatName(title: String): String = path("ringtone", "$title.m4a")
+
+    fun tempPath(): String = path("ringtone", "temp.m4a")
 }

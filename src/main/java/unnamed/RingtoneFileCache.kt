@@ -12,4 +12,11 @@ object RingtoneFileCache {
     fun add(path: String) {
         synchronized(files) { files.add(path) }
     }
+
+    /** Forgets the file at [path] and deletes it. */
+    @JvmStatic
+    fun remove(path: String) {
+        synchronized(files) { files.remove(path) }
+        java.io.File(path).delete()
+    }
 }

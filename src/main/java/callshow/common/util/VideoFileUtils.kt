@@ -15,6 +15,12 @@ object VideoFileUtils {
         copyTrack(src, "video/", videoPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4) &&
             copyTrack(src, "audio/", audioPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
 
+    /** Takes the sound of [src] into [tmpPath], then makes it the ringtone file [finalPath]; false when either fails. */
+    @JvmStatic
+    fun prepareRingtoneFile(src: String, finalPath: String, tmpPath: String): Boolean =
+        copyTrack(src, "audio/", tmpPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4) &&
+            runCatching { java.io.File(tmpPath).copyTo(java.io.File(finalPath), true) }.isSuccess
+
     private fun copyTrack(src: String, mimePrefix: String, out: String, format: Int): Boolean {
         val extractor = MediaExtractor()
         try {

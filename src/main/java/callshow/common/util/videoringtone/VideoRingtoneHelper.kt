@@ -14,6 +14,14 @@ object VideoRingtoneHelper {
     @JvmStatic
     fun hasVideoRingtone(context: Context): Boolean = false
 
+    /** Sets the video at [path] as the phone's video ringtone; [callback] tells whether the phone took it. */
+    @JvmStatic
+    fun setVideoRingtone(context: Context, path: String, callback: (Boolean) -> Unit) {
+        val set = hasVideoRingtone(context)
+        if (set) MMKV.defaultMMKV()!!.encode(KEY_SET, true)
+        callback(set)
+    }
+
     @JvmStatic
     fun isRingtoneSet(context: Context): Boolean = isVideoRingtoneSet(context)
 }

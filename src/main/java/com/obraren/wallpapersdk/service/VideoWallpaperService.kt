@@ -8,10 +8,11 @@ import android.content.Intent
 import android.media.MediaPlayer
 import android.service.wallpaper.WallpaperService
 import android.view.SurfaceHolder
+import unnamed.WallpaperHelper
 import unnamed.WallpaperSettings
 
 /**
- * The live wallpaper: plays the video that [WallpaperSettings] keeps, muted, looped as saved.
+ * The live wallpaper: plays the video that [WallpaperSettings] keeps, muted and looped as saved.
  */
 class VideoWallpaperService : WallpaperService() {
 
@@ -21,12 +22,19 @@ class VideoWallpaperService : WallpaperService() {
         private var player: MediaPlayer? = null
 
         override fun onSurfaceCreated(holder: SurfaceHolder) {
+            engines.add(this)
+            play()
+        }
+
+        /** Plays the saved video, in place of the one playing. */
+        fun play() {
+            player?.release()
             val path = WallpaperSettings.getPath(this@VideoWallpaperService) ?: return
             player = MediaPlayer().apply {
-                setSurface(holder.surface)
+                setSurface(surfaceHolder.surface)
                 setDataSource(path)
                 isLooping = WallpaperSettings.isLoop(this@VideoWallpaperService)
-                setVolume(0f, 0f)
+                if (WallpaperHelper.isMuted(this@VideoWallpaperService)) setVolume(0f, 0f)
                 setOnPreparedListener { it.start() }
                 prepareAsync()
             }
@@ -37,12 +45,21 @@ class VideoWallpaperService : WallpaperService() {
         }
 
         override fun onSurfaceDestroyed(holder: SurfaceHolder) {
+            engines.remove(this)
             player?.release()
             player = null
         }
     }
 
     companion object {
+        private val engines = mutableSetOf<VideoEngine>()
+
+        /** The saved video changed: the showing wallpaper plays it. */
+        @JvmStatic
+        fun notifyWallpaperChanged(context: Context) {
+            engines.forEach { it.play() }
+        }
+
         /** Opens the system's preview of this live wallpaper, where the user applies it. */
         @JvmStatic
         fun start(context: Context) {

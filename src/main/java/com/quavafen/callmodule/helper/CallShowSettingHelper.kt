@@ -15,6 +15,7 @@ import com.quavafen.callmodule.data.local.dao.ThemeDao
 import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.data.model.ThemeData_
 import com.quavafen.callmodule.data.repository.CallShowRepository
+import com.quavafen.callmodule.guide.SettingCallShowManager
 import com.quavafen.callmodule.util.MmkvSettings
 import com.quavafen.callmodule.util.SystemUtil
 import com.quavafen.callshow.StringDecoder
@@ -33,12 +34,15 @@ import unnamed.RingtoneSetter
  */
 class CallShowSettingHelper : DefaultLifecycleObserver {
     private val repository = CallShowRepository()
-    private var ringtoneEnabled = true
+    internal var ringtoneEnabled = true
     private var settingPending = false
     private var currentRingtoneName = ""
 
-    // 当前没有记录待设置的主题数据，恒为 null
-    private fun clearTheme(): ThemeData? = null
+    /** Told whether the theme was set. */
+    internal var result: (Boolean) -> Unit = {}
+
+    /** The theme being set (SettingCallShowManager's). */
+    private fun clearTheme(): ThemeData? = SettingCallShowManager.getCurrentTheme()
 
     /**
      * 使用视频文件设置来电秀，不支持视频铃声时改为设置系统铃声
@@ -68,14 +72,15 @@ class CallShowSettingHelper : DefaultLifecycleObserver {
             }
             if(readSuccess){
                 // 设置视频铃声
-                if (VideoRingtoneHelper.isSupported(activity)) {
-                    AppConfigHolder.get().serviceProvider()?.setSystemRingtoneEnabled(false)
+                if (VideoRingtoneHelper.hasVideoRingtone(activity)) {
+                    AppConfigHolder.get().provider()?.setSystemRingtoneEnabled(false)
                     currentRingtoneName = name
-                    VideoRingtoneHelper.setRingtone(activity, absolutePath) {
+                    VideoRingtoneHelper.setVideoRingtone(activity, absolutePath) {
                         if(it){
                             ringtoneEnabled = false
                         }
                         applyTheme(cd)
+                        result(true)
                     }
                 } else {
                     if (ringtoneEnabled){
@@ -83,15 +88,16 @@ class CallShowSettingHelper : DefaultLifecycleObserver {
                         if (ringtoneEnabled) {
                             MmkvSettings.saveString(StringDecoder.decode(""), cd.title)
                             if (SystemUtil.setRingtone(activity, cd.ringtone)) {
-                                RingtoneSetter.setVideoRingtone(cd.videoUrl)
+                                RingtoneSetter.setRingtone(cd.videoUrl)
                             }
                         }
                         MmkvStore.putString(StringDecoder.decode(""), cd.title)
                     }
                     applyTheme(cd)
+                    result(true)
                 }
-            }
-        }
+            } else result(false)
+        } ?: result(false)
     }
 
     /**
@@ -132,7 +138,7 @@ class CallShowSettingHelper : DefaultLifecycleObserver {
             else -> null // 非目标页面，跳过
         }
 
-        if (context != null && settingPending &&  RomUtils.isXiaomi() && VideoRingtoneHelper.isSupported(context)) { // 仅在小米设备上查询
+        if (context != null && settingPending &&  RomUtils.isXiaomi() && VideoRingtoneHelper.hasVideoRingtone(context)) { // 仅在小米设备上查询
             val setCallBack = {setSuccess:Boolean,path:String? ->
                 settingPending = false
                 if (!TextUtils.isEmpty(path) && currentRingtoneName.isNotEmpty()) {

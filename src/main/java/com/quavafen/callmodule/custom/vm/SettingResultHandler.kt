@@ -15,7 +15,7 @@ class SettingResultHandler(val viewModel: CustomVideoViewModel,val activity: Fra
             if (SettingCallShowManager.shouldSetRingtone()) {
                 MmkvSettings.saveString(StringDecoder.decode(""), SettingCallShowManager.getCurrentTheme().title)
                 if (SystemUtil.setRingtone(activity, SettingCallShowManager.getCurrentTheme().ringtone)) {
-                    RingtoneSetter.setRingtoneVideo(SettingCallShowManager.getCurrentTheme().videoUrl)
+                    RingtoneSetter.setRingtone(SettingCallShowManager.getCurrentTheme().videoUrl)
                 }
             }
             viewModel.settingResult.postValue(true)

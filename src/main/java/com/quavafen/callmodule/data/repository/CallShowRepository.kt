@@ -1,5 +1,6 @@
 package com.quavafen.callmodule.data.repository
 
+import com.quavafen.callmodule.data.model.ThemeData
 import java.io.File
 import java.io.IOException
 import java.net.URL
@@ -19,6 +20,9 @@ class CallShowRepository {
 
     fun downThemeImage(url: String, name: String): Flow<File?> =
         download(url, File(DecimalFormatter.getVideoCachePath(name)))
+
+    /** Downloads a theme's video as the call show's. */
+    fun downloadVideo(theme: ThemeData): Flow<File?> = downThemeVideo(theme.videoUrl, DecimalFormatter.videoName(theme.id))
 
     private fun download(url: String, target: File): Flow<File?> = flow {
         val file = try {
