@@ -6,6 +6,7 @@ import com.quavafen.callmodule.helper.CallShowSettingHelper
 import com.quavafen.callmodule.helper.DownLoadAndSettingCallback
 import com.quavafen.callmodule.helper.SettingCallShowByFileCallback
 import java.io.File
+import unnamed.DecimalFormatter
 
 /**
  * The theme that is being set as the call show, and the setting of its video as the call show and ringtone.
@@ -24,13 +25,16 @@ object SettingCallShowManager {
     fun shouldSetRingtone(): Boolean = helper.ringtoneEnabled
 
     /**
-     * Sets [file] as the current theme's call show and ringtone; when the file is not there, the theme's video is
-     * downloaded first. [callback] tells whether the theme was set.
+     * Sets [file] as the current theme's call show (the video that the incoming-call screen plays for all calls) and its
+     * sound as the ringtone; when the file is not there, the theme's video is downloaded there first. [callback] tells
+     * whether the theme was set.
      */
     fun setCallShow(activity: FragmentActivity, file: File, callback: (Boolean) -> Unit) {
         helper.result = callback
         activity.runOnUiThread { activity.lifecycle.addObserver(helper) }
         if (file.exists()) {
+            val video = File(DecimalFormatter.getVideoPath())
+            if (file != video) file.copyTo(video, true)
             SettingCallShowByFileCallback(activity, helper, currentTheme, file).invoke(true)
         } else {
             DownLoadAndSettingCallback(helper, activity).invoke(true)

@@ -1,5 +1,6 @@
 package com.quavafen.callmodule.helper;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import com.quavafen.callmodule.data.model.ThemeData;
 import com.quavafen.callmodule.guide.SettingCallShowManager;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -100,6 +102,7 @@ public class CallShowSettingTest {
         assertEquals(clip.getPath(), set.getPath());
         assertEquals(DecimalFormatter.INSTANCE.formatName(set.getTitle()), set.getRingtone());
         assertTrue(new File(set.getRingtone()).exists());
+        assertArrayEquals(new byte[]{1}, Files.readAllBytes(new File(DecimalFormatter.getVideoPath()).toPath()));
     }
 
     @Test
@@ -136,12 +139,13 @@ public class CallShowSettingTest {
     public void themeVideoIsDownloadedThenSet() throws Exception {
         try (LocalServer origin = new LocalServer()) {
             origin.answer = "theme video";
-            video(new File(DecimalFormatter.getVideoCachePath(DecimalFormatter.INSTANCE.videoName("d1"))), true);
+            File played = video(new File(DecimalFormatter.getVideoPath()), true);
             SettingCallShowManager.INSTANCE.setCurrentTheme(theme("d1", "snow", origin.baseUrl() + "snow.mp4"));
             SettingCallShowManager.INSTANCE.setCallShow(activity, new File(app.getFilesDir(), "absent.mp4"),
                     ok -> { results.add(ok); return Unit.INSTANCE; });
             assertTrue(storeReached());
             assertEquals(List.of("GET /snow.mp4 "), origin.received);
+            assertEquals("theme video", new String(Files.readAllBytes(played.toPath()), StandardCharsets.UTF_8));
             assertTrue(new File(DecimalFormatter.INSTANCE.formatName("snow")).exists());
 
             origin.status = 404;

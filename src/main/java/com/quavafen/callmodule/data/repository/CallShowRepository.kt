@@ -21,8 +21,8 @@ class CallShowRepository {
     fun downThemeImage(url: String, name: String): Flow<File?> =
         download(url, File(DecimalFormatter.getVideoCachePath(name)))
 
-    /** Downloads a theme's video as the call show's. */
-    fun downloadVideo(theme: ThemeData): Flow<File?> = downThemeVideo(theme.videoUrl, DecimalFormatter.videoName(theme.id))
+    /** Downloads a theme's video as the video of the call show for all calls. */
+    fun downloadVideo(theme: ThemeData): Flow<File?> = download(theme.videoUrl, File(DecimalFormatter.getVideoPath()))
 
     private fun download(url: String, target: File): Flow<File?> = flow {
         val file = try {
