@@ -29,6 +29,7 @@ class VideoWallpaperService : WallpaperService() {
         /** Plays the saved video, in place of the one playing. */
         fun play() {
             player?.release()
+            player = null
             val path = WallpaperSettings.getPath(this@VideoWallpaperService) ?: return
             player = MediaPlayer().apply {
                 setSurface(surfaceHolder.surface)
