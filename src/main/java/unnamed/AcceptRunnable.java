@@ -4,7 +4,7 @@ public final class AcceptRunnable implements Runnable {
 	public final ConfigLoadCallback consumer;
 	@Override
 	public final void run() {
-		consumer.accept(ValueSource.get());
+		consumer.accept(ValueSource.empty());
 	}
 
 	public AcceptRunnable(ConfigLoadCallback consumer) {

@@ -7,11 +7,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * 可以用动画显示资源
  */
-public abstract class AnimatableImageTarget<Z> extends BaseViewTarget<ImageView, Z>
-        implements AdLoaderCallback.ViewAdapter {
+public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z>
+        implements Transition.ViewAdapter {
     public AnimatableImageTarget(ImageView view) {
         super(view);
     }
@@ -65,7 +68,7 @@ public abstract class AnimatableImageTarget<Z> extends BaseViewTarget<ImageView,
      * 如果过渡动画未处理该资源，则直接设置到视图上；资源实现了{@link Animatable}时启动动画。
      */
     @Override
-    public void onResourceReady(@NonNull Z resource, @Nullable AdLoaderCallback<? super Z> transition) {
+    public void onResourceReady(@NonNull Z resource, @Nullable Transition<? super Z> transition) {
         if (transition == null || !transition.transition(resource, this)) {
             applyResource(resource);
         } else {
@@ -93,7 +96,7 @@ public abstract class AnimatableImageTarget<Z> extends BaseViewTarget<ImageView,
      * Return the {@link Drawable} currently on the view.
      */
     @Nullable
-    public Drawable getDrawable2() {
+    public Drawable getCurrentDrawable() {
         return ((ImageView) view).getDrawable();
     }
 

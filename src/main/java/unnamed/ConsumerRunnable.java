@@ -9,6 +9,6 @@ public final class ConsumerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        action.accept(ValueSource.get());
+        action.accept(ValueSource.empty());
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -17,7 +18,7 @@ import java.io.IOException;
  *
  * @param <T> The type of data that will be loaded.
  */
-public abstract class LocalUriFetcher<T> implements Fetcher<T> {
+public abstract class LocalUriFetcher<T> implements DataFetcher<T> {
     private final ContentResolver resolver;
     private final Uri uri;
     private T data;
@@ -48,7 +49,7 @@ public abstract class LocalUriFetcher<T> implements Fetcher<T> {
     }
 
     @Override
-    public final void loadData(@NonNull Priority priority, @NonNull Fetcher.Callback<? super T> callback) {
+    public final void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super T> callback) {
         T result;
         try {
             result = openData(uri, resolver);

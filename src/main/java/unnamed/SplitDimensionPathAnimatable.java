@@ -2,19 +2,25 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
-public class SplitDimensionPathAnimatable implements AnimatableProperty<PointF, PointF> {
-    private final AnimatableFloatProperty xDimension;
-    private final AnimatableFloatProperty yDimension;
+public class SplitDimensionPathAnimatable implements AnimatableValue<PointF, PointF> {
+    private final AnimatableFloatValue xDimension;
+    private final AnimatableFloatValue yDimension;
 
-    public SplitDimensionPathAnimatable(AnimatableFloatProperty x, AnimatableFloatProperty y) {
+    public SplitDimensionPathAnimatable(AnimatableFloatValue x, AnimatableFloatValue y) {
         xDimension = x;
         yDimension = y;
     }
 
     @Override
-    public List<KeyframeItem<PointF>> getKeyframes() {
+    public List<Keyframe<PointF>> getKeyframes() {
         throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
     }
 
@@ -24,7 +30,7 @@ public class SplitDimensionPathAnimatable implements AnimatableProperty<PointF, 
     }
 
     @Override
-    public KeyframeAnimationBase<PointF, PointF> createAnimation() {
-        return new SplitDimensionPathAnimation(xDimension.createAnimation(), yDimension.createAnimation());
+    public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+        return new SplitDimensionPathKeyframeAnimation(xDimension.createAnimation(), yDimension.createAnimation());
     }
 }
