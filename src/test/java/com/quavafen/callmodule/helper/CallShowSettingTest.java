@@ -3,6 +3,7 @@ package com.quavafen.callmodule.helper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,8 +92,14 @@ public class CallShowSettingTest {
         return LocalServer.await(() -> !stopped.isEmpty()) && stopped.get(0) instanceof LinkageError;
     }
 
+    private void allowWritingSettings(int mode) {
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(),
+                app.getPackageName(), mode);
+    }
+
     @Test
     public void phoneVideoBecomesTheCallShowWithItsSoundAsRingtone() throws Exception {
+        allowWritingSettings(AppOpsManager.MODE_ERRORED);
         File clip = video(new File(app.getFilesDir(), "phone/clip.mp4"), true);
         CustomVideoViewModel model = new CustomVideoViewModel();
         model.handleSettingCallShow(true, clip.getPath(), activity);
@@ -103,6 +110,9 @@ public class CallShowSettingTest {
         assertEquals(DecimalFormatter.INSTANCE.formatName(set.getTitle()), set.getRingtone());
         assertTrue(new File(set.getRingtone()).exists());
         assertArrayEquals(new byte[]{1}, Files.readAllBytes(new File(DecimalFormatter.getVideoPath()).toPath()));
+        // without the right to write the system settings the phone's ringtone stays, and no video is recorded for it
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+        assertEquals("", MmkvStore.INSTANCE.getString("ringtone_video_url", ""));
     }
 
     @Test
@@ -122,8 +132,7 @@ public class CallShowSettingTest {
 
     @Test
     public void themeSoundBecomesThePhoneRingtone() throws Exception {
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(),
-                app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        allowWritingSettings(AppOpsManager.MODE_ALLOWED);
         File file = video(new File(app.getFilesDir(), "themes/rain.mp4"), true);
         SettingCallShowManager.INSTANCE.setCurrentTheme(theme("r1", "rain", "http://127.0.0.1/rain.mp4"));
         SettingCallShowManager.INSTANCE.setCallShow(activity, file, ok -> { results.add(ok); return Unit.INSTANCE; });
