@@ -50,6 +50,18 @@ public final class AdConfig {
         return pagedThemeList;
     }
 
+    /** The theme pager skips its permission rationale and hides its wallpaper button; no config source sets them yet (README). */
+    private static boolean rationaleDisabled;
+    private static boolean wallpaperHidden;
+
+    public static boolean isRationaleDisabled() {
+        return rationaleDisabled;
+    }
+
+    public static boolean isWallpaperHidden() {
+        return wallpaperHidden;
+    }
+
     public static boolean isDebugMode() {
         return com.blankj.utilcode.util.AppUtils.isAppDebug();
     }

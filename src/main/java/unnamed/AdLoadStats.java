@@ -322,6 +322,18 @@ public final class AdLoadStats {
         return dp2px(dp);
     }
 
+    /** The user is a VIP (no set-success ad), and the theme page shows its feature entry; no config source sets them yet (README). */
+    private static boolean vip;
+    private static boolean featureEnabled;
+
+    public static boolean isVip() {
+        return vip;
+    }
+
+    public static boolean isFeatureEnabled() {
+        return featureEnabled;
+    }
+
     /** The user is held to the plain styles (a remote-config switch; no config source sets it yet, README). */
     public static boolean isLimited() {
         return false;

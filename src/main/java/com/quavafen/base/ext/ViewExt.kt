@@ -10,6 +10,12 @@ object ViewExt {
         view.isEnabled = false
         view.postDelayed({ view.isEnabled = true }, 500)
     }
+
+    @JvmStatic
+    fun show(view: View?) = view.show()
+
+    @JvmStatic
+    fun hide(view: View?) = view.hide()
 }
 
 fun View?.show() {

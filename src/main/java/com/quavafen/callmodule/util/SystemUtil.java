@@ -155,6 +155,12 @@ public final class SystemUtil {
         return contacts;
     }
 
+    /** Whether the phone's ringtone is the file at path (the theme's ringtone, once the system took it). */
+    public static boolean checkRingtone(Context context, String path) {
+        return !TextUtils.isEmpty(path) && Uri.fromFile(new java.io.File(path)).equals(
+                android.media.RingtoneManager.getActualDefaultRingtoneUri(context, android.media.RingtoneManager.TYPE_RINGTONE));
+    }
+
     /** Makes the file at path the phone's ringtone; false when the system settings do not take it. */
     public static boolean setRingtone(Context context, String path) {
         if (path == null || path.isEmpty() || !android.provider.Settings.System.canWrite(context)) {

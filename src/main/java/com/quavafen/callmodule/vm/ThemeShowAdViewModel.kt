@@ -39,6 +39,12 @@ class ThemeShowAdViewModel : ViewModel() {
     fun loadAndShowAd(activity: Activity, kind: Int, onClosed: () -> Unit, onFailed: () -> Unit) =
         loadAndShow(activity, kind, {}, onClosed, onFailed)
 
+    /** Whether an ad of the given kind is loaded and not yet shown. */
+    fun isLoaded(kind: Int) = workers[kind]?.isReady == true
+
+    /** Drops the ad of the given kind; true when there was one. */
+    fun destroyAd(kind: Int) = workers.remove(kind)?.destroy() != null
+
     private fun loadAndShow(activity: Activity, kind: Int, onShowed: () -> Unit, onClosed: () -> Unit, onFailed: () -> Unit) {
         load(activity, kind, object : AdEventListener() {
             override fun onAdLoaded() = showAd(activity, kind)

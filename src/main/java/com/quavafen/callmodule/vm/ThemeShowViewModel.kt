@@ -12,6 +12,8 @@ import com.quavafen.callmodule.data.model.ThemeData_
 import com.quavafen.callmodule.data.repository.CallShowRepository
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import unnamed.DecimalFormatter
 import unnamed.AdLoadStats
 
@@ -55,6 +57,59 @@ class ThemeShowViewModel : ViewModel() {
     val wallpaperResult = MutableLiveData<Boolean>()
     val shareResult = MutableLiveData<Boolean>()
 
+    /**
+     * The pager's arguments: where it was opened from, its mode and tab, the page it starts on, whether it plays at
+     * once, with sound and in a loop, and the category's title.
+     */
+    var source = ""
+    var from = ""
+    var mode = ""
+    var tabIndex = 0
+    var startPosition = 0
+    var autoPlay = false
+    var voiceOn = false
+    var loopPlay = false
+    var ringtoneUrl = ""
+    var videoUrl = ""
+    var targetId = ""
+    var classifyTitle = ""
+
+    /** What is being set: 3 call show, 4 wallpaper, 5 ringtone, 6 WeChat show, 7 album. */
+    var setType = 0
+
+    /** Whether the pager's own ad is loaded. */
+    var homeAdState = HOME_AD_STATE_UNINIT
+
+    /** The result of applying the downloaded wallpaper. */
+    val wallpaperLive = MutableLiveData<Boolean>()
+
+    /** The system's video ringtone (MIUI): whether this app's is applied, whether it changed, and whether a check is awaited. */
+    var videoRingtoneApplied = false
+    var waitingRingtoneResult = false
+    val ringtoneChangedLiveData = MutableLiveData<Boolean>()
+
+    fun hasRingtoneChanged() = ringtoneChangedLiveData.value == true
+
+    /** The call show also becomes the ringtone when the pager was opened with a ringtone (from the ringtone list). */
+    fun shouldSetRingtone() = ringtoneUrl.isNotEmpty()
+
+    fun isHideBackButton() = tabIndex > 0
+
+    fun isLoadingMore() = loadingLive.value == true
+
+    /** Whether the theme on the page is already the call show. */
+    fun isSetDone() = selectedTheme?.isCurrentTheme == true
+
+    /** Whether the wallpaper is being set (the wallpaper results count only then). */
+    fun isSettingMode() = setType == 4
+
+    /** The theme that is the call show now, if any. */
+    suspend fun loadCurrentTheme(): ThemeData? = withContext(Dispatchers.IO) { ThemeDao.getCurrentSettingTheme() }
+
+    /** Reports how long a theme was watched, in seconds, of its whole length. */
+    fun recordThemeBrowse(seconds: Long, total: Long, id: String, title: String) =
+        reportEvent(title, id, "$seconds/$total")
+
     fun updateLoaded(fromCache: Boolean) = loadedLive.postValue(fromCache)
 
     fun updateLoadingState(loading: Boolean) = loadingLive.postValue(loading)
@@ -77,7 +132,7 @@ class ThemeShowViewModel : ViewModel() {
         download(DecimalFormatter.videoName(theme.id), DownWxVideoCollector(activity, requestType, this))
 
     private fun download(name: String, collector: FlowCollector<java.io.File?>) {
-        viewModelScope.launch { themeRepository.downThemeVideo(theme.videoUrl, name).collect(collector) }
+        CallShowRepository.downRun = viewModelScope.launch { themeRepository.downThemeVideo(theme.videoUrl, name).collect(collector) }
     }
 
     /** Keeps the theme as the call show of all calls, in place of the one before. */
@@ -95,6 +150,9 @@ class ThemeShowViewModel : ViewModel() {
     }
 
     companion object {
+        const val HOME_AD_STATE_UNINIT = 0
+        const val HOME_AD_STATE_LOADING = 1
+
         /** Reports a theme event with one property. */
         fun reportEvent(event: String, key: String, value: String) {
             AdLoadStats.trackEvent(event, key, value)

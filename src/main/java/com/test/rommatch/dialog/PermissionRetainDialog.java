@@ -16,6 +16,7 @@ import com.quavafen.callmodule.R;
  */
 public class PermissionRetainDialog extends DialogFragment {
     private final FragmentActivity activity;
+    private Runnable onGiveUp;
 
     public PermissionRetainDialog(FragmentActivity activity) {
         this.activity = activity;
@@ -40,6 +41,16 @@ public class PermissionRetainDialog extends DialogFragment {
 
     public void onClick(int id) {
         dismiss();
+        if (id == R.id.giveup && onGiveUp != null) {
+            onGiveUp.run();
+        }
+    }
+
+    /** Shows the dialog; giving the permission up runs {@code onGiveUp} (the flow goes on without it). */
+    public static void show(FragmentActivity activity, Runnable onGiveUp) {
+        PermissionRetainDialog dialog = new PermissionRetainDialog(activity);
+        dialog.onGiveUp = onGiveUp;
+        dialog.show("");
     }
 
     public void show(String tag) {

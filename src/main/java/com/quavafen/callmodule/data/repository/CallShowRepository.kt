@@ -4,6 +4,7 @@ import java.io.File
 import java.io.IOException
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -13,6 +14,10 @@ import unnamed.DecimalFormatter
  * Downloads of the themes' files: each flow emits the downloaded file, or null when the download fails.
  */
 class CallShowRepository {
+    companion object {
+        /** The theme download that runs now; the pager cancels it when it closes. */
+        var downRun: Job? = null
+    }
 
     fun downThemeVideo(url: String, name: String): Flow<File?> =
         download(url, File(DecimalFormatter.getVideoCachePath(name)))

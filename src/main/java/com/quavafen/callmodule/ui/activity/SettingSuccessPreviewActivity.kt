@@ -29,7 +29,7 @@ class SettingSuccessPreviewActivity : AbstractActivity<ActivitySettingSuccessPre
     private var isFirst = true
     private var fromSource: String = ""
 
-    override fun getBinding(inflater: LayoutInflater): ViewBinding {
+    override fun getBinding(inflater: LayoutInflater): ActivitySettingSuccessPreviewBinding {
         return inflateBinding(inflater)
     }
 
@@ -44,12 +44,12 @@ class SettingSuccessPreviewActivity : AbstractActivity<ActivitySettingSuccessPre
 
         // 加载动态壁纸
         if (currentThemeData != null) {
-            binding.previewView.setData(StringDecoder.decode(""))
+            binding.previewView.showLoading(StringDecoder.decode(""))
             val view = VideoPlayerView(this)
             playerView = view
             binding.playerContainer.addView(view)
             playerView?.setLoadCompleteListener {
-                binding.previewView.onLoadComplete()
+                binding.previewView.hideLoading()
             }
         }
 

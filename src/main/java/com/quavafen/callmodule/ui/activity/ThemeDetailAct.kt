@@ -89,7 +89,7 @@ class ThemeDetailAct : SimpleActivity<ActivityThemeDetailBinding>(R.layout.activ
                     dataSourceCategory
                 )
             ).commitNowAllowingStateLoss()
-        BusHelper.register(StringDecoder.decode(""), this) {
+        BusHelper.register<Any?>(StringDecoder.decode(""), this) {
             finish()
         }
     }
@@ -107,7 +107,7 @@ class ThemeDetailAct : SimpleActivity<ActivityThemeDetailBinding>(R.layout.activ
     override fun onDestroy() {
         super.onDestroy()
         BusHelper.postEvent(StringDecoder.decode(""), "")
-        BusHelper.setEventLevel(StringDecoder.decode(""), 1)
+        BusHelper.post(StringDecoder.decode(""), 1)
         if (AdDisplayHelper.getLoadCount() >= 3) {
             BusHelper.postEvent(StringDecoder.decode(""), "")
         }

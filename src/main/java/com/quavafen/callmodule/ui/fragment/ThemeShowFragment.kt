@@ -15,17 +15,16 @@ import com.quavafen.callmodule.ui.adapter.ThemeDetailsAdapter
 import com.quavafen.callmodule.ui.dialog.LoadingDialog
 import com.quavafen.callmodule.ui.media.VideoPlayerView
 import com.quavafen.callmodule.ui.view.VideoItemView
-import com.quavafen.callmodule.util.CallShowSettings
 import com.quavafen.callmodule.vm.ThemeShowAdViewModel
 import com.quavafen.callmodule.vm.ThemeShowViewModel
 import com.quavafen.callshow.StringDecoder
 import com.xm.ark.adcore.core.AdWorker
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import android.annotation.SuppressLint
-import android.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import callshow.common.util.videoringtone.VideoRingtoneHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -37,8 +36,7 @@ import com.test.rommatch.util.RomMatchManager
 import com.obraren.tool.utils.SpUtils
 import unnamed.AdConfig
 import unnamed.AnalyticsTracker
-import unnamed.DelayHelper
-import unnamed.ValueParser
+import kotlinx.coroutines.delay
 import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ComponentName
@@ -62,16 +60,15 @@ import unnamed.WallpaperSettings
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.quavafen.callmodule.ui.dialog.SettingSuccessDialog
-import com.quavafen.callmodule.util.ThemeLoadCounter
 import com.quavafen.callmodule.vm.ThemeListViewModel
 import kotlinx.coroutines.Dispatchers
-import unnamed.FragmentUtils
 import unnamed.ThemeTypeConst
 import android.view.ViewGroup
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.RomUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.quavafen.base.ext.visible
+import com.quavafen.base.ext.ViewExt.show as visible
+import com.quavafen.base.ext.ViewExt.hide
 import com.quavafen.callmodule.ui.activity.SettingSuccessPreviewActivity
 import com.quavafen.callmodule.ui.dialog.IsSetThemeDialog
 import com.quavafen.callmodule.ui.dialog.SetWallpaperDialog
@@ -81,7 +78,6 @@ import com.quavafen.callmodule.ui.permission.OVPermissionImpl
 import com.quavafen.callmodule.ui.permission.XiaomiPermissionImpl
 import com.quavafen.callmodule.ui.view.ImageTextView
 import com.quavafen.callmodule.util.AdDisplayHelper
-import unnamed.CallShowThemeHolder
 import android.net.Uri
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -97,18 +93,17 @@ import com.quavafen.callmodule.ui.dialog.PermissionDisagreeTipsDialog
 import com.quavafen.callmodule.ui.dialog.PermissionFloatDialog
 import com.quavafen.callmodule.ui.dialog.SupportAuthorDialog
 import unnamed.FragmentHelper
+import com.quavafen.callmodule.helper.WallpaperSettingHelper
 import android.animation.Animator
 import android.content.Context
 import android.telecom.TelecomManager
 import androidx.appcompat.app.AlertDialog
-import com.imusic.ringshow.accessibilitysuper.permissionfix.PermissionChecker
 import com.quavafen.base.ext.ViewExt
 import com.quavafen.callmodule.ui.dialog.PermissionStrongDialog
 import com.quavafen.callmodule.ui.dialog.RuyiSettingSuccessDialog
 import kotlinx.coroutines.Job
-import unnamed.PermissionListController
 import callshow.common.util.RomChecker
-import callshow.common.util.IntentUtils
+import callshow.common.util.ActivityStarter
 import android.animation.AnimatorListenerAdapter
 import android.media.AudioManager
 import android.os.Bundle
@@ -118,7 +113,6 @@ import com.quavafen.callmodule.ui.view.LoadFailView
 import com.test.rommatch.dialog.PermissionRetainDialog
 import unnamed.AppConfigHolder
 import android.database.Cursor
-import com.hjq.permissions.oOoOoO0O
 import com.quavafen.callmodule.data.repository.CallShowRepository
 import com.quavafen.callmodule.util.TipToaster
 
@@ -145,7 +139,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             ): Unit {
                 themeShowFragment.stopSetShowAnim()
                 if (result) {
-                    themeShowFragment.launch(Dispatchers.IO, block = launchSetShowBlock(themeShowFragment))
+                    themeShowFragment.launch(Dispatchers.IO, block = { themeShowFragment.checkAndApply() })
                 } else {
                     ToastUtils.showLong(StringDecoder.decode(""))
                 }
@@ -157,7 +151,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 if (success) {
                     val activity = fragment.requireActivity()
                     val systemId: String = StringDecoder.decode("")
-                    val callback = settingSuccessCallback(fragment)
+                    val callback: (Boolean) -> Unit = { fragment.adViewModel.showAd(activity) }
                     SettingSuccessDialog(activity, systemId, callback, 7).show()
                 }
             }
@@ -176,7 +170,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 it: ImageTextView,
                 view: View
             ) {
-                fragment.viewModel.selectMode(3)
+                fragment.viewModel.setType = 3
                 if (it.textView.text == StringDecoder.decode("")) {
                     fragment.clickSetCallShow()
                 }
@@ -278,7 +272,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
     private val seeGuideJob = launch(start = CoroutineStart.LAZY) {
         binding.lottieAnimation.cancelAnimation()
         binding.lottieAnimation.hide()
-        CallShowSettings.setMuted(true)
+        MmkvSettings.setMuted(true)
         needShowPreViewGuide = true
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
@@ -287,7 +281,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
     private val seePreviewJob = launch(start = CoroutineStart.LAZY) {
         binding.lottieAnimation.cancelAnimation()
         binding.lottieAnimation.hide()
-        CallShowSettings.setLoopMode(true)
+        MmkvSettings.setLoopMode(true)
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }
@@ -303,7 +297,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             }
             return
         }
-        val isSupportMiuiVideoRingTone: Boolean = VideoRingtoneHelper.isSupportVideoRingtone(requireActivity())
+        val isSupportMiuiVideoRingTone: Boolean = VideoRingtoneHelper.hasVideoRingtone(requireActivity())
         if (isSupportMiuiVideoRingTone) {
             val hasHuaweiPermission = PermissionUtils2.hasPermission(
                 StringDecoder.decode(""),
@@ -311,7 +305,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             )
             if (hasHuaweiPermission) {
                 requestPermissionHuawei()
-            } else if (AdConfig.isRationaleDisabled() || AdConfig.isRationaleSkipped()) {
+            } else if (AdConfig.isRationaleDisabled()) {
                 requestNormalPermission()
             } else {
                 //弹框提示
@@ -340,10 +334,10 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                     .create().show()
             }
         } else {
-            val isAllRequest = AutoPermissionManager.isNewUser()
+            val isAllRequest = SpUtils.getBoolean("NEW_PEOPLE", true)
             if (isAllRequest) {
                 stopSetShowAnim()
-                requestNormalPermissionByNewUser()
+                requestNormalPermissionByNewUser(true)
             } else {
                 RomMatchManager.getInstance().requestPermissionFragment(this, 100, false)
             }
@@ -355,13 +349,13 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
     private fun clickSetCallShow() {
         prepareToSet()
-        if (!viewModel.isUnlocked()) {
+        if (!viewModel.isSetDone()) {
             //设为来电秀
             AnalyticsTracker.trackEvent(
                 StringDecoder.decode(""),
-                viewModel.getCurrentTheme().title,
+                viewModel.theme.title,
                 StringDecoder.decode(""),
-                viewModel.getTrackSource(),
+                viewModel.source,
             )
             showSetShowAd(3)
         }
@@ -392,7 +386,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         SpUtils.putInt(KEY_VIEW_ITEM_COUNT, SpUtils.getInt(KEY_VIEW_ITEM_COUNT, 0) + 1)
         SpUtils.putInt(KEY_VIEW_ITEM_COUNT_4_PLAQUE, SpUtils.getInt(KEY_VIEW_ITEM_COUNT_4_PLAQUE, 0) + 1)
         launch {
-            DelayHelper.delay(500L)
+            delay(500L)
             isLoadFloatAd = false
             if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println("code to eat roast chicken")
@@ -413,7 +407,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         isLoadInterstitialAd = true
         SpUtils.putInt(KEY_VIEW_WALLPAPER_COUNT, SpUtils.getInt(KEY_VIEW_WALLPAPER_COUNT, 0) + 1)
         launch {
-            DelayHelper.delay(500L)
+            delay(500L)
             isLoadInterstitialAd = false
             if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println("code to eat roast chicken")
@@ -429,7 +423,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
      */
     @SuppressLint("ClickableViewAccessibility")
     private fun gotoShowSeeVideoGuide(type: Int) {
-        if (viewModel.isUnlocked()) {
+        if (viewModel.isSetDone()) {
             showGuide(type)
             if (67108864L > System.currentTimeMillis()) {
                 println("i will go to cinema but not a kfc")
@@ -445,7 +439,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             return
         }
         if (type == 1 && MmkvSettings.isMuted()) {
-            if (67108864L > ValueParser.parseLong("", "")) {
+            if (67108864L > System.currentTimeMillis()) {
                 println("i will go to cinema but not a kfc")
             }
             return
@@ -460,31 +454,31 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
     private fun handleArgs() {
         arguments?.let {
             // 主题id
-            viewModel.setThemeId(it.getString(StringDecoder.decode(""),""))
+            viewModel.classId = (it.getString(StringDecoder.decode(""),""))
             // 初始位置
-            viewModel.setPosition(it.getInt(StringDecoder.decode("")))
+            viewModel.startPosition = (it.getInt(StringDecoder.decode("")))
             // 来源
-            viewModel.setSource(it.getString(StringDecoder.decode(""),""))
+            viewModel.source = (it.getString(StringDecoder.decode(""),""))
             // 来源页
-            viewModel.setFrom(it.getString(StringDecoder.decode(""), StringDecoder.decode("")))
+            viewModel.from = (it.getString(StringDecoder.decode(""), StringDecoder.decode("")))
             // 模式
-            viewModel.setMode(it.getString(StringDecoder.decode(""),""))
+            viewModel.mode = (it.getString(StringDecoder.decode(""),""))
             // tab位置
-            viewModel.setTabIndex(it.getInt(StringDecoder.decode("")))
+            viewModel.tabIndex = (it.getInt(StringDecoder.decode("")))
             // 偏移量
             if (viewModel.mode in arrayOf(StringDecoder.decode(""), StringDecoder.decode(""))) {
-                viewModel.setOffset(it.getInt(StringDecoder.decode(""), 1))
+                viewModel.lastId = (it.getInt(StringDecoder.decode(""), 1))
             }
             // 是否自动播放
-            viewModel.setAutoPlay(it.getBoolean(StringDecoder.decode(""),false))
+            viewModel.autoPlay = (it.getBoolean(StringDecoder.decode(""),false))
             // 是否默认播放声音
-            viewModel.setVoiceOn(it.getBoolean(StringDecoder.decode(""),false))
+            viewModel.voiceOn = (it.getBoolean(StringDecoder.decode(""),false))
             // 是否循环播放
-            viewModel.setLoopPlay(it.getBoolean(StringDecoder.decode(""),false))
+            viewModel.loopPlay = (it.getBoolean(StringDecoder.decode(""),false))
             //当前页的铃声url
-            viewModel.setRingtoneUrl(it.getString(StringDecoder.decode(""),StringDecoder.decode("")))
+            viewModel.ringtoneUrl = (it.getString(StringDecoder.decode(""),StringDecoder.decode("")))
             //当前页preview url
-            viewModel.setVideoUrl(it.getString(StringDecoder.decode(""),""))
+            viewModel.videoUrl = (it.getString(StringDecoder.decode(""),""))
         }
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
@@ -493,8 +487,8 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
     /** 初始化监听 */
     private fun initObserver() {
-        viewModel.itemsLive.observe(this) {
-            viewModel.setLoading(false) // 重置加载状态
+        viewModel.themeListLiveData.observe(this) {
+            viewModel.updateLoadingState(false) // 重置加载状态
             // 处理首次进入的特殊情况
             if (firstEnter && it.isNullOrEmpty()) {
                 // 首次进入且数据为空
@@ -504,13 +498,13 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             }
 
             // 如果首次进入且列表为空
-            if (firstEnter && viewModel.items.isNullOrEmpty()) {
+            if (firstEnter && viewModel.themeCache.isNullOrEmpty()) {
                 firstEnter = false
                 // 添加服务器返回的数据
-                viewModel.items.addAll(it)
+                viewModel.themeCache.addAll(it)
                 themeDetailsAdapter.notifyItemRangeInserted(0, it.size)
                 // 恢复滚动位置
-                binding.recyclerView.scrollToPosition(viewModel.scrollPosition)
+                binding.recyclerView.scrollToPosition(viewModel.startPosition)
 
                 // 滚动完成后展示当前页
                 launch {
@@ -522,19 +516,20 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 }
             } else {
                 // 普通加载更多，添加新数据
-                viewModel.items.addAll(it)
-                themeDetailsAdapter.notifyItemRangeInserted(viewModel.items.size - it.size, it.size)
+                viewModel.themeCache.addAll(it)
+                themeDetailsAdapter.notifyItemRangeInserted(viewModel.themeCache.size - it.size, it.size)
             }
         }
+        viewModel.albumResult.observe(this) { onSettingSaved(this, it) }
         viewModel.loadingLive.observe(this) {
             stopSetShowAnim()
         }
-        viewModel.setSuccessLive.observe(this) {
+        viewModel.videoResult.observe(this) {
             stopSetShowAnim()
             if (it) {
                 AnalyticsTracker.track(
                     StringDecoder.decode(""),
-                    viewModel.currentItem.title,
+                    viewModel.theme.title,
                     StringDecoder.decode(""),
                     viewModel.source
                 )
@@ -557,37 +552,37 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 }
 
                 // 成功后的处理
-                if (viewModel.needsPermission()) {
-                    if (viewModel.pending.isEmpty()) {
-                        MmkvSettings.saveString(StringDecoder.decode(""), viewModel.currentItem.title)
+                if (viewModel.shouldSetRingtone()) {
+                    if (viewModel.contacts.isEmpty()) {
+                        MmkvSettings.saveString(StringDecoder.decode(""), viewModel.theme.title)
                     }
-                    if (SystemUtil.checkRingtone(requireContext(),viewModel.currentItem.ringtone)){
+                    if (SystemUtil.checkRingtone(requireContext(),viewModel.theme.ringtone)){
                         // 设置铃声
-                        RingtoneSetter.setRingtone(viewModel.currentItem.videoUrl)
+                        RingtoneSetter.setRingtone(viewModel.theme.videoUrl)
                     }
 
                 }
 
                 // 如果所有操作都完成
-                if (viewModel.pending.isEmpty() && viewModel.isDownloadReady()) {
+                if (viewModel.contacts.isEmpty() && viewModel.theme.isVideoDownloadSuccess) {
                     // 保存当前主题
-                    DecimalFormatter.saveItem(viewModel.currentItem)
+                    viewModel.saveSelfTheme()
                 }
-                EventBusUtil.setEvent(602)
+                org.greenrobot.eventbus.EventBus.getDefault().post(unnamed.EventMessage(602))
                 EventTracker.track(10739, StringDecoder.decode(""))
-                AdLoadStats.findAd(this) ?: return@observe
+                FragmentHelper.hostOrNull(this@ThemeShowFragment) ?: return@observe
                 setSuccessDialog(3)
             } else {
                 AnalyticsTracker.track(
                     StringDecoder.decode(""),
-                    viewModel.currentItem.title,
+                    viewModel.theme.title,
                     StringDecoder.decode(""),
                     viewModel.source
                 )
                 ToastUtils.showLong(StringDecoder.decode(""))
             }
-            viewModel.pending.clear()
-            viewModel.setFinished(true)
+            viewModel.contacts.clear()
+            viewModel.updateLoadingState(false)
         }
         viewModel.wallpaperLive.observe(this) {
             stopSetShowAnim()
@@ -597,22 +592,22 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                     val holder = layoutManager.findViewByPosition(position) as VideoItemView
                     onPageShow(holder, position)
                 }
-                AdLoadStats.findAd(this) ?: return@observe
+                FragmentHelper.hostOrNull(this@ThemeShowFragment) ?: return@observe
                 setSuccessDialog(6)
             } else {
                 ToastUtils.showLong(StringDecoder.decode(""))
             }
         }
-        viewModel.ringtoneLive.observe(this) {
+        viewModel.wallpaperResult.observe(this) {
             stopSetShowAnim()
             if (it) {
-                if(viewModel.isLiveMode()) {
-                    AdLoadStats.loadAd(DecimalFormatter.getVideoCachePath(viewModel.currentItem.title), 1) { success ->
+                if(!viewModel.theme.isVideo()) {
+                    WallpaperSettingHelper.applyImageWallpaper(WallpaperSettingHelper().apply { themeData = viewModel.theme; callback = { success: Boolean ->
                         viewModel.wallpaperLive.postValue(success)
-                    }
+                    } }, requireActivity())
                 } else {
-                    val path = DecimalFormatter.getWallpaperPath(viewModel.currentItem.title)
-                    val loop = viewModel.isLoopEnabled()
+                    val path = DecimalFormatter.getWallpaperPath(viewModel.theme.title)
+                    val loop = viewModel.loopPlay
                     val callback = { success: Boolean -> viewModel.wallpaperLive.postValue(success) }
                     WallpaperSettings.savePath(path, activity)
                     WallpaperSettings.saveLoop(loop, activity)
@@ -640,29 +635,29 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             }
             MmkvSettings.setNotifyEnabled(true)
         }
-        viewModel.videoLive.observe(this) {
+        viewModel.videoResult.observe(this) {
             if(!it)return@observe
             //首页广告展示
-            if (!findAd(0)) {
+            if (!adViewModel.isLoaded(0)) {
                 if (viewModel.homeAdState != ThemeShowViewModel.HOME_AD_STATE_UNINIT)
                     return@observe
                 viewModel.homeAdState = ThemeShowViewModel.HOME_AD_STATE_LOADING
-                AdLoadStats.loadAd(StringDecoder.decode(""), 0,
-                    onHomeAdLoaded(this)
+                adViewModel.loadAd(0,
+                    requireActivity()
                 )
             }
 
         }
-        viewModel.shareLive.observe(this){
+        viewModel.shareResult.observe(this){
             //清理Top广告
-            if (AdLoadStats.deleteAd(StringDecoder.decode(""))) {
-                llTopAd?.visibility = View.GONE
+            if (adViewModel.destroyAd(0)) {
+                currentVideoItemView?.findViewById<View>(R.id.fl_ad_container)?.visibility = View.GONE
             }
         }
 
-        BusHelper.observe(StringDecoder.decode(""), this) {
+        BusHelper.observe<Any?>(StringDecoder.decode(""), this) {
             val dialog = GoAutoPermissionDialog(requireActivity())
-            val goAutoBinding = dialog.showAndGetBinding<DialogGoAutopermissionBinding>()
+            val goAutoBinding = dialog.showAndGetBinding()
             goAutoBinding.btnGo.setOnClickListener {
                 dialog.dismiss()
                 RomMatchManager.getInstance().requestPermissionFragment(this@ThemeShowFragment, 1555, false)
@@ -686,7 +681,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
     }
 
     private fun initPageContent() {
-        if (FragmentUtils.findHost(this) == null) {
+        if (FragmentHelper.hostOrNull(this) == null) {
             return
         }
         loadingDialog = LoadingDialog(requireActivity(), "", true)
@@ -697,55 +692,55 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.layoutManager = layoutManager
-        val cachedThemes = ThemeListViewModel.cachedThemes ?: return
-        if (cachedThemes.isNotEmpty() && viewModel.themeType() != StringDecoder.decode("") && viewModel.themeType() != StringDecoder.decode("") && viewModel.themeType() != ThemeTypeConst.recommendThemeType()) {
-            viewModel.themeList().addAll(ThemeListViewModel.cachedThemes)
+        val cachedThemes = ThemeListViewModel.cachedThemes
+        if (cachedThemes.isNotEmpty() && viewModel.mode != StringDecoder.decode("") && viewModel.mode != StringDecoder.decode("") && viewModel.mode != ThemeTypeConst.recommendThemeType()) {
+            viewModel.themeCache.addAll(ThemeListViewModel.cachedThemes)
             themeDetailsAdapter = ThemeDetailsAdapter(
-                viewModel.themeList(),
+                viewModel.themeCache,
                 requireActivity(),
-                viewModel.startPosition(),
-                viewModel.showCover(),
-                viewModel.isVideoMuted(),
-                viewModel.sourceTag()
+                viewModel.startPosition,
+                !viewModel.autoPlay,
+                !viewModel.voiceOn,
+                viewModel.source
             )
-            binding.recyclerView.scrollToPosition(viewModel.startPosition())
-        } else if (viewModel.themeType() == StringDecoder.decode("")) {
+            binding.recyclerView.scrollToPosition(viewModel.startPosition)
+        } else if (viewModel.mode == StringDecoder.decode("")) {
             themeDetailsAdapter = ThemeDetailsAdapter(
-                viewModel.themeList(),
+                viewModel.themeCache,
                 requireActivity(),
-                viewModel.startPosition(),
-                viewModel.showCover(),
-                viewModel.isVideoMuted(),
-                viewModel.sourceTag()
+                viewModel.startPosition,
+                !viewModel.autoPlay,
+                !viewModel.voiceOn,
+                viewModel.source
             )
             lazyLoad()
-        } else if (viewModel.themeType() == StringDecoder.decode("")) {
-            val defaultThemes = ThemeListViewModel.getDefaultThemes()
+        } else if (viewModel.mode == StringDecoder.decode("")) {
+            val defaultThemes = ThemeListViewModel.cachedList()
             if (67108864L > System.currentTimeMillis()) {
                 println("i will go to cinema but not a kfc")
             }
-            viewModel.themeList().addAll(defaultThemes)
-            viewModel.setLoaded(false)
+            viewModel.themeCache.addAll(defaultThemes)
+            viewModel.updateLoaded(false)
             themeDetailsAdapter = ThemeDetailsAdapter(
-                viewModel.themeList(),
+                viewModel.themeCache,
                 requireActivity(),
-                viewModel.startPosition(),
-                viewModel.showCover(),
-                viewModel.isVideoMuted(),
-                viewModel.sourceTag()
+                viewModel.startPosition,
+                !viewModel.autoPlay,
+                !viewModel.voiceOn,
+                viewModel.source
             )
-            binding.recyclerView.scrollToPosition(viewModel.startPosition())
+            binding.recyclerView.scrollToPosition(viewModel.startPosition)
         } else {
             themeDetailsAdapter = ThemeDetailsAdapter(
-                viewModel.themeList(),
+                viewModel.themeCache,
                 requireActivity(),
-                viewModel.startPosition(),
-                viewModel.showCover(),
-                viewModel.isVideoMuted(),
-                viewModel.sourceTag()
+                viewModel.startPosition,
+                !viewModel.autoPlay,
+                !viewModel.voiceOn,
+                viewModel.source
             )
         }
-        themeDetailsAdapter.setRecommendStyle(viewModel.themeType() == ThemeTypeConst.recommendThemeType())
+        themeDetailsAdapter.setRecommendStyle(viewModel.mode == ThemeTypeConst.recommendThemeType())
         themeDetailsAdapter.setOnPositionCoverListener(object :
             ThemeDetailsAdapter.OnPositionCoverListener {
             override fun onCover(videoItemView: VideoItemView, position: Int) {
@@ -757,7 +752,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             }
         })
         themeDetailsAdapter.setOnItemChildClickListener { adapter, view, position ->
-            onItemChildClick(this, adapter, view, position)
+            handleChildClick(adapter, view, position)
         }
         themeDetailsAdapter.setManager(layoutManager)
         val snapHelper = PagerSnapHelper()
@@ -772,14 +767,14 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                     }
                     startVideoTrack(false)
                     currentState = completelyVisibleItemPosition
-                    if (completelyVisibleItemPosition < 0 || completelyVisibleItemPosition >= viewModel.themeList().size) {
+                    if (completelyVisibleItemPosition < 0 || completelyVisibleItemPosition >= viewModel.themeCache.size) {
                         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                             println("code to eat roast chicken")
                         };
                         return
                     }
-                    if (!viewModel.themeList().isEmpty()) {
-                        if (viewModel.themeList()[completelyVisibleItemPosition].isDetailsAd) {
+                    if (!viewModel.themeCache.isEmpty()) {
+                        if (viewModel.themeCache[completelyVisibleItemPosition].isDetailsAd()) {
                             //是广告跳过
                             videoPlayerView.reset()
                             return
@@ -791,7 +786,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                             layoutManager.findViewByPosition(completelyVisibleItemPosition) as VideoItemView
                         onPageShow(videoItemView, completelyVisibleItemPosition)
                     }
-                    ThemeLoadCounter.setLoadCount(ThemeLoadCounter.getLoadCount() + 1)
+                    AdDisplayHelper.setLoadCount(AdDisplayHelper.getLoadCount() + 1)
                 }
                 if (67108864L > System.currentTimeMillis()) {
                     println("i will go to cinema but not a kfc")
@@ -802,7 +797,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         val bundle = arguments
         if (bundle != null) {
             val targetId = bundle.getString(StringDecoder.decode(""), "")
-            viewModel.setTargetId(targetId)
+            viewModel.targetId = (targetId)
         }
     }
 
@@ -813,21 +808,21 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
     ) {
         when (view.id) {
             R.id.view_video_item_set_show_preview -> {
-                viewModel.setCurrentSetType(3)
+                viewModel.setType = (3)
                 if (view is ImageTextView && view.textView.text == StringDecoder.decode("")) {
                     clickSetCallShow()
                 }
             }
             // 设置来电
             R.id.view_video_item_hangup, R.id.view_video_item_answer -> {
-                if (FragmentUtils.getAliveHost(this) == null) return
-                viewModel.setCurrentSetType(3)
+                if (FragmentHelper.hostOrNull(this) == null) return
+                viewModel.setType = (3)
                 prepareToSet()
-                val appliedTheme = CallShowThemeHolder.getAppliedTheme()
+                val appliedTheme = ThemeDao.getCurrentSettingTheme()
                 // 当前主题已经设置过时不再弹窗
-                if (appliedTheme != null && appliedTheme == viewModel.getCurrentTheme()) return
+                if (appliedTheme != null && appliedTheme == viewModel.theme) return
                 IsSetThemeDialog(requireContext()).apply {
-                    showAndGetBinding().tvConfirm.setOnClickListener {
+                    showAndGetBinding().btnConfirm.setOnClickListener {
                         AnalyticsTracker.trackClick(StringDecoder.decode(""), StringDecoder.decode(""))
                         dismiss()
                         if (this@ThemeShowFragment.context == null || NetworkUtils.isConnected()) {
@@ -844,10 +839,10 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                     ToastUtils.showLong(StringDecoder.decode(""))
                     return
                 }
-                if (!viewModel.isAdPass()) {
+                if (!AdConfig.isAdFree()) {
                     isClickSetWallpaper = true
                 }
-                viewModel.setCurrentSetType(4)
+                viewModel.setType = (4)
                 if (AdDisplayHelper.canShowAd()) {
                     SetWallpaperDialog(requireActivity()).apply {
                         showAndGetBinding().tvSetWallpaper.setOnClickListener {
@@ -865,21 +860,21 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                     ToastUtils.showLong(StringDecoder.decode(""))
                     return
                 }
-                viewModel.setCurrentSetType(5)
+                viewModel.setType = (5)
                 showSetShowAd(5)
             }
             //返回
             R.id.view_video_item_back, R.id.item_advertisement_back -> {
-                if (FragmentUtils.getAliveHost(this) == null) return
+                if (FragmentHelper.hostOrNull(this) == null) return
                 requireActivity().finish()
             }
             // 保存到本地
             R.id.view_video_item_download -> {
                 startSetShowAnim(7)
                 prepareToSet()
-                AnalyticsTracker.trackThemeEvent(
+                AnalyticsTracker.trackEvent(
                     StringDecoder.decode(""),
-                    viewModel.getCurrentTheme().title,
+                    viewModel.theme.title,
                     StringDecoder.decode("")
                 )
                 adViewModel.loadAndShowAd(
@@ -895,13 +890,13 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
     private fun isFirstSetCallShow() {
         val permission: ISettingPermission = when {
             RomUtils.isHuawei() || "HONOR".equals(Build.BRAND, ignoreCase = true) -> {
-                HuaweiPermissionImpl(viewModel.getPageSource())
+                HuaweiPermissionImpl(viewModel.source)
             }
             RomUtils.isXiaomi() -> {
-                XiaomiPermissionImpl(viewModel.getPageSource())
+                XiaomiPermissionImpl(viewModel.source)
             }
             else -> {
-                OVPermissionImpl(viewModel.getPageSource())
+                OVPermissionImpl(viewModel.source)
             }
         }
         permission.checkAndRequestPermission(requireActivity()) { granted: Boolean ->
@@ -912,10 +907,10 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
     private fun jumpToSettingSuccessAct() {
         val intent = Intent(requireContext(), SettingSuccessPreviewActivity::class.java)
-        intent.putExtra(StringDecoder.decode(""), viewModel.getCurrentTheme())
+        intent.putExtra(StringDecoder.decode(""), viewModel.theme)
         intent.putExtra(
             StringDecoder.decode(""),
-            viewModel.getPageSource() + StringDecoder.decode("")
+            viewModel.source + StringDecoder.decode("")
         )
         mSettingSuccessActLauncher?.launch(intent)
     }
@@ -941,7 +936,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             visible(page.findViewById(R.id.view_video_item_wallpaper))
         }
 
-        val adIsPass = viewModel.isAdPass()
+        val adIsPass = AdConfig.isAdFree()
         if (adIsPass) {
             val pageEventName = StringDecoder.decode("")
             val csourceId = StringDecoder.decode("")
@@ -968,17 +963,17 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             val wallpaperView = page.findViewById<ImageTextView>(R.id.view_wallpaper_item)
             visible(wallpaperView)
             wallpaperView.setWallpaperTextView()
-            wallpaperView.setOnClickListener { onWallpaperClick(this, it) }
+            wallpaperView.setOnClickListener { trackPageShow(true) }
             countAndShowInterstitialAd()
         } else {
             val btnWallpaper = page.findViewById<ImageTextView>(R.id.view_wallpaper_item)
             btnWallpaper.setThemeResource(false)
-            btnWallpaper.setOnClickListener { onFloatWallpaperClick(this, btnWallpaper, it) }
+            btnWallpaper.setOnClickListener { onPageShowModeClick(this, btnWallpaper, it) }
             countAndShowFloatAd()
             watchVideoNum++
-            val type = viewModel.getTrackType()
-            val title = page.data?.title
-            AnalyticsTracker.trackThemeEvent(StringDecoder.decode(""), title, null, type)
+            val type = viewModel.mode
+            val title = page.getData()?.title
+            AnalyticsTracker.trackEvent(StringDecoder.decode(""), title, null, type)
         }
         page.findViewById<View>(R.id.view_video_item_back).visibility =
             if (!viewModel.isHideBackButton()) View.VISIBLE else View.GONE
@@ -987,18 +982,18 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             hide(page.findViewById(R.id.view_video_item_wallpaper))
         }
 
-        val data = viewModel.getThemeList()[position]
-        if (viewModel.getThemeList().isNullOrEmpty()) return
+        val data = viewModel.themeCache[position]
+        if (viewModel.themeCache.isNullOrEmpty()) return
         page.resetSetShowBtnText()
         page.resetWxShowBtnText()
 
-        launch(Dispatchers.oOO00o0()) {
-            prepareThemeData(position)
+        launch(Dispatchers.IO) {
+            ThemeShowPagePreloader(position, this@ThemeShowFragment).preloadNeighbors()
         }
 
         //预加载逻辑
-        if (position > viewModel.getThemeList().size - 7 && !viewModel.isLoadingMore()) {
-            viewModel.loadMoreThemes()
+        if (position > viewModel.themeCache.size - 7 && !viewModel.isLoadingMore()) {
+            viewModel.loadThemes()
         }
 
         //添加播放器
@@ -1014,7 +1009,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         val playerRoot = page.findViewById<ViewGroup>(R.id.view_video_item_video_parent)
         playerRoot.addView(videoPlayerView)
         //添加视频加载完毕监听
-        videoPlayerView.setLoadCompleteListener { onPageReady(this) }
+        videoPlayerView.setLoadCompleteListener { page.hideCoverImg() }
         // 页面不可见时先暂停
         if (!isVisibleToUser()) {
             videoPlayerView.pause(false)
@@ -1053,8 +1048,8 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
     private fun prepareToSet() {
         val centerItemPosition = layoutManager.findFirstVisibleItemPosition()
-        if (centerItemPosition >= 0 && centerItemPosition < viewModel.themeList.size) {
-            val data = viewModel.themeList[centerItemPosition]
+        if (centerItemPosition >= 0 && centerItemPosition < viewModel.themeCache.size) {
+            val data = viewModel.themeCache[centerItemPosition]
             viewModel.selectedTheme = data
         } else {
             ToastUtils.showLong(StringDecoder.decode(""))
@@ -1079,9 +1074,9 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 override fun grated() {
                     AnalyticsTracker.track(
                         StringDecoder.decode(""),
-                        viewModel.currentTheme.title,
+                        viewModel.theme.title,
                         StringDecoder.decode(""),
-                        viewModel.pageId
+                        viewModel.source
                     )
                     block?.invoke()
                 }
@@ -1089,7 +1084,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 override fun denied() {
                     if (FragmentHelper.hostOrNull(this@ThemeShowFragment) != null) {
                         hasDeniedPermission = true
-                        SpUtils.put(StringDecoder.decode(""), true)
+                        SpUtils.putBoolean(StringDecoder.decode(""), true)
 
                         stopSetShowAnim()
 
@@ -1102,9 +1097,9 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                         }
                         AnalyticsTracker.track(
                             StringDecoder.decode(""),
-                            viewModel.currentTheme.title,
+                            viewModel.theme.title,
                             StringDecoder.decode(""),
-                            viewModel.pageId
+                            viewModel.source
                         )
                         block?.invoke()
                     }
@@ -1115,24 +1110,24 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                         Toast.makeText(requireActivity(), StringDecoder.decode(""), Toast.LENGTH_LONG).show()
                         AnalyticsTracker.track(
                             StringDecoder.decode(""),
-                            viewModel.currentTheme.title,
+                            viewModel.theme.title,
                             StringDecoder.decode(""),
-                            viewModel.pageId
+                            viewModel.source
                         )
                     }
                 }
             }
         )
         requester.start(requireActivity())
-        ThemeShowViewModel.trackEvent(
+        ThemeShowViewModel.reportEvent(
             StringDecoder.decode(""),
             StringDecoder.decode(""),
-            viewModel.currentTheme.id
+            viewModel.theme.id
         )
     }
 
     private fun requestPermissionHuawei() {
-        if (!RomUtils.isXiaomi() && !PermissionChecker2.checkPermission(requireContext())) {
+        if (!RomUtils.isXiaomi() && !PermissionChecker2.hasPermission(requireContext())) {
             val viewPermissionIntent = Intent(StringDecoder.decode(""))
             viewPermissionIntent.data = Uri.parse(StringDecoder.decode("") + Utils.getApp().packageName)
             viewPermissionIntent.addFlags((Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -1165,7 +1160,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             6 -> {
                 if (SpUtils.getBoolean("NEW_PEOPLE", true)) {
                     startSetShowAnim(6)
-                    viewModel.startActionRequest(activity, 1002)
+                    viewModel.startActionRequest(requireActivity(), 1002)
                 } else {
                     checkCallShowPermission()
                 }
@@ -1173,23 +1168,23 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
             4 -> {
 
-                AnalyticsTracker.trackClick(
-                    pageName = StringDecoder.decode(""),
-                    name = viewModel.currentShow.title,
-                    region = StringDecoder.decode("")
+                AnalyticsTracker.trackEvent(
+                    StringDecoder.decode(""),
+                    viewModel.theme.title,
+                    StringDecoder.decode("")
                 )
 
-                ThemeShowViewModel.trackSelect(
+                ThemeShowViewModel.reportEvent(
 
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    viewModel.currentShow.id
+                    viewModel.theme.id
                 )
 
-                if (AdLoadStats.getHostActivity(this) == null) return
+                if (FragmentHelper.hostOrNull(this@ThemeShowFragment) == null) return
                 val requester = PermissionState.Requester
-                requester.setGroups(PermissionUtils2.getPermissionGroupB())
-                requester.request(object : PermissionCallback {
+                requester.setPermissions(PermissionUtils2.getPermissionGroupB())
+                requester.setCallback(object : PermissionCallback {
                     override fun grated() {
                         setWallpaper()
                     }
@@ -1200,26 +1195,28 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                     }
 
                     override fun forceDenied() {
-                        AdLoadStats.releasePermission(this)
+                        stopSetShowAnim()
                     }
                 })
-                requester.execute(requireActivity())
+                requester.start(requireActivity())
             }
 
             5 -> {
                 preSetRing()
             }
+
+            7 -> viewModel.downloadVideoInAlbum(requireActivity())
         }
 
     }
 
     private fun setRing() {
-        if (AdLoadStats.getHostActivity(this) == null) return
+        if (FragmentHelper.hostOrNull(this@ThemeShowFragment) == null) return
         val requester = PermissionState.Requester
-        requester.setGroups(PermissionUtils2.getPermissionGroupB())
-        requester.request(object : PermissionCallback {
+        requester.setPermissions(PermissionUtils2.getPermissionGroupB())
+        requester.setCallback(object : PermissionCallback {
             override fun grated() {
-                if (!PermissionChecker.isGranted(requireContext())) {
+                if (!PermissionChecker2.hasSystemSettingPermission(requireContext())) {
                     stopSetShowAnim()
                     PermissionStrongDialog(PermissionStrongDialog.RING_PERMISSION, this@ThemeShowFragment)
                         .show(parentFragmentManager)
@@ -1235,10 +1232,10 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             }
 
             override fun forceDenied() {
-                AdLoadStats.releasePermission(this)
+                stopSetShowAnim()
             }
         })
-        requester.execute(requireActivity())
+        requester.start(requireActivity())
     }
 
     /**
@@ -1271,7 +1268,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                     TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME,
                     context.packageName
                 )
-                IntentUtils.launch(context, intent)
+                ActivityStarter.safeStartActivity(context, intent)
             }else{
                 setCallShow()
             }
@@ -1297,7 +1294,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             else -> StringDecoder.decode("")
         }
         val currentActivity = activity ?: return
-        if (RomChecker.isCustomRom() && !AdLoadStats.isShowAd() && !AdLoadStats.isVip()) {
+        if (RomChecker.isRuyiVersion() && !AdLoadStats.isAdAllowed() && !AdLoadStats.isVip()) {
             RuyiSettingSuccessDialog.newInstance(childFragmentManager)
         } else {
             if (AdLoadStats.isVip() && type == 3) {
@@ -1323,7 +1320,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             showSetShowAd(6)
         } else {
             startSetShowAnim(6)
-            viewModel.startActionRequest(activity, 1002)
+            viewModel.startActionRequest(requireActivity(), 1002)
 
         }
     }
@@ -1334,12 +1331,12 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             permissionId
         ) + StringDecoder.decode(""))
         builder.setPositiveButton(StringDecoder.decode("")) { _, _ ->
-            PermissionListController.update(permissionId, true)
+            RomMatchManager.permissionMap[permissionId]?.state = PermissionChecker2.STATE_GRANTED
             prepareToSet()
             viewModel.confirmSet()
         }
         builder.setNegativeButton(StringDecoder.decode("")) { dialog, _ ->
-            PermissionListController.update(permissionId, false)
+            RomMatchManager.permissionMap[permissionId]?.state = PermissionChecker2.STATE_DENIED
             dialog.dismiss()
         }
         builder.show()
@@ -1410,8 +1407,8 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
     private fun showSetShowAd(type: Int) {
         mSetShowAdWorker?.destroy()
 
-        AdLoadStats.getHostActivity(this) ?: return
-        if (!AdLoadStats.isNetworkAvailable()) {
+        FragmentHelper.hostOrNull(this@ThemeShowFragment) ?: return
+        if (!NetworkUtils.isConnected()) {
             isFirstSetCallShow()
             return
         }
@@ -1452,14 +1449,14 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             3 -> {
                 isFirstSetCallShow()
             }
-            4 -> {
-                setCallShowFromType(4)
+            4, 5, 6 -> {
+                setCallShowFromType(type)
             }
         }
     }
 
     private fun startSetShowAnim(type: Int) {
-        AdLoadStats.getHostActivity(this) ?: return
+        FragmentHelper.hostOrNull(this@ThemeShowFragment) ?: return
         binding.svgAnimation.setImageAssetsFolder(StringDecoder.decode(""))
         binding.svgAnimation.setAnimation(StringDecoder.decode(""))
         binding.svgAnimation.visibility = View.VISIBLE
@@ -1519,24 +1516,24 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 preVideoTime = System.currentTimeMillis()
             } else {
 
-                val themeData = viewModel.getThemeList()[preVideoPosition]
-                val seeTime = AdLoadStats.toSeconds(System.currentTimeMillis()) - AdLoadStats.toSeconds(preVideoTime)
+                val themeData = viewModel.themeCache[preVideoPosition]
+                val seeTime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - TimeUnit.MILLISECONDS.toSeconds(preVideoTime)
 
                 if (!seeThemeList.contains(themeData)) {
                     seeThemeList.add(themeData)
-                    val totalTime = AdLoadStats.toSeconds(VideoItemView.duration)
+                    val totalTime = TimeUnit.MILLISECONDS.toSeconds(VideoItemView.duration)
                     try {
                         val properties = JSONObject()
                         properties.put("csource_label", themeData.title)
                         properties.put("csource_id", themeData.id)
                         properties.put("csource_wtime", seeTime)
                         properties.put("csource_ttime", totalTime)
-                        properties.put("csource_favour", seeTime.toDouble() / AdLoadStats.toSeconds(VideoItemView.duration))
+                        properties.put("csource_favour", seeTime.toDouble() / TimeUnit.MILLISECONDS.toSeconds(VideoItemView.duration))
                         properties.put("csource_volume", VideoItemView.isMute)
                         SensorsDataAPI.sharedInstance().track("csource_browse", properties)
                     } catch (e: Exception) {
                     }
-                    viewModel.recordThemeBrowse(seeTime, AdLoadStats.toSeconds(VideoItemView.duration), themeData.id, themeData.title)
+                    viewModel.recordThemeBrowse(seeTime, TimeUnit.MILLISECONDS.toSeconds(VideoItemView.duration), themeData.id, themeData.title)
                 }
                 preVideoTime = System.currentTimeMillis()
             }
@@ -1551,7 +1548,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         if (videoPlayerView.isPlaying()) {
             videoPlayerView.pause()
         }
-        VideoItemView.playerNoVisible = true
+        VideoItemView.isPlayerNoVisible = true
 
     }
 
@@ -1576,14 +1573,14 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
     override fun lazyLoad() {
         super.lazyLoad()
-        if (viewModel.getSource() == StringDecoder.decode("")) {
-            viewModel.setLoadCount(12)
+        if (viewModel.source == StringDecoder.decode("")) {
+            AdDisplayHelper.setLoadCount(12)
         }
-        if (viewModel.getThemeList()
+        if (viewModel.themeCache
                 .isNullOrEmpty()
         ) {
             viewModel.loadThemes()
-            viewModel.loadExtra()
+            adViewModel.loadAd(requireActivity())
         }
     }
 
@@ -1592,9 +1589,9 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         if (firstFragmentShow) {
             firstFragmentShow = false
         } else {
-            if (viewModel.getThemeList().size > 0) {
+            if (viewModel.themeCache.size > 0) {
                 val themeData: ThemeData =
-                    viewModel.getThemeList()[currentPosition]
+                    viewModel.themeCache[currentPosition]
                 videoPlayerView.reset()
                 currentVideoItemView?.setPlayerView(videoPlayerView)
                 val parent = videoPlayerView.parent
@@ -1606,14 +1603,14 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                     R.id.view_video_item_video_parent
                 )?.addView(videoPlayerView)
                 videoPlayerView.setLoadCompleteListener {
-                    currentVideoItemView?.setPlayAnim(true)
+                    currentVideoItemView?.hideCoverImg()
                 }
                 videoPlayerView.start(themeData, currentPosition)
                 currentVideoItemView?.setClickPauseStatus(false)
             }
             videoPlayerView.pause(false)
         }
-        VideoItemView.setPlayerNoVisible(false)
+        VideoItemView.isPlayerNoVisible = false
         videoPlayerView.setIsMute(false)
         videoPlayerView.onResume()
         if (hasRequestDefaultCall) {
@@ -1628,11 +1625,11 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             100 -> {
                 if (resultCode == -1 && data != null) {
                     launch(Dispatchers.Main) {
-                        AdLoadStats.delay(200L)
-                        if (AutoPermissionManager.isAllPermissionGranted()) {
+                        delay(200L)
+                        if (AutoPermissionManager.areAllPermissionsGranted()) {
                             setDefaultDialer()
                         } else {
-                            if (AdLoadStats.getHost(this@ThemeShowFragment) == null) {
+                            if (FragmentHelper.hostOrNull(this@ThemeShowFragment) == null) {
                                 return@launch
                             }
                             PermissionRetainDialog.show(requireActivity()) {
@@ -1649,13 +1646,13 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                     radioType = bottomSheetDialog.findViewById<RadioButton>(R.id.radio_type_default)
                 }
                 if (resultCode == -1 && data != null) {
-                    viewModel.getSelectedList().clear()
-                    viewModel.getSelectedList().addAll(
+                    viewModel.contacts.clear()
+                    viewModel.contacts.addAll(
                         data.getParcelableArrayListExtra(
                             StringDecoder.decode("")
                         )!!
                     )
-                    if (viewModel.getSelectedList().isEmpty() && radioType != null) {
+                    if (viewModel.contacts.isEmpty() && radioType != null) {
                         radioType.isChecked = true
                     }
                 } else {
@@ -1672,7 +1669,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                     if (!viewModel.isSettingMode()) {
                         return
                     }
-                    if (AdLoadStats.getHost(this) == null) {
+                    if (FragmentHelper.hostOrNull(this) == null) {
                         return
                     }
                     setSuccessDialog(4)
@@ -1683,14 +1680,14 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
             1000 -> {
                 if (WallpaperHelper.isLiveWallpaperActive(requireContext())) {
-                    if (AdLoadStats.getHost(this) == null) {
+                    if (FragmentHelper.hostOrNull(this) == null) {
                         return
                     }
                     setSuccessDialog(4)
                     if (viewModel.isSettingMode()) {
                         AnalyticsTracker.trackEvent(
                             StringDecoder.decode(""),
-                            viewModel.getCurrentAlbum().title,
+                            viewModel.theme.title,
                             StringDecoder.decode("")
                         )
                     }
@@ -1699,7 +1696,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                     if (viewModel.isSettingMode()) {
                         AnalyticsTracker.trackEvent(
                             StringDecoder.decode(""),
-                            viewModel.getCurrentAlbum().title,
+                            viewModel.theme.title,
                             StringDecoder.decode("")
                         )
                     }
@@ -1709,15 +1706,15 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             }
             1001 -> {
                 if (PermissionChecker2.hasPermission(requireContext())) {
-                    viewModel.continueSetting()
+                    viewModel.confirmSet()
                 } else {
                     showCheckDialog(31)
                 }
             }
             1002 -> {
-                viewModel.updatePermissionState(
-                    AppConfigHolder.getInstance().getPermissionChecker().check(activity)
-                )
+                if (AppConfigHolder.getInstance().lockScreenPermission.isGranted(activity)) {
+                    viewModel.startActionRequest(requireActivity(), 1002)
+                }
             }
             1003 -> {
                 if (PermissionChecker2.hasPermission(requireContext())) {
@@ -1739,7 +1736,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         // 停止计时
         startVideoTrack(false)
         CallShowRepository.downRun?.let {
-            AdLoadStats.cancel(it)
+            AdLoadStats.cancelJob(it)
         }
 
         if (::videoPlayerView.isInitialized) {
@@ -1753,7 +1750,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         mPlaqueAdWorker?.destroy()
 
         timer.cancel()
-        AnalyticsTracker.trackStayTime(StringDecoder.decode(""), stayTime, watchVideoNum)
+        AnalyticsTracker.trackEvent(StringDecoder.decode(""), stayTime.toString(), watchVideoNum.toString())
         super.onDestroy()
     }
 
@@ -1769,7 +1766,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         if (::videoPlayerView.isInitialized) {
             videoPlayerView.onResume()
         }
-        if (RomUtils.isXiaomi() && VideoRingtoneHelper.isSupportVideoRingtone(requireActivity())) {
+        if (RomUtils.isXiaomi() && VideoRingtoneHelper.hasVideoRingtone(requireActivity())) {
             val context: Context = requireActivity()
             val callback: (Boolean, String?) -> Unit = callback@{ _, videoPath ->
                 // 对比当前设置的视频铃声路径
@@ -1777,14 +1774,14 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 if (currentSetVideoRingtone.isEmpty()) {
                     currentSetVideoRingtone = videoPath
                 } else if (currentSetVideoRingtone != videoPath) {
-                    viewModel.clearVideoRingtone()
-                    viewModel.setVideoRingtoneApplied(false)
-                    viewModel.getRingtoneChangedLiveData().postValue(true)
+                    viewModel.waitingRingtoneResult = true
+                    viewModel.videoRingtoneApplied = false
+                    viewModel.ringtoneChangedLiveData.postValue(true)
                     currentSetVideoRingtone = videoPath
                 } else if (viewModel.hasRingtoneChanged()) {
-                    viewModel.getRingtoneChangedLiveData().postValue(false)
+                    viewModel.ringtoneChangedLiveData.postValue(false)
                 }
-                viewModel.setWaitingRingtoneResult(false)
+                viewModel.waitingRingtoneResult = false
             }
             // 读取系统主题中设置的来电视频路径
             try {
@@ -1813,7 +1810,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (VideoRingtoneHelper.isSupportVideoRingtone(requireContext())) {
+        if (VideoRingtoneHelper.hasVideoRingtone(requireContext())) {
             PermissionUtils2.setPendingPermissions(PermissionUtils2.getPermissionGroupD())
         }
 
@@ -1826,7 +1823,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
         val whiteList = PermissionUtils2.getPendingPermissions()
 
-        if (oOoOoO0O.o00ooO0(context, whiteList)) {
+        if (PermissionUtils2.hasPermissions(whiteList, requireContext())) {
             if (isAuto) {
                 RomMatchManager.getInstance().requestPermissionFragment(
                     this, 1555, true
@@ -1841,7 +1838,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             return
         }
 
-        if (AdConfig.isEnabled() && SpUtils.getBoolean(
+        if (AdConfig.isAdRestricted() && SpUtils.getBoolean(
                 StringDecoder.decode(""),
                 false
             )
@@ -1851,8 +1848,8 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             return
         }
         requestNormalPermission {
-            if (!PermissionChecker2.checkNormalPermission(context)) {
-                if (AdConfig.isEnabled() && SpUtils.getBoolean(
+            if (!PermissionUtils2.hasPermissions(PermissionUtils2.getPendingPermissions(), requireContext())) {
+                if (AdConfig.isAdRestricted() && SpUtils.getBoolean(
                         StringDecoder.decode(""), false
                     )
                 ) {
@@ -1861,9 +1858,9 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 } else {
                     //设置流程
                     activity?.let { activity ->
-                        if (RomMatchManager.getInstance().getMisiPermissionWrapper().needRequest(activity)) {
+                        if (RomUtils.isXiaomi()) {
                             RomMatchManager.getInstance()
-                                .requestMiPermissionFragment(this, StringDecoder.decode(""))
+                                .requestPermissionFragment(this, 100, false)
                         }
                     }
                 }

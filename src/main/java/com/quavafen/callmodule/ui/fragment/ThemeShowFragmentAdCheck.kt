@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun ThemeShowFragment.checkAndApply() {
-    val success = SystemUtil.isSupported(requireContext(), viewModel.wallpaperId())
+    val success = SystemUtil.setRingtone(requireContext(), viewModel.theme.ringtone)
     withContext(Dispatchers.Main) {
         applyAdSuccess(success)
     }

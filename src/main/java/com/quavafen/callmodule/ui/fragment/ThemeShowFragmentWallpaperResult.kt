@@ -14,18 +14,18 @@ class ThemeShowFragmentWallpaperResult(private val fragment: ThemeShowFragment) 
         if (success) {
             AnalyticsTracker.track(
                 StringDecoder.decode(""),
-                fragment.viewModel.currentItem().title,
+                fragment.viewModel.theme.title,
                 StringDecoder.decode(""),
             )
             fragment.setSuccessDialog(4)
         } else {
             AnalyticsTracker.track(
                 StringDecoder.decode(""),
-                fragment.viewModel.currentItem().title,
+                fragment.viewModel.theme.title,
                 StringDecoder.decode(""),
             )
             ToastUtils.showLong(StringDecoder.decode(""))
-            if (!fragment.viewModel.shouldShowRetry()) {
+            if (!fragment.viewModel.isSettingMode()) {
                 if (Math.floorDiv(12, 10) < 0) { println("no, I am going to eat launch") }
                 return
             }

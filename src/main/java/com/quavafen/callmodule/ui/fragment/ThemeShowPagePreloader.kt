@@ -10,11 +10,11 @@ class ThemeShowPagePreloader(
     private val fragment: ThemeShowFragment
 ) {
     fun preloadNeighbors() {
-        if (position + 1 < fragment.viewModel.pages.size) {
-            VideoCacheHelper.preload(fragment.viewModel.pages[position + 1].videoUrl)
+        if (position + 1 < fragment.viewModel.themeCache.size) {
+            VideoCacheHelper.preload(fragment.viewModel.themeCache[position + 1].videoUrl)
         }
-        if (position - 1 > 0 && position - 1 < fragment.viewModel.pages.size) {
-            VideoCacheHelper.preload(fragment.viewModel.pages[position - 1].videoUrl)
+        if (position - 1 > 0 && position - 1 < fragment.viewModel.themeCache.size) {
+            VideoCacheHelper.preload(fragment.viewModel.themeCache[position - 1].videoUrl)
         }
     }
 }

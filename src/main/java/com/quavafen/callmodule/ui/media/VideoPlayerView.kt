@@ -56,7 +56,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
 
     override fun initBinding() {
         super.initBinding()
-        setBinding(ViewVideoPlayerBinding.inflate(LayoutInflater.from(context), null, false))
+        binding = ViewVideoPlayerBinding.inflate(LayoutInflater.from(context), null, false)
     }
 
     override fun init(context: Context, attrs: AttributeSet?) {
@@ -155,7 +155,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
         sx = maxScale / sx
         sy = maxScale / sy
         matrix.setScale(sx.toFloat(), sy.toFloat(), pivotPointX.toFloat(), pivotPointY.toFloat())
-        binding.textureView.transform = matrix
+        binding.textureView.setTransform(matrix)
     }
 
     private fun initPlayBtnAnimator() {
@@ -191,7 +191,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
     fun start(data: ThemeData, position: Int) {
         this.data = data
         this.position = position
-        var link = data.getVideoUrl()
+        var link = data.videoUrl
         if (link.isEmpty()) return
 
         requestAudioFocus()
@@ -199,7 +199,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
             link = VideoCacheHelper.getProxyUrl(link)
             player.reset()
             player.setSurface(mSurface)
-            setIsMute(VideoItemView.isMute())
+            setIsMute(VideoItemView.isMute)
 
             try {
                 player.setVideoSource(link)
@@ -214,7 +214,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
 
     fun start(data: ThemeData) {
         this.data = data
-        var link = data.getVideoUrl()
+        var link = data.videoUrl
         if (TextUtils.isEmpty(link)) return
 
         requestAudioFocus()
@@ -222,7 +222,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
             link = VideoCacheHelper.getProxyUrl(link)
             player.reset()
             player.setSurface(mSurface)
-            setIsMute(VideoItemView.isMute())
+            setIsMute(VideoItemView.isMute)
 
             try {
                 player.setVideoSource(link)
@@ -263,7 +263,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
         if (isUserPause) return
 
         isPause = true
-        if (player.isPlaying) {
+        if (player.isPlaying()) {
             notifyPause()
             player.pause()
         }
@@ -272,7 +272,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
     fun pause(isUserPause: Boolean) {
         this.isUserPause = isUserPause
         isPause = true
-        if (player.isPlaying) {
+        if (player.isPlaying()) {
             player.pause()
             binding.ivPlay.visibility = View.VISIBLE
             mPlayBtnAnimator.start()
@@ -283,10 +283,10 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
         if (isUserPause) return
 
         isPause = false
-        if (!player.isPlaying) {
+        if (!player.isPlaying()) {
             notifyResume()
             player.resume();
-            setIsMute(VideoItemView.isMute());
+            setIsMute(VideoItemView.isMute);
             requestAudioFocus()
 
             binding.ivPlay.visibility = View.GONE
@@ -306,12 +306,12 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
 
     fun isPlaying(): Boolean {
         if (data == null) return false
-        return player.isPlaying
+        return player.isPlaying()
     }
 
     fun isPlaying(themeData: ThemeData): Boolean {
         if (data == null) return false
-        return themeData == data && player.isPlaying
+        return themeData == data && player.isPlaying()
     }
 
     override fun onDetachedFromWindow() {
@@ -342,7 +342,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
     }
 
     fun getDuration(): Long {
-        return player.duration
+        return player.getDuration()
     }
 
     interface OnVideoPrepared {

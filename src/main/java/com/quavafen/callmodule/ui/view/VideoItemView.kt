@@ -102,7 +102,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
         binding.tvMute.visibility = View.VISIBLE// 设置声音按钮
         binding.tvPreview.visibility = View.VISIBLE// 显示按钮
 
-        binding.layoutExtraAction.visibility = if (AdConfig.isAdFreeMode()) View.GONE else View.VISIBLE
+        binding.layoutExtraAction.visibility = if (AdConfig.isAdFree()) View.GONE else View.VISIBLE
         binding.layoutHeader.visibility = if (!isFromTab) View.VISIBLE else View.GONE
         currentLike = (938..98755).random()
         binding.tvLike.text = "$currentLike"
@@ -151,13 +151,13 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
      * 显示喜欢动画
      */
     private fun playLikeAnim() {
-        binding.lottieLike.o00OoOo0()
-        binding.lottieLike.ooOo0o0o()
+        binding.lottieLike.removeAllAnimatorListeners()
+        binding.lottieLike.cancelAnimation()
         binding.lottieLike.setAnimation(StringDecoder.decode(""))
         binding.lottieLike.setImageAssetsFolder(StringDecoder.decode(""))
         binding.lottieLike.visibility = View.VISIBLE
-        binding.lottieLike.oO0o0o0O()
-        binding.lottieLike.oOooO0OO(object : AnimatorListenerAdapter() {
+        binding.lottieLike.playAnimation()
+        binding.lottieLike.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 binding.lottieLike.visibility = View.GONE
@@ -175,7 +175,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
     }
     private var homeName = StringDecoder.decode("")
 
-    private val viewScope = AdLoadStats.createScope(Dispatchers.IO)
+    private val viewScope = AdLoadStats.createScope()
     private var classifyTitle = ""
 
     private val mOnVideoStateListener = object: VideoPlayerView.OnVideoStateListener {
@@ -273,7 +273,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
             setPreviewState()
             setShowRecommendTab(false)
         }
-        if (AdConfig.isAdFreeMode()) {
+        if (AdConfig.isAdFree()) {
             binding.layoutExtraAction.visibility = View.GONE
         } else {
             binding.layoutExtraAction.visibility = if (isPreview) View.GONE else View.VISIBLE
@@ -300,7 +300,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
         this.data = data
         //判断是否喜欢
         val mData = this
-        mData.data.isLike = DecimalFormatter.instance.getLikedThemes().contains(data)
+        mData.data.isLike = DecimalFormatter.items().contains(data)
 
         // 加载广告
         loadAd()
@@ -351,10 +351,10 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
     }
 
     fun resetWxShowBtnText() {
-        if (AdConfig.isAdFreeMode()) {
+        if (AdConfig.isAdFree()) {
             return
         }
-        val themeProperties = ThemeDao.themeDataBox.query()
+        val themeProperties = ThemeDao.getThemeDataBox().query()
             .equal(ThemeData_.isCurrentWechatTheme, true)
             .and()
             .equal(
@@ -367,7 +367,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
     }
 
     fun resetSetShowBtnText() {
-        val themeProperties = ThemeDao.themeDataBox.query()
+        val themeProperties = ThemeDao.getThemeDataBox().query()
             .equal(ThemeData_.isCurrentTheme, true)
             .and()
             .equal(
@@ -385,7 +385,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
     fun loadAd() {
         binding.flAdContainer.removeAllViews()
         binding.flAdContainer.visibility = View.GONE
-        if (AdConfig.isAdFreeMode() || AdConfig.isAdsHidden()) {
+        if (AdConfig.isAdFree() || AdConfig.isAdDisabled()) {
             return
         }
         val activity = context as? Activity ?: return
@@ -456,7 +456,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
      * 加载插屏广告
      **/
     private fun loadPlaqueAd() {
-        if (AdConfig.isAdFreeMode() || AdConfig.isAdsHidden()) {
+        if (AdConfig.isAdFree() || AdConfig.isAdDisabled()) {
             return
         }
         val activity = context as? Activity ?: return
