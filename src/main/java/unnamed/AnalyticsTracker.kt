@@ -41,6 +41,9 @@ object AnalyticsTracker {
     /** The title of the main screen's tab that the user selects. */
     @JvmStatic
     fun trackTitle(title: String) = trackEvent(title)
+
+    /** An event of the theme list, by its number. */
+    fun eventReport(eventNumber: Int, action: String) = trackEvent(eventNumber.toString(), action)
 }
 
 /** Analytics of the permission retry dialog: a tap on one of its buttons, and its showing. */

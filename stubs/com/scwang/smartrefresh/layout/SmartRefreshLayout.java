@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x (not served), in its plainest form: pulling the content down
@@ -35,6 +36,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnLoadMoreListener loadMoreListener;
     private float downY;
     private float offset;
+    private boolean enableRefresh = true;
+    private boolean enableLoadMore = true;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -93,6 +96,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        refreshListener = listener;
+        loadMoreListener = listener;
+        return this;
+    }
+
+    /** Whether a pull down refreshes, and whether a pull up loads more. */
+    public void setEnableRefresh(boolean enabled) {
+        enableRefresh = enabled;
+    }
+
+    public void setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
+    }
+
     @Override
     public SmartRefreshLayout finishRefresh() {
         if (refreshHeader != null) refreshHeader.onStateChanged(this, RefreshState.Refreshing, RefreshState.None);
@@ -143,11 +161,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 content.setTranslationY(0);
-                if (offset >= trigger && refreshListener != null) {
+                if (offset >= trigger && enableRefresh && refreshListener != null) {
                     if (header != null) header.setVisibility(VISIBLE);
                     if (refreshHeader != null) refreshHeader.onStateChanged(this, RefreshState.ReleaseToRefresh, RefreshState.Refreshing);
                     refreshListener.onRefresh(this);
-                } else if (offset <= -trigger && loadMoreListener != null) {
+                } else if (offset <= -trigger && enableLoadMore && loadMoreListener != null) {
                     if (footer != null) footer.setVisibility(VISIBLE);
                     if (refreshFooter != null) refreshFooter.onStateChanged(this, RefreshState.ReleaseToLoad, RefreshState.Loading);
                     loadMoreListener.onLoadMore(this);

@@ -5,5 +5,5 @@ import unnamed.AnalyticsTracker
 /** The new-user guide's analytics events. */
 object StatUtils {
     @JvmStatic
-    fun trackEvent(eventId: String) = AnalyticsTracker.trackEvent(eventId)
+    fun trackEvent(eventId: String, action: String? = null) = AnalyticsTracker.trackEvent(eventId, action)
 }

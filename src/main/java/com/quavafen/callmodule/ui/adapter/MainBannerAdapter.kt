@@ -8,7 +8,8 @@ import callshow.common.util.StatUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.quavafen.base.ext.ViewExt
+import com.quavafen.base.ext.hide
+import com.quavafen.base.ext.show
 import com.quavafen.callmodule.R
 import com.quavafen.callmodule.data.model.Banner
 import com.quavafen.callshow.StringDecoder
@@ -24,24 +25,24 @@ class MainBannerAdapter(data: MutableList<Banner>) : BaseQuickAdapter<Banner, Ba
 
         val bannerIv = helper.getView(R.id.item_iv_banner) as ImageView
         bannerIv.load {
-            source(item.getBg())
+            source(item.bg)
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println("code to eat roast chicken")
             }
         }
 
         val badgeIv = helper.getView<View>(R.id.item_iv_badge)
-        if(item.getBadge()) {
-            ViewExt.show(badgeIv)
+        if(item.badge) {
+            badgeIv.show()
         } else {
-            ViewExt.hide(badgeIv)
+            badgeIv.hide()
         }
 
         helper.getView<ConstraintLayout>(R.id.root_container)?.setOnClickListener {
             ARouter.getInstance().build(StringDecoder.decode(""))
                 .withInt(
                     StringDecoder.decode(""),
-                    if (item.getType() == 0) {
+                    if (item.type == 0) {
                         1
                     } else {
                         2
@@ -51,7 +52,7 @@ class MainBannerAdapter(data: MutableList<Banner>) : BaseQuickAdapter<Banner, Ba
 
             StatUtils.trackEvent(
                 StringDecoder.decode(""),
-                if (item.getType() == 0) StringDecoder.decode("") else StringDecoder.decode(""),
+                if (item.type == 0) StringDecoder.decode("") else StringDecoder.decode(""),
             )
         }
     }

@@ -18,17 +18,17 @@ class MainTabItemAdapter(data: List<TopTab>) :
         val tabTextView = helper.itemView.findViewById<TextView>(R.id.tv_coin_tip)
         val navLottie = helper.itemView.findViewById<LottieAnimationView>(R.id.lv_nav)
 
-        tabTextView.text = item.getTabName()
-        tabTextView.isSelected = item.isSelect()
+        tabTextView.text = item.tabName
+        tabTextView.isSelected = item.isSelect
 
-        val scale = if (item.isSelect()) 1.25f else 1.0f
+        val scale = if (item.isSelect) 1.25f else 1.0f
         tabTextView.animate().scaleX(scale).scaleY(scale)
 
-        if (item.isSelect()) {
+        if (item.isSelect) {
             ViewBackgrounds.show(navLottie)
-            navLottie.oO0o0o0O()
+            navLottie.playAnimation()
         } else {
-            navLottie.ooOo0o0o()
+            navLottie.cancelAnimation()
             ViewBackgrounds.hide(navLottie)
         }
 
@@ -58,11 +58,11 @@ class MainTabItemAdapter(data: List<TopTab>) :
         }
 
         if (selectedPosition > -1) {
-            (data[selectedPosition] as TopTab).setSelect(false)
+            (data[selectedPosition] as TopTab).isSelect = false
             notifyItemChanged(selectedPosition)
         }
 
-        (data[position] as TopTab).setSelect(true)
+        (data[position] as TopTab).isSelect = true
         notifyItemChanged(position)
         selectedPosition = position
 

@@ -23,8 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ActivityLauncher
-import unnamed.LikedThemeStore
-import unnamed.ScopeFactory
+import unnamed.DecimalFormatter
 
 class MineLikeAdapter(context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -37,7 +36,7 @@ class MineLikeAdapter(context: Context) :
             return context
         }
 
-    private val scope: CoroutineScope = ScopeFactory.createScope(Dispatchers.oOO00o0())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     private var mData: MutableList<ThemeData> = mutableListOf()
 
     override fun getItemCount(): Int {
@@ -79,13 +78,13 @@ class MineLikeAdapter(context: Context) :
             return
         }
         GlideApp.with(holder.itemView.context).asBitmap().load(data.detailCoverUrl).fitCenter()
-            .placeholder(CallShowUtils.placeholderDrawable()).diskCacheStrategy(DiskCacheStrategy.oO0O0O)
+            .placeholder(CallShowUtils.getPlaceholder()).diskCacheStrategy(DiskCacheStrategy.NONE)
             .transition(BitmapTransitionOptions.withCrossFade())
             .into(holder.mIvTheme)
         holder.mIvDelete.setOnClickListener { view ->
             scope.launch {
                 ThemeDao.cancelLike(mData[position])
-                LikedThemeStore.instance.getList().remove(mData[position])
+                DecimalFormatter.instance.items().remove(mData[position])
                 mData.remove(mData[position])
                 withContext(Dispatchers.Main) {
                     notifyDataSetChanged()

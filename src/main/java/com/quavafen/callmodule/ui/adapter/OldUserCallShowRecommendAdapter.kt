@@ -24,8 +24,8 @@ class OldUserCallShowRecommendAdapter(
         btnOk = helper.getView<Button>(R.id.btn_dialog_old_user_call_show_recommend_ok)
         item?.apply {
             GlideApp.with(ivContent.context).asBitmap().load(coverUrl).fitCenter()
-                .placeholder(CallShowUtils.placeholder())
-                .diskCacheStrategy(DiskCacheStrategy.oO0O0O)
+                .placeholder(CallShowUtils.getPlaceholder())
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .transition(BitmapTransitionOptions.withCrossFade()).into(ivContent)
             if (isNew) ivType.visibility = View.VISIBLE
             ivContent.setOnClickListener {

@@ -5,14 +5,13 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import callshow.common.function.permission.notification.playAnimation
 import callshow.common.util.CallShowUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import com.quavafen.base.ext.gone
-import com.quavafen.base.ext.visible
+import com.quavafen.base.ext.hide
+import com.quavafen.base.ext.show
 import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.databinding.ItemThemeListBinding
 import com.quavafen.callmodule.databinding.RecycleItemThemeAdBinding
@@ -86,11 +85,11 @@ class ThemeListAdapter(val activity: Activity) : RecyclerView.Adapter<RecyclerVi
             if (position == 0 && SpUtils.getBoolean(StringDecoder.decode(""), true)) {
                 holder.binding.lottieView.playAnimation()
             } else {
-                holder.binding.lottieView.gone()
+                holder.binding.lottieView.hide()
             }
 
-            holder.binding.titleView.gone()
-            holder.binding.coverView.visible()
+            holder.binding.titleView.hide()
+            holder.binding.coverView.show()
             holder.adWorker?.destroy()
 
             val requestBuilder = GlideApp.with(holder.itemView.context)
@@ -99,7 +98,7 @@ class ThemeListAdapter(val activity: Activity) : RecyclerView.Adapter<RecyclerVi
                     .placeholder(CallShowUtils.getPlaceholder())
             requestBuilder.override(holder.binding.root.width, holder.binding.root.height)
                     .transition(BitmapTransitionOptions.withCrossFade())
-                    .diskCacheStrategy(DiskCacheStrategy.oOOOO00O)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .apply(RequestOptions().encodeQuality(80))
                     .into(holder.binding.coverView)
 
@@ -116,7 +115,7 @@ class ThemeListAdapter(val activity: Activity) : RecyclerView.Adapter<RecyclerVi
             val ad = data.adWorker
             if (ad?.isReady == true) {
                 val hostActivity = activity
-                if (AdLoadStats.canShowAd() && !hostActivity.isDestroyed && !hostActivity.isFinishing) {
+                if (AdLoadStats.isAdAllowed() && !hostActivity.isDestroyed && !hostActivity.isFinishing) {
                     ad.show(hostActivity, adWorkerParams)
                 }
             }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callshow.common.util.IntentUtils
+import callshow.common.util.ActivityStarter
 import callshow.common.util.ext.params
 import callshow.common.util.ext.putArgs
 import callshow.common.util.videoringtone.VideoRingtoneHelper
@@ -51,8 +51,8 @@ import unnamed.AdLoadStats
 import unnamed.AdLoader
 import unnamed.AnalyticsTracker
 import unnamed.EventTracker
-import unnamed.RefreshLayout
-import unnamed.RefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener as RefreshListener
 import unnamed.ActivityLauncher
 
 @Route(path = "/callshow/ThemeListFragment")
@@ -133,11 +133,11 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
 
 
     private fun autoJump() {
-        if (position == 0 && AdLoadStats.isEnabled() && isAutoJump) {
+        if (position == 0 && AdLoadStats.isAdAvailable() && isAutoJump) {
             isAutoJump = false
             lifecycleScope.launch(Dispatchers.IO) {
                 // 15秒后自动进入第一个精彩动图
-                AdLoadStats.waitMillis(15000L)
+                AdLoadStats.delay(15000L)
                 withContext(Dispatchers.Main) {
                     if (!isUserHasAction && mDataList.isNotEmpty()) {
                         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
@@ -157,7 +157,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
     private fun initObserve() {
         binding.smartRefresh.show(StringDecoder.decode(""))
 
-        BusHelper.observe(KEY_IS_SHOW_GUIDE, viewLifecycleOwner) {
+        BusHelper.observe<Any>(KEY_IS_SHOW_GUIDE, viewLifecycleOwner) {
             hideFingerGuide()
         }
 
@@ -173,7 +173,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
 
 
         viewModel.listLiveData.observe(viewLifecycleOwner) {
-            binding.loadMoreLayout.oOo0O00O(true)
+            binding.loadMoreLayout.setEnableLoadMore(true)
             if (it.isNotEmpty()) {
                 if (handleNewProcess) {
                     handleNewProcess = false
@@ -184,7 +184,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
                     mDataList.clear()
                     mDataList.addAll(it)
                     themeListAdapter.setData(it)
-                    binding.loadMoreLayout.oOOO0oO()
+                    binding.loadMoreLayout.finishRefresh()
                     isRefresh = false
 
                     loadAd()
@@ -192,7 +192,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
                 } else if (isLoadMore) {
                     mDataList.addAll(it)
                     themeListAdapter.addData(it)
-                    binding.loadMoreLayout.o00oOoOO()
+                    binding.loadMoreLayout.finishLoadMore()
                     isLoadMore = false
 
                     AdDisplayHelper.setShowCount(AdDisplayHelper.getShowCount() + 1)
@@ -291,17 +291,17 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initRefresh() {
-        binding.loadMoreLayout.oO0OOO(true)
-        binding.loadMoreLayout.oOo0O00O(true)
+        binding.loadMoreLayout.setEnableRefresh(true)
+        binding.loadMoreLayout.setEnableLoadMore(true)
         binding.loadMoreLayout.setRefreshHeader(CallShowRefreshHeader(requireActivity()))
         binding.loadMoreLayout.setRefreshFooter(CallShowRefreshFooter(requireActivity()))
-        binding.loadMoreLayout.oO000O0(object : RefreshListener {
+        binding.loadMoreLayout.setOnRefreshLoadMoreListener(object : RefreshListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 isUserHasAction = true
                 isLoadMore = true
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showLong(StringDecoder.decode(""))
-                    binding.loadMoreLayout.o00oOoOO()
+                    binding.loadMoreLayout.finishLoadMore()
                     return
                 }
                 viewModel.fetchPage(viewModel.currentCategoryId())
@@ -312,7 +312,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
                 isRefresh = true
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showLong(StringDecoder.decode(""))
-                    binding.loadMoreLayout.oOOO0oO()
+                    binding.loadMoreLayout.finishRefresh()
                     return
                 }
                 viewModel.refreshPage(viewModel.currentCategoryId(), 1)
@@ -361,7 +361,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
         CommonPageListViewModel.setPageCategoryId(pageCategoryId)
 
         //保存数据源
-        val dataList = themeListAdapter.getDataList()
+        val dataList = themeListAdapter.dataList
         val itemPosition = dataList.indexOfFirst {
             return@indexOfFirst it.advertisement != null
         }
@@ -426,7 +426,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
                 }
             })
         ad?.let {
-            if (AdLoadStats.isEnabled()) {
+            if (AdLoadStats.isAdAvailable()) {
                 it.load()
             }
         }
@@ -474,10 +474,10 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
                                     "android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME",
                                     context.packageName
                                 )
-                                IntentUtils.openDialerSettings(context, intent)
+                                ActivityStarter.safeStartActivity(context, intent)
                             }
                         } else {
-                            SystemUtil.openDefaultSettings(requireActivity())
+                            SystemUtil.openDefaultDialerSettings(requireActivity())
                         }
                     }
                     cancelButton.setOnClickListener {

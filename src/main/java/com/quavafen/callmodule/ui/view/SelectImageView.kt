@@ -31,9 +31,9 @@ class SelectImageView @JvmOverloads constructor(
     fun setData(url: String) {
         iv?.let {
             GlideApp.with(context).asBitmap().load(url)
-                .placeholder(CallShowUtils.placeholder())
-                .transition(BitmapTransitionOptions.o00OOO00())
-                .diskCacheStrategy(DiskCacheStrategy.oOOOO00O)
+                .placeholder(CallShowUtils.getPlaceholder())
+                .transition(BitmapTransitionOptions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(it)
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
