@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavafen.callmodule.R;
+import com.quavafen.callmodule.data.model.Advertisement;
 import com.quavafen.callmodule.data.model.Banner;
 import com.quavafen.callmodule.data.model.ThemeData;
 import com.quavafen.callmodule.data.model.TopTab;
@@ -23,6 +24,7 @@ import com.quavafen.callmodule.ui.adapter.MainBannerAdapter;
 import com.quavafen.callmodule.ui.adapter.MainTabItemAdapter;
 import com.quavafen.callmodule.ui.adapter.OldUserCallShowRecommendAdapter;
 import com.quavafen.callmodule.ui.adapter.TabItemAdapter;
+import com.quavafen.callmodule.ui.adapter.ThemeListAdapter;
 import com.quavafen.callmodule.ui.view.BaseGuidelinesDialog;
 import com.quavafen.callmodule.ui.view.GuideToastView;
 import com.quavafen.callmodule.ui.view.SelectImageView;
@@ -39,19 +41,31 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Unit;
+
 /** The main tab's adapters, the guide views and the ad banner render, each as the screens that hold them use it. */
 @RunWith(RobolectricTestRunner.class)
 public class ListAdaptersAndViewsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    private RecyclerView show(RecyclerView.Adapter<?> adapter) {
+    static List<ThemeData> themes(int count) {
+        List<ThemeData> themes = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            ThemeData theme = new ThemeData();
+            theme.setId("t" + i);
+            themes.add(theme);
+        }
+        return themes;
+    }
+
+    RecyclerView show(RecyclerView.Adapter<?> adapter) {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         activity.setContentView(list);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
         return list;
     }
 
@@ -86,6 +100,33 @@ public class ListAdaptersAndViewsTest {
         assertTrue(categories.get(1).isSelect());
         assertTrue(list.getChildAt(1).findViewById(R.id.ll_content).isSelected());
         assertFalse(list.getChildAt(0).findViewById(R.id.ll_content).isSelected());
+    }
+
+    @Test
+    public void theListPutsItsAdAtPositionThreeAndHandsClicksTheirTheme() {
+        ThemeListAdapter adapter = new ThemeListAdapter(activity);
+        ThemeData ad = new ThemeData();
+        ad.setAdvertisement(new Advertisement());
+        adapter.setData(themes(2));
+        adapter.addAdData(ad);
+        assertEquals(2, adapter.getItemCount());
+
+        List<ThemeData> themes = themes(5);
+        adapter.setData(themes);
+        adapter.addAdData(ad);
+        List<String> clicks = new ArrayList<>();
+        adapter.setOnClickListener((theme, position) -> {
+            clicks.add(theme.getId() + " " + position);
+            return Unit.INSTANCE;
+        });
+        RecyclerView list = show(adapter);
+        assertEquals(6, adapter.getItemCount());
+        assertTrue(list.findViewHolderForAdapterPosition(3) instanceof ThemeListAdapter.ThemeAdViewHolder);
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(List.of("t3 4"), clicks);
+
+        adapter.removeAdData();
+        assertEquals(themes, adapter.getDataList());
     }
 
     /** The banner's route and its extra's key are hidden: ARouter refuses the empty route (README). */
