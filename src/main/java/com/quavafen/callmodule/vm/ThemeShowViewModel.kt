@@ -90,8 +90,15 @@ class ThemeShowViewModel : ViewModel() {
 
     fun hasRingtoneChanged() = ringtoneChangedLiveData.value == true
 
-    /** The call show also becomes the ringtone when the pager was opened with a ringtone (from the ringtone list). */
-    fun shouldSetRingtone() = ringtoneUrl.isNotEmpty()
+    /** Whether the theme's ringtone file is made (from its video's sound). */
+    val ringDownloadResult = MutableLiveData<Boolean>()
+
+    fun saveRingtonePath(path: String) {
+        theme.ringtone = path
+    }
+
+    /** Downloads the theme's video and makes its sound the theme's ringtone file. */
+    fun confirmSet() = download(DecimalFormatter.videoName(theme.id), DownRingCollector(this))
 
     fun isHideBackButton() = tabIndex > 0
 

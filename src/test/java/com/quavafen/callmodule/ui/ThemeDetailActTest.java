@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaFormat;
 import android.view.InflateException;
 import android.view.ViewGroup;
 
@@ -16,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieTask;
+import com.obraren.tool.LocalServer;
 import com.quavafen.callmodule.R;
 import com.quavafen.callmodule.data.model.ThemeData;
 import com.quavafen.callmodule.ui.activity.SettingSuccessPreviewActivity;
@@ -26,6 +28,7 @@ import com.quavafen.callmodule.ui.media.VideoPlayerView;
 import com.quavafen.callmodule.vm.ThemeListViewModel;
 import com.quavafen.callmodule.vm.ThemeShowViewModel;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.concurrent.Executor;
 
@@ -38,6 +41,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
+
+import unnamed.DecimalFormatter;
 
 /**
  * The theme pager: ThemeDetailAct hosts ThemeShowFragment, whose ThemeDetailsAdapter shows each theme as a
@@ -97,6 +104,22 @@ public class ThemeDetailActTest {
         ShadowDialog.reset();
         assertThrows(InflateException.class, () -> model.getAlbumResult().setValue(true));
         assertTrue(ShadowDialog.getLatestDialog() instanceof SettingSuccessDialog);
+    }
+
+    @Test
+    public void settingTheRingtoneMakesTheThemesRingtoneFileFromItsVideosSound() throws Exception {
+        try (LocalServer origin = new LocalServer()) {
+            origin.answer = "video";
+            theme.setVideoUrl(origin.baseUrl() + "sea.mp4");
+            DataSource video = DataSource.toDataSource(DecimalFormatter.getVideoCachePath("t1.mp4"));
+            ShadowMediaExtractor.addTrack(video, MediaFormat.createAudioFormat("audio/mp4a-latm", 8000, 1), new byte[]{4, 5});
+            ThemeShowViewModel model = modelOf(open().start().get());
+            model.setSelectedTheme(theme);
+            model.confirmSet();
+            assertTrue(LocalServer.await(() -> model.getRingDownloadResult().getValue() != null));
+            assertEquals(Boolean.TRUE, model.getRingDownloadResult().getValue());
+            assertTrue(new File(theme.getRingtone()).exists());
+        }
     }
 
     @Test

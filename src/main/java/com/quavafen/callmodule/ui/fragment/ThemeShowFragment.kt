@@ -93,6 +93,7 @@ import com.quavafen.callmodule.ui.dialog.PermissionDisagreeTipsDialog
 import com.quavafen.callmodule.ui.dialog.PermissionFloatDialog
 import com.quavafen.callmodule.ui.dialog.SupportAuthorDialog
 import unnamed.FragmentHelper
+import com.quavafen.callmodule.guide.SettingCallShowManager
 import com.quavafen.callmodule.helper.WallpaperSettingHelper
 import android.animation.Animator
 import android.content.Context
@@ -521,6 +522,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             }
         }
         viewModel.albumResult.observe(this) { onSettingSaved(this, it) }
+        viewModel.ringDownloadResult.observe(this) { onThemeSetResult(this, it) }
         viewModel.loadingLive.observe(this) {
             stopSetShowAnim()
         }
@@ -552,7 +554,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 }
 
                 // 成功后的处理
-                if (viewModel.shouldSetRingtone()) {
+                if (SettingCallShowManager.shouldSetRingtone()) {
                     if (viewModel.contacts.isEmpty()) {
                         MmkvSettings.saveString(StringDecoder.decode(""), viewModel.theme.title)
                     }
