@@ -3,6 +3,7 @@ package com.quavafen.callmodule.ringtone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,21 +13,28 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
+import android.view.InflateException;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieTask;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.tool.LocalServer;
 import com.quavafen.callmodule.R;
 import com.quavafen.callmodule.data.model.ThemeData;
 import com.quavafen.callmodule.ringtone.activity.DailySpecialSongActivity;
 import com.quavafen.callmodule.ringtone.adapter.AdViewRenderFactory;
 import com.quavafen.callmodule.ringtone.adapter.RingtoneItemAdapter;
+import com.quavafen.callmodule.ringtone.bean.CategoryBean;
 import com.quavafen.callmodule.ringtone.bean.PlayingState;
+import com.quavafen.callmodule.ringtone.fragment.RingtoneCategoryFrag;
+import com.quavafen.callmodule.ringtone.fragment.RingtoneListFrag;
 import com.quavafen.callmodule.ringtone.permission.RingtonePermissionImpl;
 import com.quavafen.callmodule.ringtone.vm.RingtonePlayingViewModel;
 import com.quavafen.callmodule.ringtone.vm.RingtoneViewModel;
@@ -216,7 +224,43 @@ public class RingtoneTest {
     }
 
     @Test
-    public void dailySongStopsAtTheProgressRingsHiddenColours() {
+    public void ringtoneListPlaysAndSetsTheRingtone() throws Exception {
+        String url = server.baseUrl() + "a.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        server.answer = "[{\"id\":\"1\",\"title\":\"a\",\"songName\":\"Song A\",\"ringUrl\":\"" + url + "\"}]";
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CategoryBean category = new CategoryBean();
+        category.setId(5);
+        RingtoneListFrag frag = RingtoneListFrag.Companion.newInstance(category);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, frag).commitNow();
+        RecyclerView list = frag.requireView().findViewById(R.id.rv_list);
+        assertTrue(LocalServer.await(() -> list.getAdapter().getItemCount() == 1));
+        assertTrue(server.received.get(0).contains("\"categoryId\":5"));
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).findViewById(R.id.iv_play).performClick();
+        RingtonePlayingViewModel player = new ViewModelProvider(activity).get(RingtonePlayingViewModel.class);
+        assertTrue(LocalServer.await(() -> player.playingState().getValue().isPlaying()));
+        assertEquals("Song A", player.songName().getValue());
+
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        server.answer = "RING";
+        list.getChildAt(0).findViewById(R.id.btn_set_ringtone).performClick();
+        // The ringtone is set; the success dialog then stops at its hidden inflater service name (README).
+        assertThrows(InflateException.class, () -> LocalServer.await(() -> false));
+        assertTrue(Settings.System.getString(app.getContentResolver(), Settings.System.RINGTONE).endsWith("1a"));
+    }
+
+    @Test
+    public void categoryPageAndDailySongStopAtTheProgressRingsHiddenColours() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment page = (Fragment) ARouter.getInstance().build("/callshow/RingtoneClassifyFragment").navigation();
+        assertTrue(page instanceof RingtoneCategoryFrag);
+        assertThrows(RuntimeException.class, () -> activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, page).commitNow());
         assertTrue(Robolectric.buildActivity(DailySpecialSongActivity.class).setup().get().isFinishing());
     }
 }

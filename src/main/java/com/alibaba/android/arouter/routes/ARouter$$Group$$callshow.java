@@ -5,8 +5,10 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.quavafen.callmodule.dialog.InsidePushDialog;
 import com.quavafen.callmodule.ringtone.activity.DailySpecialSongActivity;
+import com.quavafen.callmodule.ringtone.fragment.RingtoneCategoryFrag;
 import com.quavafen.callmodule.subject.fragment.SubjectListFrag;
 import com.quavafen.callmodule.ui.activity.FixToolActivity;
+import com.quavafen.callmodule.ui.fragment.ThemeListFragment;
 
 import java.util.Map;
 
@@ -23,6 +25,10 @@ public class ARouter$$Group$$callshow implements IRouteGroup {
                 "/callshow/insidepushdialog", "callshow", null, -1, Integer.MIN_VALUE));
         atlas.put("/callshow/SubjectListFragment", RouteMeta.build(RouteType.FRAGMENT, SubjectListFrag.class,
                 "/callshow/subjectlistfragment", "callshow", null, -1, Integer.MIN_VALUE));
+        atlas.put("/callshow/RingtoneClassifyFragment", RouteMeta.build(RouteType.FRAGMENT, RingtoneCategoryFrag.class,
+                "/callshow/ringtoneclassifyfragment", "callshow", null, -1, Integer.MIN_VALUE));
+        atlas.put("/callshow/ThemeListFragment", RouteMeta.build(RouteType.FRAGMENT, ThemeListFragment.class,
+                "/callshow/themelistfragment", "callshow", null, -1, Integer.MIN_VALUE));
         atlas.put("/callshow/DailySpecialSongActivity", RouteMeta.build(RouteType.ACTIVITY, DailySpecialSongActivity.class,
                 "/callshow/dailyspecialsongactivity", "callshow", null, -1, Integer.MIN_VALUE));
     }
