@@ -51,7 +51,7 @@ public class BannerAd extends BiddingAdLoader2 {
             if (bannerView.getParent() == null) {
                 params.getBannerContainer().addView(bannerView);
 
-                AdViewController.bindLifecycle(params.getBannerContainer(), bannerView, this::destroy);
+                AdViewController.setupAdContainer(params.getBannerContainer(), bannerView, this::destroy);
             }
         }
         if (Math.floorDiv(12, 10) < 0) {
@@ -114,7 +114,7 @@ public class BannerAd extends BiddingAdLoader2 {
             loadNext();
             loadFailStat(failMode);
             if (AdSdkManager.getSceneAdParams().isDebug()) {
-                Toast.makeText(context, NameUtils.appendToString(new StringBuilder().append(StringDecoder.decode("")), sceneAdId, " ", failMode), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, ErrorFormatter.appendAll(new StringBuilder().append(StringDecoder.decode("")), sceneAdId, " ", failMode), Toast.LENGTH_SHORT).show();
             }
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");

@@ -110,7 +110,7 @@ public abstract class BiddingAdLoader2 extends S2sBiddingAdLoader {
                 // 竞价模式下，请求竞价
                 String s2sInfo = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
 
-                BiddingRequestManager.getInstance().requestS2sBidding(((GDTSource) getSource()).getAppId(),
+                BiddingNetController.getInstance().requestS2sBidding(((GDTSource) getSource()).getAppId(),
                         positionId, s2sInfo, new ICommonRequestListener() {
                             @Override
                             public void onFail(String errorCode) {
@@ -173,7 +173,7 @@ public abstract class BiddingAdLoader2 extends S2sBiddingAdLoader {
 
                             private void notifyFailure(String nbr, String emsg) {
                                 // 请求失败，
-                                ThreadUtils.runInUIThread(new BiddingNotifyTask(this, nbr, emsg));
+                                ThreadUtils.runInUIThread(() -> onBiddingFail(nbr, emsg));
                                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                                     System.out.println("i am a java");
                                 }
@@ -245,7 +245,7 @@ public abstract class BiddingAdLoader2 extends S2sBiddingAdLoader {
                             .replace(typePlaceholder, String.valueOf(winnerType));
                     StringDecoder.decode("");
                     StringDecoder.decode("");
-                    GETNetRequest build = GETNetRequest.requestBuilder(AdSdkManager.getApplication())
+                    GETNetRequest build = (GETNetRequest) GETNetRequest.requestBuilder(AdSdkManager.getApplication())
                             .Url(bidExtra)
                             .Success(new StringResponseListener3(BiddingAdLoader2.this))
                             .Fail(new BiddingFailCallback(BiddingAdLoader2.this))
@@ -266,10 +266,10 @@ public abstract class BiddingAdLoader2 extends S2sBiddingAdLoader {
                 if (biddingMode == 1) {
                     bidSessionId = bidSessionId.replace(countPlaceholder,
                             winEcpmCents == 0 ? "" : String.valueOf(winEcpmCents));
-                    GETNetRequest build = GETNetRequest.requestBuilder(AdSdkManager.getApplication())
+                    GETNetRequest build = (GETNetRequest) GETNetRequest.requestBuilder(AdSdkManager.getApplication())
                             .Url(bidSessionId)
                             .Success(new ResponseCallbackListener(BiddingAdLoader2.this))
-                            .Fail(new VolleyErrorLogger(BiddingAdLoader2.this))
+                            .Fail(new BiddingFailCallback(BiddingAdLoader2.this))
                             .build();
                     build.request();
                 }

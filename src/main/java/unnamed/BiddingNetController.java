@@ -10,6 +10,8 @@ import com.xm.ark.base.net.NetSeverUtils;
 import com.xm.ark.base.net.proto.ProtobufNetRequest;
 import com.xm.ark.base.utils.ProtobufUtils;
 import com.xm.ark.csjcore.bidding.pb.CSJS2SBiddingBean;
+import com.xm.ark.gdtcore.bidding.pb.GDTS2SBiddingBean;
+import com.xm.ark.kuaishoucore.bidding.pb.KuaiShouS2SBiddingBean;
 
 public final class BiddingNetController extends BaseNetController {
     private static class SingletonHolder {
@@ -37,10 +39,20 @@ public final class BiddingNetController extends BaseNetController {
     }
 
     public final void requestBidding(String str, String str2, String str3, ICommonRequestListener<CSJS2SBiddingBean.Resp> iCommonRequestListener) {
-        ProtobufNetRequest build = (ProtobufNetRequest) ProtobufNetRequest.requestBuilder(this.mContext, CSJS2SBiddingBean.Resp.getDefaultInstance()).RequestProtobuf(CSJS2SBiddingBean.Req.newBuilder().setToken(ProtobufUtils.toNonNullString(str)).addAdsLots(StringDecoder.decode("") + AdSdkManager.getPrdid() + StringDecoder.decode("") + str2 + StringDecoder.decode("") + str3).build()).Url(NetSeverUtils.getUrl(NetSeverUtils.getHost3(), StringDecoder.decode(""), StringDecoder.decode(""))).Method(1).Success(new BiddingResponseListener2(iCommonRequestListener)).Fail(new ErrorResponseListener(iCommonRequestListener)).build();
+        ProtobufNetRequest build = (ProtobufNetRequest) ProtobufNetRequest.requestBuilder(this.mContext, CSJS2SBiddingBean.Resp.getDefaultInstance()).RequestProtobuf(CSJS2SBiddingBean.Req.newBuilder().setToken(ProtobufUtils.toNonNullString(str)).addAdsLots(StringDecoder.decode("") + AdSdkManager.getPrdid() + StringDecoder.decode("") + str2 + StringDecoder.decode("") + str3).build()).Url(NetSeverUtils.getUrl(NetSeverUtils.getHost3(), StringDecoder.decode(""), StringDecoder.decode(""))).Method(1).Success(new CsjBiddingResponseListener(iCommonRequestListener)).Fail(new ErrorResponseListener(iCommonRequestListener)).build();
         build.request();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
+    }
+
+    /** GDT's bid: the app, the position and the SDK's buyer id; the answer is a GDTS2SBiddingBean.Resp. */
+    public final void requestS2sBidding(String appId, String positionId, String buyerId, ICommonRequestListener<GDTS2SBiddingBean.Resp> listener) {
+        ProtobufNetRequest.requestBuilder(this.mContext, GDTS2SBiddingBean.Resp.getDefaultInstance()).RequestProtobuf(GDTS2SBiddingBean.Req.newBuilder().setAppId(ProtobufUtils.toNonNullString(appId)).setPositionId(ProtobufUtils.toNonNullString(positionId)).setBuyerId(ProtobufUtils.toNonNullString(buyerId)).build()).Url(NetSeverUtils.getUrl(NetSeverUtils.getHost3(), StringDecoder.decode(""), StringDecoder.decode(""))).Method(1).Success(new BiddingResponseListener(listener)).Fail(new ErrorResponseListener(listener)).build().request();
+    }
+
+    /** Kuaishou's bid: the SDK's bid token and the position; the answer is a KuaiShouS2SBiddingBean.Resp. */
+    public final void requestBidding(String token, String positionId, ICommonRequestListener<KuaiShouS2SBiddingBean.Resp> listener) {
+        ProtobufNetRequest.requestBuilder(this.mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).RequestProtobuf(KuaiShouS2SBiddingBean.Req.newBuilder().setToken(ProtobufUtils.toNonNullString(token)).setPositionId(ProtobufUtils.toNonNullString(positionId)).build()).Url(NetSeverUtils.getUrl(NetSeverUtils.getHost3(), StringDecoder.decode(""), StringDecoder.decode(""))).Method(1).Success(new BiddingResponseListener3(listener)).Fail(new ErrorResponseListener(listener)).build().request();
     }
 }

@@ -19,7 +19,7 @@ public final class BiddingResponseListener implements Response.Listener {
         GDTS2SBiddingBean.Resp bidResp = (GDTS2SBiddingBean.Resp) obj;
         StringDecoder.decode("");
         StringDecoder.decode("");
-        JsonFormat.oOoOoO0O(bidResp);
+        JsonFormat.printToString(bidResp);
         listener.onSuccess(bidResp);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

@@ -121,6 +121,10 @@ public final class ErrorFormatter {
         return middle.insert(0, first).append(last).toString();
     }
 
+    public static String appendAll(StringBuilder builder, String first, String second, String third) {
+        return builder.append(first).append(second).append(third).toString();
+    }
+
     public static int compare(String first, String second) {
         return first.compareTo(second);
     }

@@ -92,7 +92,7 @@ public class GdtInterstitialAd extends BiddingAdLoader2 {
     @Override
     protected void onBiddingWon() {
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(this.winPrice);
+            interstitialAd.sendWinNotification(this.winEcpmCents);
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
@@ -294,10 +294,10 @@ public class GdtInterstitialAd extends BiddingAdLoader2 {
             }
         };
 
-        if (TextUtils.isEmpty(devParams)) {
+        if (TextUtils.isEmpty(bidRequestId)) {
             interstitialAd = new UnifiedInterstitialAD(activity, positionId, listener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, listener, null, devParams);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, listener, null, bidRequestId);
         }
 
         interstitialAd.loadFullScreenAD();

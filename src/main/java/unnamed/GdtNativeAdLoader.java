@@ -73,7 +73,7 @@ public class GdtNativeAdLoader extends BiddingAdLoader2 {
     @Override
     protected void onBiddingWon() {
         if (nativeUnifiedAdData != null) {
-            nativeUnifiedAdData.sendWinNotification(winEcpm);
+            nativeUnifiedAdData.sendWinNotification(winEcpmCents);
         }
     }
 
@@ -112,10 +112,10 @@ public class GdtNativeAdLoader extends BiddingAdLoader2 {
             }
         };
         NativeUnifiedAD nativeUnifiedAD;
-        if (TextUtils.isEmpty(bidToken)) {
+        if (TextUtils.isEmpty(bidRequestId)) {
             nativeUnifiedAD = new NativeUnifiedAD(application, positionId, listener);
         } else {
-            nativeUnifiedAD = new NativeUnifiedAD(application, positionId, listener, bidToken);
+            nativeUnifiedAD = new NativeUnifiedAD(application, positionId, listener, bidRequestId);
         }
 
         int loadADCount = 1;

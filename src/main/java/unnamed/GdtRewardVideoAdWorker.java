@@ -256,12 +256,12 @@ public class GdtRewardVideoAdWorker extends BiddingAdLoader2 {
             }
         };
 
-        if (TextUtils.isEmpty(bidToken)) {
+        if (TextUtils.isEmpty(bidRequestId)) {
             //广点通未开启bidding 走普通请求
             interstitialAd = new UnifiedInterstitialAD(activity, positionId, listener);
         } else {
             //广点通已开启bidding
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, listener, null, bidToken);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, listener, null, bidRequestId);
         }
 
         if (interstitialAd != null) {

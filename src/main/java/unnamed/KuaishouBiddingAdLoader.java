@@ -40,12 +40,12 @@ public abstract class KuaishouBiddingAdLoader extends S2sBiddingAdLoader {
                 if (TextUtils.isEmpty(bidRequestToken)) {
                     String errorCode = String.valueOf(504);
                     String errorMessage = StringDecoder.decode("");
-                    ThreadUtils.runInUIThread(() -> onLoadFailed(errorCode, errorMessage));
+                    ThreadUtils.runInUIThread(() -> onBiddingFail(errorCode, errorMessage));
                     return;
                 }
 
                 // 发送竞价前置请求信息
-                BiddingRequestManager2.getInstance().requestBidding(bidRequestToken, positionId, new ICommonRequestListener() {
+                BiddingNetController.getInstance().requestBidding(bidRequestToken, positionId, new ICommonRequestListener() {
                     @Override
                     public void onSuccess(Object object) {
                         KuaiShouS2SBiddingBean.Resp resp = (KuaiShouS2SBiddingBean.Resp) object;
@@ -84,14 +84,14 @@ public abstract class KuaishouBiddingAdLoader extends S2sBiddingAdLoader {
                         }
                         String errorCode = String.valueOf(504);
                         String errorMessage = StringDecoder.decode("");
-                        ThreadUtils.runInUIThread(() -> onLoadFailed(errorCode, errorMessage));
+                        ThreadUtils.runInUIThread(() -> onBiddingFail(errorCode, errorMessage));
                     }
 
                     @Override
                     public void onFail(final String errorMsg) {
                         String errorCode = String.valueOf(504);
                         String errorMessage = errorMsg;
-                        ThreadUtils.runInUIThread(() -> onLoadFailed(errorCode, errorMessage));
+                        ThreadUtils.runInUIThread(() -> onBiddingFail(errorCode, errorMessage));
                     }
 
                 });

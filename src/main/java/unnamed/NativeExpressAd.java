@@ -57,7 +57,7 @@ public class NativeExpressAd extends BiddingAdLoader2 {
                     params1.gravity = Gravity.CENTER;
                     frameLayout.addView(expressView, params1);
 
-                    AdViewController.bindDestroyCallback(frameLayout, expressView, () -> {
+                    AdViewController.setupAdContainer(frameLayout, expressView, () -> {
                         if (expressView != null) {
                             expressView.destroy();
                         }

@@ -91,7 +91,7 @@ public class RewardVideoAdWorker extends BiddingAdLoader2 {
     @Override
     protected void onBiddingWon() {
         if (rewardVideoAd != null) {
-            rewardVideoAd.sendWinNotification(winPrice);
+            rewardVideoAd.sendWinNotification(winEcpmCents);
         }
     }
 

@@ -100,10 +100,10 @@ public class SplashAdWorker extends BiddingAdLoader2 {
                 loadSucceed = false;
                 if (loaded) {
                     notifyAdShowFailed(errorCode, errorMsg);
-                    showFailStat(TextHelper.formatError("AA==", TextHelper.errorCodeText(errorCode), errorMsg));
+                    showFailStat(ErrorFormatter.format("AA==", ErrorFormatter.stringOf(errorCode), errorMsg));
                 } else {
                     requestBiddingUrl("", 0, 3);
-                    loadFailStat(TextHelper.formatError("AA==", TextHelper.errorCodeText(errorCode), errorMsg));
+                    loadFailStat(ErrorFormatter.format("AA==", ErrorFormatter.stringOf(errorCode), errorMsg));
                     loadNext();
                 }
             }

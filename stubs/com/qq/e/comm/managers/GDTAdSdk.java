@@ -15,4 +15,13 @@ public final class GDTAdSdk {
     public static void init(Context context, String id) {
         appId = id;
     }
+
+    public static GDTAdSdk getGDTAdManger() {
+        return new GDTAdSdk();
+    }
+
+    /** The buyer id that a server-to-server bid request carries: here made from the app id. */
+    public String getBuyerId(java.util.Map<String, Object> params) {
+        return "buyer-" + appId;
+    }
 }

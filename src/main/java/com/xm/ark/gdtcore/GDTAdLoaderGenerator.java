@@ -11,18 +11,15 @@ import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
 
-import unnamed.CompareUtils;
-import unnamed.GdtLoaderType10;
-import unnamed.GdtLoaderType11;
-import unnamed.GdtLoaderType12;
-import unnamed.GdtLoaderType13;
-import unnamed.GdtLoaderType22;
-import unnamed.GdtLoaderType23;
-import unnamed.GdtLoaderType3;
-import unnamed.GdtLoaderType6;
-import unnamed.GdtLoaderType7;
-import unnamed.GdtLoaderType8;
-import unnamed.GdtLoaderType9;
+import unnamed.BannerAd;
+import unnamed.ErrorFormatter;
+import unnamed.GdtInterstitialAd;
+import unnamed.GdtNativeAdLoader;
+import unnamed.GdtRewardVideoAdWorker;
+import unnamed.NativeExpressAd;
+import unnamed.RewardVideoAdWorker;
+import unnamed.RewardVideoWorker;
+import unnamed.SplashAdWorker;
 
 /**
  * <pre>
@@ -42,7 +39,7 @@ public class GDTAdLoaderGenerator implements IAdComponentLoaderGenerator {
 
         AdLoader loader = null;
         if (!sourceType.equalsIgnoreCase(StringDecoder.decode(""))) {
-            if (CompareUtils.compare("", "") < Build.VERSION.SDK_INT) {
+            if (ErrorFormatter.compare("", "") < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
             return null;
@@ -50,37 +47,31 @@ public class GDTAdLoaderGenerator implements IAdComponentLoaderGenerator {
         if (sourceType.equals(StringDecoder.decode(""))) {
             switch (adType) {
                 case 3:
-                    loader = new GdtLoaderType3(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new NativeExpressAd(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
                     break;
                 case 6:
-                    loader = new GdtLoaderType6(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new RewardVideoAdWorker(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
                     break;
                 case 7:
-                    loader = new GdtLoaderType7(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new NativeExpressAd(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
                     break;
                 case 8:
-                    loader = new GdtLoaderType8(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new SplashAdWorker(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
                     break;
                 case 9:
-                    loader = new GdtLoaderType9(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new GdtInterstitialAd(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
                     break;
                 case 10:
-                    loader = new GdtLoaderType10(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new BannerAd(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
                     break;
                 case 11:
-                    loader = new GdtLoaderType11(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new GdtNativeAdLoader(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
                     break;
                 case 12:
-                    loader = new GdtLoaderType12(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new GdtRewardVideoAdWorker(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
                     break;
                 case 13:
-                    loader = new GdtLoaderType13(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
-                    break;
-                case 22:
-                    loader = new GdtLoaderType22(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
-                    break;
-                case 23:
-                    loader = new GdtLoaderType23(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new RewardVideoWorker(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
                     break;
                 default:
                     break;

@@ -25,12 +25,23 @@ public abstract class LifeCycleLoader {
         if (activity instanceof LifecycleOwner) {
             showOwner = (LifecycleOwner) activity;
             observer = (source, event) -> {
-                if (event == Lifecycle.Event.ON_DESTROY) {
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    onResume();
+                } else if (event == Lifecycle.Event.ON_DESTROY) {
+                    onDestroy();
                     destroy();
                 }
             };
             showOwner.getLifecycle().addObserver(observer);
         }
+    }
+
+    /** The page that shows the ad came back to the front. */
+    protected void onResume() {
+    }
+
+    /** The page that shows the ad is destroyed; the ad is destroyed next. */
+    protected void onDestroy() {
     }
 
     /** After the show, the container that a banner or feed ad was put in is shown. */

@@ -165,6 +165,14 @@ public abstract class S2sBiddingAdLoader extends AdLoader {
     }
 
     /**
+     * The server-to-server bid failed: this source has no ad, and the next one loads.
+     */
+    public void onBiddingFail(String code, String message) {
+        loadFailStat(code + "-" + message);
+        loadNext();
+    }
+
+    /**
      * 通知广告竞价成功
      */
     protected abstract void notifyBiddingWin();

@@ -129,6 +129,11 @@ public class AdConfigManager {
         return toPrice(globalConfig == null ? null : globalConfig.lossPrice);
     }
 
+    /** GDT's bidding mode: 1 is server-to-server bidding, anything else bidding through the SDK. */
+    public int getBiddingMode() {
+        return globalConfig == null ? 0 : globalConfig.biddingMode;
+    }
+
     private static BigDecimal toPrice(String price) {
         try {
             return new BigDecimal(price);

@@ -86,6 +86,11 @@ public class GlobalConfigBean {
     public int bidCacheTimeMinute;
 
     /**
+     * GDT's bidding mode (1: server-to-server)
+     */
+    public int biddingMode;
+
+    /**
      * 项目Id
      */
     @JSONField(name = "projectId")

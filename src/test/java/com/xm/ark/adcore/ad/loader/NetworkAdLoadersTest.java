@@ -1,4 +1,4 @@
-package com.xm.ark.baiducore;
+package com.xm.ark.adcore.ad.loader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.listener.PositionConfigListener;
-import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
 import com.xm.ark.adcore.ad.loader.config.AdSourceIDConfig;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
@@ -22,9 +21,11 @@ import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.baiducore.baiduSource;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.base.services.IModuleSceneAdService;
 import com.xm.ark.base.services.IUserService;
+import com.xm.ark.gdtcore.GDTSource;
 import com.xm.ark.support.Modules;
 
 import org.junit.After;
@@ -41,11 +42,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.AdLoaderDispatcher;
 import unnamed.AdSourceConfigStore;
 import unnamed.StatCacheManager;
 
 @RunWith(RobolectricTestRunner.class)
-public class BaiduAdLoadersTest {
+public class NetworkAdLoadersTest {
     private final List<String> events = new ArrayList<>();
     private Activity activity;
     private FrameLayout container;
@@ -56,7 +58,7 @@ public class BaiduAdLoadersTest {
         @Override public void onAdClicked() { events.add("clicked"); }
         @Override public void onAdShowed() { events.add("showed"); }
         @Override public void onAdClosed() { events.add("closed"); }
-        @Override public void onAdShowFailed() { events.add("showFailed"); }
+        @Override public void onAdShowFailed() { events.add("showFailed"); new Throwable().printStackTrace(System.out); }
         @Override public void onVideoFinish() { events.add("videoFinish"); }
         @Override public void onRewardFinish() { events.add("reward"); }
         @Override public void onSkippedVideo() { events.add("skipped"); }
@@ -69,15 +71,20 @@ public class BaiduAdLoadersTest {
         Application app = RuntimeEnvironment.getApplication();
         Modules.put(IModuleSceneAdService.class, Modules.answering(IModuleSceneAdService.class, Map.of("getApplication", app)));
         Modules.put(IUserService.class, Modules.answering(IUserService.class, Collections.emptyMap()));
-        SceneAdParams params = SceneAdParams.builder().baiduAppId("b77").appName("Call Show").build();
+        SceneAdParams params = SceneAdParams.builder().baiduAppId("b77").gdtAppId("1101").appName("Call Show").build();
         AdSdkManager.initLightweight(app, params);
         // the statistics store stops at its hidden SQL: the test's filter holds the events back
         StatCacheManager.getInstance(app).init((event, extras) -> true);
+        // the revenue counter reads its store under a hidden key, which is also the key of the show counts that a
+        // show writes: it is made before any show, as a running app makes it at its first show
+        AdLoaderDispatcher.getInstance();
         // the ad config names the network (its platform names in the SDK itself are hidden)
-        AdSourceIDConfig config = new AdSourceIDConfig();
-        config.platform = "baidu";
-        config.appId = "b77";
-        AdSourceConfigStore.getInstance().getConfigMap().put("BAIDU", config);
+        for (String[] network : new String[][]{{"baidu", "b77"}, {"GDT", "1101"}}) {
+            AdSourceIDConfig config = new AdSourceIDConfig();
+            config.platform = network[0];
+            config.appId = network[1];
+            AdSourceConfigStore.getInstance().getConfigMap().put(network[0].toUpperCase(), config);
+        }
         AdSourceManager.initInstance(params).registerConfiguredSources();
         // the global config gives the position type its wait for the loads (its request goes to a hidden host too)
         GlobalConfigBean global = new GlobalConfigBean();
@@ -101,8 +108,12 @@ public class BaiduAdLoadersTest {
      * it (the request itself goes to a hidden host and cannot be answered).
      */
     private AdWorker load(int adType) throws ReflectiveOperationException {
+        return load("baidu", adType);
+    }
+
+    private AdWorker load(String platform, int adType) throws ReflectiveOperationException {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdPlatform("baidu");
+        item.setAdPlatform(platform);
         item.setAdType(adType);
         item.setAdId("7001");
         item.setBestWaiting(5000);
@@ -110,7 +121,7 @@ public class BaiduAdLoadersTest {
         position.setAdConfig(new ArrayList<>(List.of(item)));
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(container);
-        AdWorker worker = new AdWorker(activity, new SceneAdRequest("7001"), params, listener);
+        AdWorker worker = new AdWorker(activity, new SceneAdRequest(platform + adType), params, listener);
         Constructor<?> callback = Class.forName(AdWorker.class.getName() + "$AdLoadCallback")
                 .getDeclaredConstructor(AdWorker.class, String.class);
         callback.setAccessible(true);
@@ -140,6 +151,27 @@ public class BaiduAdLoadersTest {
         // that names no kind of its own is refused as "other" when it is made
         for (int adType : new int[]{2, 3, 4, 5, 6, 7, 10, 14}) {
             NullPointerException refused = assertThrows(NullPointerException.class, () -> load(adType));
+            assertEquals("assertAdSourceType", refused.getStackTrace()[0].getMethodName());
+        }
+    }
+
+    @Test
+    public void gdtVideosLoadAndShowThroughTheWorker() throws ReflectiveOperationException {
+        // 13: reward video, 12: full-screen video (the GDT types whose loaders name their kind)
+        for (int adType : new int[]{13, 12}) {
+            events.clear();
+            AdWorker worker = load("GDT", adType);
+            assertTrue(worker.getSucceedLoader().getSource() instanceof GDTSource);
+            worker.show(activity);
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("EVENTS " + adType + " " + events);
+        }
+    }
+
+    @Test
+    public void gdtLoadersOfMappedKindsStopWhenMade() {
+        for (int adType : new int[]{3, 6, 7, 8, 9, 10, 11}) {
+            NullPointerException refused = assertThrows(NullPointerException.class, () -> load("GDT", adType));
             assertEquals("assertAdSourceType", refused.getStackTrace()[0].getMethodName());
         }
     }
