@@ -3,17 +3,19 @@ package com.xm.ark.adcore.ad.controller;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.data.PreLoadBean;
+import com.xm.ark.adcore.ad.data.pb.AdConfigProto;
 import com.xm.ark.adcore.ad.listener.PositionConfigListener;
 import com.xm.ark.base.net.BaseNetController;
 import com.xm.ark.base.net.ICommonRequestListener;
 import com.xm.ark.base.net.NetSeverUtils;
+import com.xm.ark.base.net.proto.ProtobufNetRequest;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -53,29 +55,19 @@ public class AdControllerProvider extends BaseNetController {
     }
 
     /**
-     * Asks for the config of one ad position (by product id when there is one); the answer is saved
-     * for the position and handed to the listener.
+     * Asks for the config of one ad position (a protobuf request, {@link PositionConfigNetController});
+     * the answer is saved for the position and handed to the listener.
      */
     public void request(String adProductId, String adPositionId, PositionConfigListener listener) {
         ForwardingConfigListener forwarding = new ForwardingConfigListener(this, listener, adPositionId);
-        JSONObject body = new JSONObject();
-        try {
-            body.put(StringDecoder.decode(""), adProductId);
-            body.put(StringDecoder.decode(""), adPositionId);
-        } catch (JSONException ignored) {
-            // sent with what was put
-        }
-        requestBuilder().Url(getNewUrl(StringDecoder.decode(""))).Json(body)
-                .Success(response -> {
-                    JSONObject data = response.optJSONObject(StringDecoder.decode(""));
-                    PositionConfigBean bean = data == null ? null
-                            : JSON.parseObject(data.toString(), PositionConfigBean.class);
-                    if (bean == null) {
-                        forwarding.onFail(-1, null);
-                    } else {
-                        forwarding.onSuccess(bean);
-                    }
-                })
+        AdConfigProto.AdConfigReq body = AdConfigProto.AdConfigReq.newBuilder()
+                .setAdProductId(adProductId == null ? "" : adProductId)
+                .setAdPositionId(adPositionId == null ? "" : adPositionId).build();
+        ProtobufNetRequest.requestBuilder(mContext, AdConfigProto.AdConfigResp.getDefaultInstance())
+                .RequestProtobuf(body)
+                .Url(new PositionConfigNetController(mContext).getNewUrl(StringDecoder.decode("")))
+                .Success(resp -> PositionConfigNetController.deliverResponse(
+                        (Response.Listener<PositionConfigBean>) forwarding::onSuccess, resp))
                 .Fail(error -> forwarding.onFail(-1, error.getMessage()))
                 .build().request();
     }

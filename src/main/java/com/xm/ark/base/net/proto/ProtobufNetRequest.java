@@ -19,6 +19,7 @@ import com.google.protobuf.MessageLite;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.base.net.AbstractNetRequest;
+import com.xm.ark.base.net.AbstractNetRequestBuilder;
 import com.xm.ark.base.net.NetWorker;
 import com.xm.ark.base.net.QuavafenServerError;
 import com.xm.ark.base.net.proto.bean.NetProtobuf;
