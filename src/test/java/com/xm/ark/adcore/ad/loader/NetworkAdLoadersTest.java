@@ -28,6 +28,8 @@ import com.xm.ark.base.services.IUserService;
 import com.xm.ark.gdtcore.GDTSource;
 import com.xm.ark.support.Modules;
 
+import com.obraren.tool.LocalServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +52,8 @@ import unnamed.StatCacheManager;
 public class NetworkAdLoadersTest {
     private final List<String> events = new ArrayList<>();
     private Activity activity;
+    /** The position's bidding property (5: bidding), 0 for a plain position. */
+    private int property;
     private FrameLayout container;
 
     private final IAdListener listener = new IAdListener() {
@@ -58,7 +62,7 @@ public class NetworkAdLoadersTest {
         @Override public void onAdClicked() { events.add("clicked"); }
         @Override public void onAdShowed() { events.add("showed"); }
         @Override public void onAdClosed() { events.add("closed"); }
-        @Override public void onAdShowFailed() { events.add("showFailed"); new Throwable().printStackTrace(System.out); }
+        @Override public void onAdShowFailed() { events.add("showFailed"); }
         @Override public void onVideoFinish() { events.add("videoFinish"); }
         @Override public void onRewardFinish() { events.add("reward"); }
         @Override public void onSkippedVideo() { events.add("skipped"); }
@@ -108,14 +112,20 @@ public class NetworkAdLoadersTest {
      * it (the request itself goes to a hidden host and cannot be answered).
      */
     private AdWorker load(int adType) throws ReflectiveOperationException {
-        return load("baidu", adType);
+        return load("baidu", adType, "7001");
     }
 
+    /** The network position id is the network and the type: each test's shows count apart. */
     private AdWorker load(String platform, int adType) throws ReflectiveOperationException {
+        return load(platform, adType, platform + adType);
+    }
+
+    private AdWorker load(String platform, int adType, String adId) throws ReflectiveOperationException {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdPlatform(platform);
         item.setAdType(adType);
-        item.setAdId("7001");
+        item.setAdId(adId);
+        item.setProperty(property);
         item.setBestWaiting(5000);
         PositionConfigBean position = new PositionConfigBean();
         position.setAdConfig(new ArrayList<>(List.of(item)));
@@ -155,24 +165,44 @@ public class NetworkAdLoadersTest {
         }
     }
 
+    private List<String> loadAndShow(String platform, int adType) throws ReflectiveOperationException {
+        events.clear();
+        AdWorker worker = load(platform, adType);
+        worker.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        return events;
+    }
+
     @Test
-    public void gdtVideosLoadAndShowThroughTheWorker() throws ReflectiveOperationException {
-        // 13: reward video, 12: full-screen video (the GDT types whose loaders name their kind)
-        for (int adType : new int[]{13, 12}) {
-            events.clear();
-            AdWorker worker = load("GDT", adType);
-            assertTrue(worker.getSucceedLoader().getSource() instanceof GDTSource);
-            worker.show(activity);
-            shadowOf(Looper.getMainLooper()).idle();
-            System.out.println("EVENTS " + adType + " " + events);
-        }
+    public void gdtRewardVideoPlaysToItsRewardAndCloses() throws ReflectiveOperationException {
+        // 13: the GDT reward video (RewardVideoWorker names its kind; the other reward loader takes it from the map)
+        assertEquals(List.of("loaded", "showed", "videoFinish", "stimulate", "reward", "closed"), loadAndShow("GDT", 13));
+    }
+
+    @Test
+    public void gdtFullScreenVideoShowsAndCloses() throws ReflectiveOperationException {
+        // 12: the full-screen video, an interstitial that plays its video
+        assertEquals(List.of("loaded", "showed", "videoFinish", "reward", "closed"), loadAndShow("GDT", 12));
     }
 
     @Test
     public void gdtLoadersOfMappedKindsStopWhenMade() {
+        // the loaders that take their kind from AdSourceTypeMap (feed, express, splash, interstitial, banner, reward)
         for (int adType : new int[]{3, 6, 7, 8, 9, 10, 11}) {
             NullPointerException refused = assertThrows(NullPointerException.class, () -> load("GDT", adType));
             assertEquals("assertAdSourceType", refused.getStackTrace()[0].getMethodName());
         }
+    }
+
+    @Test
+    public void gdtServerToServerBidFailsAtItsHiddenHostAndTheWorkerHearsNoAd() throws Exception {
+        // a bidding position (5) with GDT's server-to-server mode (1): the SDK's buyer id goes to the bidding
+        // server, whose host is hidden, so the bid fails and the source gives up
+        property = 5;
+        AdConfigManager.getInstance().getGlobalConfig().biddingMode = 1;
+        events.clear();
+        load("GDT", 13);
+        assertTrue(LocalServer.await(() -> events.contains("failed")));
+        assertEquals(List.of("failed"), events);
     }
 }
