@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -105,6 +106,8 @@ public class NetworkAdLoadersTest {
     @After
     public void tearDown() throws ReflectiveOperationException {
         Modules.clear();
+        // the started sources stay with the SDK's one source manager: the next test class starts its own
+        ReflectionHelpers.setStaticField(AdSourceManager.class, "instance", null);
     }
 
     /**
