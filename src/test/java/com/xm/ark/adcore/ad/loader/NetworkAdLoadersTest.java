@@ -1,4 +1,4 @@
-package com.xm.ark.baiducore;
+package com.xm.ark.adcore.ad.loader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.listener.PositionConfigListener;
-import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
 import com.xm.ark.adcore.ad.loader.config.AdSourceIDConfig;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
@@ -22,10 +21,21 @@ import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.baiducore.baiduSource;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.base.services.IModuleSceneAdService;
 import com.xm.ark.base.services.IUserService;
+import com.xm.ark.gdtcore.GDTSource;
 import com.xm.ark.support.Modules;
+
+import com.android.volley.Request;
+import com.obraren.tool.LocalServer;
+import com.qq.e.comm.managers.GDTAdSdk;
+import com.xm.ark.base.net.ICommonRequestListener;
+import com.xm.ark.base.net.NetWorker;
+import com.xm.ark.base.net.proto.ProtobufNetRequest;
+import com.xm.ark.base.net.proto.bean.NetProtobuf;
+import com.xm.ark.gdtcore.bidding.pb.GDTS2SBiddingBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,20 +44,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
+import unnamed.AdLoaderDispatcher;
 import unnamed.AdSourceConfigStore;
+import unnamed.BiddingResponseListener;
 import unnamed.StatCacheManager;
 
 @RunWith(RobolectricTestRunner.class)
-public class BaiduAdLoadersTest {
+public class NetworkAdLoadersTest {
     private final List<String> events = new ArrayList<>();
     private Activity activity;
+    /** The position's bidding property (5: bidding), 0 for a plain position. */
+    private int property;
     private FrameLayout container;
 
     private final IAdListener listener = new IAdListener() {
@@ -69,15 +86,20 @@ public class BaiduAdLoadersTest {
         Application app = RuntimeEnvironment.getApplication();
         Modules.put(IModuleSceneAdService.class, Modules.answering(IModuleSceneAdService.class, Map.of("getApplication", app)));
         Modules.put(IUserService.class, Modules.answering(IUserService.class, Collections.emptyMap()));
-        SceneAdParams params = SceneAdParams.builder().baiduAppId("b77").appName("Call Show").build();
+        SceneAdParams params = SceneAdParams.builder().baiduAppId("b77").gdtAppId("1101").appName("Call Show").build();
         AdSdkManager.initLightweight(app, params);
         // the statistics store stops at its hidden SQL: the test's filter holds the events back
         StatCacheManager.getInstance(app).init((event, extras) -> true);
+        // the revenue counter reads its store under a hidden key, which is also the key of the show counts that a
+        // show writes: it is made before any show, as a running app makes it at its first show
+        AdLoaderDispatcher.getInstance();
         // the ad config names the network (its platform names in the SDK itself are hidden)
-        AdSourceIDConfig config = new AdSourceIDConfig();
-        config.platform = "baidu";
-        config.appId = "b77";
-        AdSourceConfigStore.getInstance().getConfigMap().put("BAIDU", config);
+        for (String[] network : new String[][]{{"baidu", "b77"}, {"GDT", "1101"}}) {
+            AdSourceIDConfig config = new AdSourceIDConfig();
+            config.platform = network[0];
+            config.appId = network[1];
+            AdSourceConfigStore.getInstance().getConfigMap().put(network[0].toUpperCase(), config);
+        }
         AdSourceManager.initInstance(params).registerConfiguredSources();
         // the global config gives the position type its wait for the loads (its request goes to a hidden host too)
         GlobalConfigBean global = new GlobalConfigBean();
@@ -94,6 +116,8 @@ public class BaiduAdLoadersTest {
     @After
     public void tearDown() throws ReflectiveOperationException {
         Modules.clear();
+        // the started sources stay with the SDK's one source manager: the next test class starts its own
+        ReflectionHelpers.setStaticField(AdSourceManager.class, "instance", null);
     }
 
     /**
@@ -101,16 +125,26 @@ public class BaiduAdLoadersTest {
      * it (the request itself goes to a hidden host and cannot be answered).
      */
     private AdWorker load(int adType) throws ReflectiveOperationException {
+        return load("baidu", adType, "7001");
+    }
+
+    /** The network position id is the network and the type: each test's shows count apart. */
+    private AdWorker load(String platform, int adType) throws ReflectiveOperationException {
+        return load(platform, adType, platform + adType);
+    }
+
+    private AdWorker load(String platform, int adType, String adId) throws ReflectiveOperationException {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdPlatform("baidu");
+        item.setAdPlatform(platform);
         item.setAdType(adType);
-        item.setAdId("7001");
+        item.setAdId(adId);
+        item.setProperty(property);
         item.setBestWaiting(5000);
         PositionConfigBean position = new PositionConfigBean();
         position.setAdConfig(new ArrayList<>(List.of(item)));
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(container);
-        AdWorker worker = new AdWorker(activity, new SceneAdRequest("7001"), params, listener);
+        AdWorker worker = new AdWorker(activity, new SceneAdRequest(platform + adType), params, listener);
         Constructor<?> callback = Class.forName(AdWorker.class.getName() + "$AdLoadCallback")
                 .getDeclaredConstructor(AdWorker.class, String.class);
         callback.setAccessible(true);
@@ -142,5 +176,67 @@ public class BaiduAdLoadersTest {
             NullPointerException refused = assertThrows(NullPointerException.class, () -> load(adType));
             assertEquals("assertAdSourceType", refused.getStackTrace()[0].getMethodName());
         }
+    }
+
+    private List<String> loadAndShow(String platform, int adType) throws ReflectiveOperationException {
+        events.clear();
+        AdWorker worker = load(platform, adType);
+        worker.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        return events;
+    }
+
+    @Test
+    public void gdtRewardVideoPlaysToItsRewardAndCloses() throws ReflectiveOperationException {
+        // 13: the GDT reward video (RewardVideoWorker names its kind; the other reward loader takes it from the map)
+        assertEquals(List.of("loaded", "showed", "videoFinish", "stimulate", "reward", "closed"), loadAndShow("GDT", 13));
+    }
+
+    @Test
+    public void gdtFullScreenVideoShowsAndCloses() throws ReflectiveOperationException {
+        // 12: the full-screen video, an interstitial that plays its video
+        assertEquals(List.of("loaded", "showed", "videoFinish", "reward", "closed"), loadAndShow("GDT", 12));
+    }
+
+    @Test
+    public void gdtLoadersOfMappedKindsStopWhenMade() {
+        // the loaders that take their kind from AdSourceTypeMap (feed, express, splash, interstitial, banner, reward)
+        for (int adType : new int[]{3, 6, 7, 8, 9, 10, 11}) {
+            NullPointerException refused = assertThrows(NullPointerException.class, () -> load("GDT", adType));
+            assertEquals("assertAdSourceType", refused.getStackTrace()[0].getMethodName());
+        }
+    }
+
+    @Test
+    public void gdtServerToServerBidFailsAtItsHiddenHostAndTheWorkerHearsNoAd() throws Exception {
+        // a bidding position (5) with GDT's server-to-server mode (1): the SDK's buyer id goes to the bidding
+        // server, whose host is hidden, so the bid fails and the source gives up
+        property = 5;
+        AdConfigManager.getInstance().getGlobalConfig().biddingMode = 1;
+        events.clear();
+        load("GDT", 13);
+        assertTrue(LocalServer.await(() -> events.contains("failed")));
+        assertEquals(List.of("failed"), events);
+    }
+
+    @Test
+    public void gdtBidAnswerOfTheBiddingServerReachesTheBidListener() throws Exception {
+        // the bid as BiddingNetController makes it, less its hidden host and header, to a local bidding server
+        GDTS2SBiddingBean.Resp bid = GDTS2SBiddingBean.Resp.newBuilder().setToken("t1").addSeatbid(GDTS2SBiddingBean.SeatBid
+                .newBuilder().addBid(GDTS2SBiddingBean.Bid.newBuilder().setPrice(1234).setNurl("win").setLurl("loss"))).build();
+        GDTS2SBiddingBean.Req request = GDTS2SBiddingBean.Req.newBuilder().setAppId("1101").setPositionId("GDT13")
+                .setBuyerId(GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>())).build();
+        AtomicReference<Object> answer = new AtomicReference<>();
+        try (LocalServer server = new LocalServer()) {
+            server.bytes = NetProtobuf.Response.newBuilder().setData(bid.toByteString()).build().toByteArray();
+            NetWorker.getRequestQueue(activity).add(new ProtobufNetRequest.ProtobufRequest<>(Request.Method.POST,
+                    server.baseUrl(), null, request, GDTS2SBiddingBean.Resp.getDefaultInstance(),
+                    new BiddingResponseListener(new ICommonRequestListener<Object>() {
+                        @Override public void onSuccess(Object resp) { answer.set(resp); }
+                        @Override public void onFail(String message) { }
+                    }), null));
+            assertTrue(LocalServer.await(() -> answer.get() != null));
+        }
+        assertEquals(bid, answer.get());
     }
 }
