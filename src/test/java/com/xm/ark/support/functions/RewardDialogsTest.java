@@ -21,7 +21,9 @@ import com.xm.ark.base.common.ad.DoubleRequestSaver;
 import com.xm.ark.support.Modules;
 import com.xm.ark.support.R;
 import com.xm.ark.support.functions.WinningDialog.GeneralWinningDialog;
+import com.xm.ark.base.beans.qzxsign.QzxSignInDialogBean;
 import com.xm.ark.support.functions.jddFirstDialog.JddFirstDialog;
+import com.xm.ark.support.functions.qzxSignInDialog.QzxSignInDialog;
 import com.xm.ark.support.functions.signInDialog.SignInDialog;
 
 import org.junit.After;
@@ -177,6 +179,21 @@ public class RewardDialogsTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.sceneAdSd_video_ad_btn).getVisibility());
         // its close ad's position is hidden (an empty id, README): none loads, so the close button closes it at once
         dialog.findViewById(R.id.iv_dialog_close_btn).performClick();
+        assertTrue(dialog.isFinishing());
+    }
+
+    @Test
+    public void qzxSignInDialogShowsTheNewUsersRewardAndItsLinkCloses() {
+        QzxSignInDialogBean bean = new QzxSignInDialogBean();
+        bean.setReward(50);
+        bean.setIsNewUser(1);
+        bean.setRewardTitle("A new user's red packet");
+        QzxSignInDialog dialog = track(Robolectric.buildActivity(QzxSignInDialog.class,
+                new Intent(app, QzxSignInDialog.class).putExtra("", bean))).setup().get();
+        assertEquals("50", text(dialog, R.id.sceneAdSdk_ticker_view));
+        assertEquals("A new user's red packet", text(dialog, R.id.sceneadsdk_newUser_rewardTitle));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.sceneadsdk_newUser).getVisibility());
+        dialog.findViewById(R.id.sceneAdSd_activity_btn).performClick();
         assertTrue(dialog.isFinishing());
     }
 }
