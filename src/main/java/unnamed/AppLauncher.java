@@ -10,6 +10,10 @@ import com.obraren.tool.network.ApiHelper;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.router.RouterManager;
 import com.xm.ark.adcore.core.AdSdkManager;
+import com.xm.ark.base.services.IModuleSceneAdService;
+import com.xm.ark.base.services.ModuleService;
+import com.xm.ark.content.ContentSdk;
+import com.xm.ark.content.base.ContentParams;
 
 /**
  * The app's launch and user side: the launch controller (its start, the saved group info), and, once
@@ -56,6 +60,13 @@ public final class AppLauncher {
         run("group info", () -> callbacks.initLog(app));
         run("config sync", () -> callbacks.release());
         run("device report", () -> callbacks.startService(app));
+        // the content SDK asks the ad module for its server; that module's class name is hidden (README), and
+        // without it the SDK's key update would stop its work thread
+        if (ModuleService.getService(IModuleSceneAdService.class) != null) {
+            ContentSdk.init(app, ContentParams.newBuilder().build());
+        } else {
+            Log.w(TAG, "no ad module: content SDK not started");
+        }
     }
 
     public static void setApiCallbacks(ApiCallbacks apiCallbacks) {

@@ -5,6 +5,7 @@ import android.util.Log
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$app`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$call_push`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$callshow`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$fakepage`
 import com.blankj.utilcode.util.Utils
@@ -40,6 +41,7 @@ class CallShowApplication : Application() {
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$callshow`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$fakepage`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$app`())
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$call_push`())
         registerActivityLifecycleCallbacks(ActivityLifecycleDispatcher(ActivityLifecycle(), MainLaunchLifecycle()))
         AppLauncher.setApiCallbacks(AdSdkInitializer())
         try {

@@ -17,6 +17,10 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract void initData();
 
+    protected <T extends View> T findViewById(int id) {
+        return requireView().findViewById(id);
+    }
+
     /** Whether the fragment took the back key. */
     public boolean onBackPressed() {
         return false;

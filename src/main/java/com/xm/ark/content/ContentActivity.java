@@ -16,7 +16,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.quavafen.callshow.StringLookup;
 import com.xm.ark.adcore.ad.view.CommonErrorView;
-import com.xm.ark.adcore.base.views.base.BaseActivity;
+import com.xm.ark.base.BaseActivity;
 import com.xm.ark.adcore.utils.common.ViewUtils;
 import com.xm.ark.base.utils.device.AppUtils;
 import com.xm.ark.content.base.ContentLog;
@@ -30,7 +30,7 @@ import com.xm.ark.content.base.model.ContentConfigType;
 import com.xm.ark.content.base.module.IBaiduModule;
 import com.xm.ark.content.base.module.Module;
 import com.xm.ark.content.base.network.ContentNetworkController;
-import com.xm.ark.widget.CommonActionBar;
+import com.quavafen.callmodule.ui.view.CommonActionBar;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import callshow.common.function.permission.notification.NotificationHelper
+import callshow.common.function.permission.notification.AnimationPlayer
 import callshow.common.function.shortcut.ShortcutParcel
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -16,13 +16,12 @@ import com.xm.ark.content.base.info.InfoParams
 import com.xm.ark.content.base.info.InfoTextSize
 import com.xm.push.databinding.ActivityHotWordBinding
 import com.obraren.tool.base.activity.AbstractActivity
-import com.obraren.tool.utils.ActivityStyleUtils
+import com.obraren.tool.utils.SystemUtils
 import unnamed.ContentConfig
 import unnamed.ContentConfigProvider
-import unnamed.InfoFragmentLoader
 
 @Route(path = "/call_push/HotWordActivity")
-public class HotWordActivity : AbstractActivity() {
+public class HotWordActivity : AbstractActivity<ViewBinding>() {
     @JvmField
     @Autowired(name = "shortcut_parcel")
     var shortcutParcel: ShortcutParcel? = null
@@ -31,7 +30,7 @@ public class HotWordActivity : AbstractActivity() {
         val shortcutParcel: ShortcutParcel? = shortcutParcel
         try {
             if (!ActivityUtils.isActivityExistsInStack(Class.forName("com.quavafen.callshow.main.MainActivity") as Class<out Activity>) && shortcutParcel != null) {
-                NotificationHelper.navigate("/app/MainActivity", "shortcut_parcel" to shortcutParcel)
+                AnimationPlayer.navigate("/app/MainActivity", "shortcut_parcel" to shortcutParcel)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -49,7 +48,7 @@ public class HotWordActivity : AbstractActivity() {
                 public override fun onLoaded(loader: InfoLoader, channels: List<String>?) {
                     val channel: String? = channels!!.get(defaultIndex)
                     val finalChannel: String = if (channel == null) "1" else channel
-                    var fragment: Fragment? = (loader as InfoFragmentLoader).loadFragment(finalChannel)
+                    var fragment: Fragment? = loader.loadFragment(finalChannel)
                     runOnUiThread(ShowFragmentRunnable(this@HotWordActivity, fragment))
                 }
 
@@ -62,7 +61,7 @@ public class HotWordActivity : AbstractActivity() {
     }
 
     protected override fun initView() {
-        ActivityStyleUtils.applyStyle(this, false)
+        SystemUtils.setStatusBarStyle(this, false)
         (binding as ActivityHotWordBinding).actionButton.setOnClickListener(ActionClickListener(this))
     }
 

@@ -25,6 +25,7 @@ object AnimationPlayer {
             when (value) {
                 is Int -> postcard.withInt(key, value)
                 is Boolean -> postcard.withBoolean(key, value)
+                is android.os.Parcelable -> postcard.withParcelable(key, value)
                 else -> postcard.withString(key, value.toString())
             }
         }

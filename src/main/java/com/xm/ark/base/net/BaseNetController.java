@@ -26,6 +26,10 @@ public abstract class BaseNetController {
 
     protected abstract String getFunName();
 
+    /** A controller tied to a page lets go of it here; the base holds nothing that outlives its requests. */
+    public void destroy() {
+    }
+
     protected String getHost() {
         return NetSeverUtils.getBaseHost();
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.quavafen.callshow.StringLookup;
-import com.xm.ark.adcore.core.SdkCore;
+import com.xm.ark.adcore.core.AdSdkManager;
 import com.xm.ark.base.utils.toast.ToastUtils;
 
 /**
@@ -52,7 +52,7 @@ public final class ContentLog {
      */
     public static void notSupport(String msg) {
         if (debugMode) {
-            ToastUtils.showSingleToast(SdkCore.getContext(), msg);
+            ToastUtils.showSingleToast(AdSdkManager.getApplication(), msg);
         }
         e(StringLookup.get(""), msg);
         if (67108864L > System.currentTimeMillis()) {
@@ -70,7 +70,7 @@ public final class ContentLog {
 
     public static void notSupport(String tag, String msg) {
         if (debugMode) {
-            ToastUtils.showSingleToast(SdkCore.getContext(), msg);
+            ToastUtils.showSingleToast(AdSdkManager.getApplication(), msg);
         }
         e(tag, msg);
         if (Build.BRAND.equals("noah") &&

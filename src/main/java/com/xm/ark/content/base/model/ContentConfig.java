@@ -2,7 +2,7 @@ package com.xm.ark.content.base.model;
 
 import android.text.TextUtils;
 
-import callshow.common.function.permission.notification.NotificationHelper;
+import com.xm.ark.base.utils.SceneUtil;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -78,7 +78,7 @@ public class ContentConfig implements Serializable {
 
     public String getSessionId() {
         if (TextUtils.isEmpty(sessionId)) {
-            sessionId = NotificationHelper.createSessionId();
+            sessionId = SceneUtil.newSessionId();
         }
         return sessionId;
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import callshow.common.function.permission.notification.NotificationHelper;
+import com.xm.ark.base.utils.SceneUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
@@ -24,7 +24,7 @@ import com.xm.ark.content.base.model.ContentConfig;
 import com.xm.ark.content.base.model.ContentPlatformKey;
 import com.xm.ark.content.base.model.IContentConstants;
 import com.xm.ark.content.base.network.stat.ContentStatistics;
-import com.xm.ark.content.base.utils.DecodeCompat;
+import com.xm.ark.encode.RSAUtils;
 import com.xm.ark.content.base.utils.ThreadCompat;
 
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
     public ContentNetworkController(Context context) {
         super(context);
 
-        sessionId = NotificationHelper.generateSessionId();
+        sessionId = SceneUtil.newSessionId();
     }
 
     public static void update(final Context context) {
@@ -93,12 +93,12 @@ public final class ContentNetworkController extends BaseContentNetworkController
 
         RequestConfig netClient = getNetClient();
         {
-            netClient.builder.Url(url);
-            netClient.builder.Json(jsonObject);
-            netClient.builder.Fail(new Response.ErrorListener() {
+            netClient.request.Url(url);
+            netClient.request.Json(jsonObject);
+            netClient.request.Fail(new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    ContentStatistics.newRequest(StringLookup.decode("")).put(StringLookup.decode(""), sessionId).request23();
+                    ContentStatistics.newRequest(StringLookup.decode("")).put(StringLookup.decode(""), sessionId).request();
                 }
             });
 
@@ -108,7 +108,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
             @Override
             public ContentConfig onResponse(JSONObject response) {
                 if (response == null) {
-                    ContentStatistics.newRequest(StringLookup.decode("")).put(StringLookup.decode(""), sessionId).request23();
+                    ContentStatistics.newRequest(StringLookup.decode("")).put(StringLookup.decode(""), sessionId).request();
                     return null;
                 }
 
@@ -121,7 +121,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 ContentConfig config = JSON.parseObject(result, ContentConfig.class);
 
                 if (config == null) {
-                    ContentStatistics.newRequest(StringLookup.decode("")).put(StringLookup.decode(""), sessionId).request23();
+                    ContentStatistics.newRequest(StringLookup.decode("")).put(StringLookup.decode(""), sessionId).request();
                     return null;
                 }
                 if (ContentLog.isDebug()) {
@@ -129,7 +129,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 }
 
                 config.setSessionId(sessionId);
-                ContentStatistics.newRequest(StringLookup.decode("")).config(config).request23();
+                ContentStatistics.newRequest(StringLookup.decode("")).config(config).request();
 
                 return config;
             }
@@ -144,8 +144,8 @@ public final class ContentNetworkController extends BaseContentNetworkController
 
         RequestConfig netClient = getNetClient();
         {
-            netClient.builder.Url(url);
-            netClient.builder.Method(Request.Method.POST);
+            netClient.request.Url(url);
+            netClient.request.Method(Request.Method.POST);
 
 
             if (netClient.requestParams == null) {
@@ -170,7 +170,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 if (TextUtils.isEmpty(encrypt)) {
                     return null;
                 }
-                String result = DecodeCompat.rsa(encrypt, StringLookup.decode(""));
+                String result = RSAUtils.decryptByPrivate(encrypt, StringLookup.decode(""));
 
                 // the decrypted result holds platform keys, so only the url is logged
                 if (ContentLog.isDebug()) {

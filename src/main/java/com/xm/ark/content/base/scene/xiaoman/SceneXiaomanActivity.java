@@ -10,9 +10,9 @@ import com.content.SceneFragmentFactory;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.quavafen.callshow.StringLookup;
-import com.xm.ark.adcore.base.views.base.BaseActivity;
+import com.xm.ark.base.BaseActivity;
 import com.xm.ark.content.R;
-import com.xm.ark.widget.CommonActionBar;
+import com.quavafen.callmodule.ui.view.CommonActionBar;
 
 import java.io.Serializable;
 

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Keeps the hot-word page's content config. Nothing in the first commit hands it one (README, open joins), so the
+ * page shows no feed until something does.
+ */
+public final class ContentConfigProvider {
+    private static final ContentConfigProvider INSTANCE = new ContentConfigProvider();
+    private volatile ContentConfig config;
+
+    public static ContentConfigProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public ContentConfig getConfig() {
+        return config;
+    }
+
+    public void setConfig(ContentConfig config) {
+        this.config = config;
+    }
+}
