@@ -23,10 +23,6 @@ public final class InfoParams {
         return contentId;
     }
 
-    public int getPageSize() {
-        return pageSize;
-    }
-
     public InfoListener getListener() {
         return listener;
     }

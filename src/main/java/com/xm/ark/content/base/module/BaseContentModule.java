@@ -5,15 +5,13 @@ import android.content.Context;
 
 import com.xm.ark.content.base.ContentParams;
 
-/** Base of the content modules: each keeps the application and the parameters that the SDK's start hands it. */
+/** Base of the content modules: each keeps the application that the SDK's start hands it. */
 public abstract class BaseContentModule implements IContentModule {
     private Application application;
-    protected ContentParams params;
 
     @Override
     public void init(Application application, ContentParams contentParams) {
         this.application = application;
-        this.params = contentParams;
     }
 
     @Override
