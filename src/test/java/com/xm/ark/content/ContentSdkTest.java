@@ -11,10 +11,13 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.obraren.tool.LocalServer;
+import com.xm.ark.content.base.ContentKeyConfig;
+import com.xm.ark.content.base.ContentPlatformKeyManager;
 import com.xm.ark.content.base.info.InfoListener;
 import com.xm.ark.content.base.info.InfoLoader;
 import com.xm.ark.content.base.info.InfoParams;
 import com.xm.ark.content.base.model.ContentConfig;
+import com.xm.ark.content.base.model.ContentPlatformKey;
 import com.xm.ark.content.base.model.SceneConfig;
 import com.xm.ark.content.base.scene.xiaoman.SceneXiaomanActivity;
 import com.xm.ark.content.base.scene.xiaoman.SceneXiaomanFragment;
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentSdkTest {
@@ -98,6 +102,22 @@ public class ContentSdkTest {
         config.placeId = "place";
         scene.onResponse(config);
         assertTrue(LocalServer.await(() -> scene.getChildFragmentManager().getFragments().size() == 1));
+    }
+
+    @Test
+    public void platformKeysAreTheServersWhereItHasOneElseTheAppsOwn() {
+        ContentKeyConfig keys = ContentKeyConfig.newBuilder().xiaomanAppKey("own").csjAppId("own id").build();
+        assertEquals("own", keys.getXiaomanContentAppKey());
+        // platform and type names are hidden, so one server key stands for every platform
+        ContentPlatformKey key = new ContentPlatformKey();
+        key.appKey = "server";
+        ContentPlatformKeyManager.getInstance().update(Map.of("", key));
+        try {
+            assertEquals("server", keys.getXiaomanContentAppKey());
+            assertEquals("own id", keys.getCsjAppId());
+        } finally {
+            ContentPlatformKeyManager.getInstance().update(Map.of());
+        }
     }
 
     private static Fragment feed(ContentActivity page) {
