@@ -66,6 +66,9 @@ public final class ContentServer {
     private static void queue(RequestQueue queue) throws ReflectiveOperationException {
         Field field = NetWorker.class.getDeclaredField("requestQueue");
         field.setAccessible(true);
+        if (field.get(null) != null) {
+            ((RequestQueue) field.get(null)).stop();
+        }
         field.set(null, queue);
     }
 }
