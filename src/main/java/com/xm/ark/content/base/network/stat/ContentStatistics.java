@@ -6,6 +6,8 @@ import com.xm.ark.adcore.core.AdSdkManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Map;
+
 /** A statistics event of the content SDK: its values and the config it concerns, sent through the SDK's analytics. */
 public final class ContentStatistics {
     private final String event;
@@ -30,7 +32,7 @@ public final class ContentStatistics {
     /** Adds the fields of a content or scene config. */
     public ContentStatistics config(Object config) {
         if (config != null) {
-            for (java.util.Map.Entry<String, Object> entry : JSON.parseObject(JSON.toJSONString(config)).entrySet()) {
+            for (Map.Entry<String, Object> entry : JSON.parseObject(JSON.toJSONString(config)).entrySet()) {
                 put(entry.getKey(), entry.getValue());
             }
         }
