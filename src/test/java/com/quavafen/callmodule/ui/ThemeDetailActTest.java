@@ -25,6 +25,7 @@ import com.quavafen.callmodule.ui.activity.ThemeDetailAct;
 import com.quavafen.callmodule.ui.dialog.SettingSuccessDialog;
 import com.quavafen.callmodule.ui.fragment.ThemeShowFragment;
 import com.quavafen.callmodule.ui.media.VideoPlayerView;
+import com.quavafen.callmodule.util.MmkvSettings;
 import com.quavafen.callmodule.vm.ThemeListViewModel;
 import com.quavafen.callmodule.vm.ThemeShowViewModel;
 
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
 import unnamed.DecimalFormatter;
+import unnamed.WallpaperSettings;
 
 /**
  * The theme pager: ThemeDetailAct hosts ThemeShowFragment, whose ThemeDetailsAdapter shows each theme as a
@@ -55,10 +57,14 @@ public class ThemeDetailActTest {
     private final Executor lottieExecutor = LottieTask.EXECUTOR;
     private ThemeData theme;
 
-    /** One theme in the list's cache; the load-fail view's animation name is hidden (README), so animations wait. */
+    /**
+     * One theme in the list's cache; the load-fail view's animation name is hidden (README), so animations wait. The
+     * settings' keys are hidden, all one key, where a set call show keeps its title: it is a flag again here.
+     */
     @Before
     public void listOneTheme() {
         LottieTask.EXECUTOR = task -> { };
+        MmkvSettings.INSTANCE.putBool("", false);
         theme = new ThemeData();
         theme.setId("t1");
         theme.setTitle("sea");
@@ -68,8 +74,9 @@ public class ThemeDetailActTest {
     }
 
     @After
-    public void restoreAnimations() {
+    public void restore() {
         LottieTask.EXECUTOR = lottieExecutor;
+        MmkvSettings.INSTANCE.putBool("", false);
     }
 
     /** Makes the pager as the theme list opens it; the hidden extra keys are all one key (README). */
@@ -119,6 +126,21 @@ public class ThemeDetailActTest {
             assertTrue(LocalServer.await(() -> model.getRingDownloadResult().getValue() != null));
             assertEquals(Boolean.TRUE, model.getRingDownloadResult().getValue());
             assertTrue(new File(theme.getRingtone()).exists());
+        }
+    }
+
+    @Test
+    public void settingTheWallpaperKeepsTheVideoForTheLiveWallpaperUpToWallpaperManager() throws Exception {
+        try (LocalServer origin = new LocalServer()) {
+            origin.answer = "video";
+            theme.setVideoUrl(origin.baseUrl() + "sea.mp4");
+            ThemeDetailAct activity = open().start().get();
+            ThemeShowViewModel model = modelOf(activity);
+            model.setSelectedTheme(theme);
+            model.applyWallpaper();
+            // WallpaperManager's class does not load under Robolectric 4.18.1 on SDK 35 (README)
+            assertThrows(LinkageError.class, () -> LocalServer.await(() -> false));
+            assertEquals(DecimalFormatter.getWallpaperPath("sea"), WallpaperSettings.getPath(activity));
         }
     }
 
