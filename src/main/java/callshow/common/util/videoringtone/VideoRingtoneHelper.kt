@@ -22,6 +22,10 @@ object VideoRingtoneHelper {
         callback(set)
     }
 
+    /** Forgets the app's video ringtone: the phone's theme has another one now. */
+    @JvmStatic
+    fun clearVideoRingtone() = MMKV.defaultMMKV()!!.encode(KEY_SET, false)
+
     @JvmStatic
     fun isRingtoneSet(context: Context): Boolean = isVideoRingtoneSet(context)
 }

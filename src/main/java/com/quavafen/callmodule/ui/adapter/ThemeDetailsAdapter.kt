@@ -23,7 +23,7 @@ class ThemeDetailsAdapter(
     private val startPosition: Int,
     private var showCover: Boolean,
     muted: Boolean,
-    private val sourceTag: String
+    sourceTag: String
 ) : BaseQuickAdapter<ThemeData, BaseViewHolder>(0, list) {
     private var recommendStyle = false
     private var coverListener: OnPositionCoverListener? = null

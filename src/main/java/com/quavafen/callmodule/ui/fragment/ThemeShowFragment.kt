@@ -1776,7 +1776,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 if (currentSetVideoRingtone.isEmpty()) {
                     currentSetVideoRingtone = videoPath
                 } else if (currentSetVideoRingtone != videoPath) {
-                    viewModel.waitingRingtoneResult = true
+                    VideoRingtoneHelper.clearVideoRingtone()
                     viewModel.videoRingtoneApplied = false
                     viewModel.ringtoneChangedLiveData.postValue(true)
                     currentSetVideoRingtone = videoPath
