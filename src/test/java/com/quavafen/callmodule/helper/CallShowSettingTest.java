@@ -1,7 +1,9 @@
 package com.quavafen.callmodule.helper;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import com.quavafen.callmodule.data.model.ThemeData;
 import com.quavafen.callmodule.guide.SettingCallShowManager;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -89,8 +92,14 @@ public class CallShowSettingTest {
         return LocalServer.await(() -> !stopped.isEmpty()) && stopped.get(0) instanceof LinkageError;
     }
 
+    private void allowWritingSettings(int mode) {
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(),
+                app.getPackageName(), mode);
+    }
+
     @Test
     public void phoneVideoBecomesTheCallShowWithItsSoundAsRingtone() throws Exception {
+        allowWritingSettings(AppOpsManager.MODE_ERRORED);
         File clip = video(new File(app.getFilesDir(), "phone/clip.mp4"), true);
         CustomVideoViewModel model = new CustomVideoViewModel();
         model.handleSettingCallShow(true, clip.getPath(), activity);
@@ -100,6 +109,10 @@ public class CallShowSettingTest {
         assertEquals(clip.getPath(), set.getPath());
         assertEquals(DecimalFormatter.INSTANCE.formatName(set.getTitle()), set.getRingtone());
         assertTrue(new File(set.getRingtone()).exists());
+        assertArrayEquals(new byte[]{1}, Files.readAllBytes(new File(DecimalFormatter.getVideoPath()).toPath()));
+        // without the right to write the system settings the phone's ringtone stays, and no video is recorded for it
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+        assertEquals("", MmkvStore.INSTANCE.getString("ringtone_video_url", ""));
     }
 
     @Test
@@ -119,8 +132,7 @@ public class CallShowSettingTest {
 
     @Test
     public void themeSoundBecomesThePhoneRingtone() throws Exception {
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(),
-                app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        allowWritingSettings(AppOpsManager.MODE_ALLOWED);
         File file = video(new File(app.getFilesDir(), "themes/rain.mp4"), true);
         SettingCallShowManager.INSTANCE.setCurrentTheme(theme("r1", "rain", "http://127.0.0.1/rain.mp4"));
         SettingCallShowManager.INSTANCE.setCallShow(activity, file, ok -> { results.add(ok); return Unit.INSTANCE; });
@@ -136,12 +148,13 @@ public class CallShowSettingTest {
     public void themeVideoIsDownloadedThenSet() throws Exception {
         try (LocalServer origin = new LocalServer()) {
             origin.answer = "theme video";
-            video(new File(DecimalFormatter.getVideoCachePath(DecimalFormatter.INSTANCE.videoName("d1"))), true);
+            File played = video(new File(DecimalFormatter.getVideoPath()), true);
             SettingCallShowManager.INSTANCE.setCurrentTheme(theme("d1", "snow", origin.baseUrl() + "snow.mp4"));
             SettingCallShowManager.INSTANCE.setCallShow(activity, new File(app.getFilesDir(), "absent.mp4"),
                     ok -> { results.add(ok); return Unit.INSTANCE; });
             assertTrue(storeReached());
             assertEquals(List.of("GET /snow.mp4 "), origin.received);
+            assertEquals("theme video", new String(Files.readAllBytes(played.toPath()), StandardCharsets.UTF_8));
             assertTrue(new File(DecimalFormatter.INSTANCE.formatName("snow")).exists());
 
             origin.status = 404;
