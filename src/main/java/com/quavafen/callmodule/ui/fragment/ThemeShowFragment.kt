@@ -338,7 +338,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             val isAllRequest = SpUtils.getBoolean("NEW_PEOPLE", true)
             if (isAllRequest) {
                 stopSetShowAnim()
-                requestNormalPermissionByNewUser(true)
+                requestNormalPermissionByNewUser(isAuto)
             } else {
                 RomMatchManager.getInstance().requestPermissionFragment(this, 100, false)
             }
@@ -1840,7 +1840,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             return
         }
 
-        if (AdConfig.isAdRestricted() && SpUtils.getBoolean(
+        if (AdLoadStats.isAdAvailable() && SpUtils.getBoolean(
                 StringDecoder.decode(""),
                 false
             )
@@ -1851,7 +1851,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         }
         requestNormalPermission {
             if (!PermissionUtils2.hasPermissions(PermissionUtils2.getPendingPermissions(), requireContext())) {
-                if (AdConfig.isAdRestricted() && SpUtils.getBoolean(
+                if (AdLoadStats.isAdAvailable() && SpUtils.getBoolean(
                         StringDecoder.decode(""), false
                     )
                 ) {
