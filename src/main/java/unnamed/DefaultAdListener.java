@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Build;
 
-public class DefaultAdListener implements HdAdCallback {
+public abstract class DefaultAdListener implements HdAdCallback {
     @Override
     public void onAdClick() {
         if (67108864L > System.currentTimeMillis()) {

@@ -12,4 +12,11 @@ public final class StandardManager {
     public static void setStatus(int value) {
         status = value;
     }
+
+    /** The status once: a dialog shows it, then it is 0 again. */
+    static int takeStatus() {
+        int value = status;
+        status = 0;
+        return value;
+    }
 }

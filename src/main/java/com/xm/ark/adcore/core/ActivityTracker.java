@@ -83,7 +83,7 @@ final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
         // Notify app become foreground.
         if (++startedCount == 1) {
-            ActivateHelper.getInstance().onAppForeground();
+            ActivateHelper.getInstance().scheduleDailyActivate();
             EventBus.getDefault().post(new NotifyChangeForegroundEvent(1));
         }
 

@@ -47,7 +47,6 @@ public final class AdSdkManager {
     /** starts the unshown-high-price monitor when the global config switches it on */
     private static final AdCacheConfigListener CACHE_CONFIG_LISTENER = new AdCacheConfigListener();
     private static String pendingChannel;
-    private static String debugDeviceId;
 
     /**
      * Called back when the app has done what the SDK asked for (such as a login).
@@ -75,6 +74,16 @@ public final class AdSdkManager {
         }
         com.xm.ark.base.net.imageLoader.ImageOptionUtils.initImageLoaderConfig(app);
         AppForegroundManager.registerLifecycleObserver();
+        app.registerActivityLifecycleCallbacks(new ActivityTracker(params));
+        if (params.isNeedInitOaid()) {
+            try {
+                com.xm.ark.adcore.oaid.OaidHelper.getInstance(app).getOaid(app, null);
+            } catch (NullPointerException | ClassCastException e) {
+                // its report asks the ad module (hidden class name) for the statistics host, and its store's keys
+                // are hidden, so one may hold another's value (README)
+                Log.w(TAG, "OAID not kept", e);
+            }
+        }
         if (!EventBus.getDefault().isRegistered(CACHE_CONFIG_LISTENER)) {
             EventBus.getDefault().register(CACHE_CONFIG_LISTENER);
         }
@@ -184,7 +193,7 @@ public final class AdSdkManager {
 
     /** A debug build hands the SDK its own device id. */
     public static void updateDeviceId(String id) {
-        debugDeviceId = id;
+        MdidInfo.INSTANCE.setDeviceid(id);
     }
 
     public static String signRequestBody(String body) {
@@ -214,7 +223,7 @@ public final class AdSdkManager {
     }
 
     public static Activity getTopActivity() {
-        return com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+        return ActivityTracker.getCurrentActivity();
     }
 
     /** What the SDK's web pages get with each load: the request header that its server gets. */
@@ -254,6 +263,33 @@ public final class AdSdkManager {
 
     public static String getPrdid() {
         return sceneAdParams != null ? sceneAdParams.getPrdid() : null;
+    }
+
+    /** The OAID that the OAID helper found. */
+    public static void updateOaid(String oaid) {
+        MdidInfo.INSTANCE.setOaid(oaid);
+    }
+
+    /** The server the SDK asks: 0 the test servers. */
+    public static int getNetMode() {
+        return sceneAdParams != null ? sceneAdParams.getNetMode() : 0;
+    }
+
+    public static boolean isTest() {
+        return getNetMode() == 0;
+    }
+
+    public static String getCurChannel() {
+        return sceneAdParams != null ? sceneAdParams.getChannel() : null;
+    }
+
+    public static String getActivityChannel() {
+        return sceneAdParams != null ? sceneAdParams.getActivityChannel() : null;
+    }
+
+    /** Where the app was started from: the channel that a launch protocol brought ({@link #setPendingChannel}). */
+    public static String getStartFrom() {
+        return pendingChannel;
     }
 
     /** the device's advertising ids as the OAID helper found them */

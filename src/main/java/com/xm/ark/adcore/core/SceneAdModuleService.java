@@ -128,7 +128,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public String getCdId() {
-        String cdid = AdSdkManager.getDeviceInfo().getCdid();
+        String cdid = AdSdkManager.getMdidInfo().getCdid();
 
         if (Build.BRAND.equals("noah"))
         {
@@ -252,7 +252,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public JSONObject getRequestHeader() {
-        JSONObject requestHeader = AdSdkManager.getRequestHeader();
+        JSONObject requestHeader = AdSdkManager.buildRequestHeader();
 
         if (Build.BRAND.equals("noah"))
         {
@@ -287,7 +287,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public String getMidInfoDeviceId() {
-        String deviceid = AdSdkManager.getDeviceInfo().getDeviceid();
+        String deviceid = AdSdkManager.getMdidInfo().getDeviceid();
 
         if (Build.BRAND.equals("noah"))
         {
@@ -327,7 +327,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
     @Override
     public String getDeviceId() {
         Application application = AdSdkManager.getApplication();
-        String androidId = AdSdkManager.getDeviceInfo().getDeviceid();
+        String androidId = AdSdkManager.getMdidInfo().getDeviceid();
         if (TextUtils.isEmpty(androidId)) {
             androidId = Machine.getAndroidId(application);
         }
@@ -369,7 +369,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public String getPrdId() {
-        String prdId = AdSdkManager.getPrdId();
+        String prdId = AdSdkManager.getPrdid();
 
         if (Build.BRAND.equals("noah"))
         {
@@ -384,7 +384,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public String getOaId() {
-        String oaid = AdSdkManager.getDeviceInfo().getOaid();
+        String oaid = AdSdkManager.getMdidInfo().getOaid();
         for (int i = 0; i < 10; i++) {}
 
         return oaid;
@@ -392,7 +392,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public void trackEvent(String eventName, JSONObject jsonObject) {
-        AdStatisticsReporter2.reportEvent(eventName, jsonObject);
+        AdStatisticsReporter2.sendEventAndUploadStatic(eventName, jsonObject);
 
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
         {

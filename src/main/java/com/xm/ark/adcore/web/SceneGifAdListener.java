@@ -18,7 +18,7 @@ class SceneGifAdListener extends DefaultAdListener {
     @Override
     public void onAdReady(HdAdData hdAdData) {
 
-        if (activity.isDestory()) {
+        if (activity.isDestroyed()) {
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }

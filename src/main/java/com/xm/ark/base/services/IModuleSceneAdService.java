@@ -58,4 +58,14 @@ public interface IModuleSceneAdService extends IModuleService {
     String getAgreementPageUrl();
 
     String getPolicyPageUrl();
+    boolean isUseLocalAndroid();
+    String getAk();
+    String getSk();
+    com.xm.ark.base.wx.IWxLoginCallback getWxLoginCallback();
+    String getDeviceId();
+    void launch(Context context, String actionName);
+    void trackEvent(String eventName, org.json.JSONObject jsonObject);
+    void trackError(org.json.JSONObject jsonObject);
+    boolean onlySpecialGroupUploadStatistics();
+    java.util.List<String> getFilterUploadEventList();
 }

@@ -1,23 +1,45 @@
 package com.xm.ark.adcore.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.text.TextUtils;
 
 import com.xm.ark.adcore.ad.controller.GlobalConfigManager;
+import com.obraren.tool.LocalServer;
 import com.xm.ark.base.net.ICommonRequestListener;
+import com.xm.ark.base.services.IModuleSceneAdService;
+import com.xm.ark.support.Modules;
+import com.xm.ark.model.event.NotifyChangeForegroundEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkManagerTest {
+    private final List<Integer> foreground = new ArrayList<>();
+
+    @Subscribe
+    public void onForegroundChanged(NotifyChangeForegroundEvent event) {
+        foreground.add(event.what);
+    }
 
     @Test
     public void initSdkStartsTheSdkPastTheHiddenModuleNames() {
@@ -50,5 +72,52 @@ public class AdSdkManagerTest {
                     public void onFail(String message) {
                     }
                 }));
+    }
+
+    @Test
+    public void theSdkTracksTheTopActivityAndTellsWhenTheAppComesAndGoes() {
+        AdSdkManager.initSdk(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
+        EventBus.getDefault().register(this);
+        try {
+            ActivityController<Activity> shown = Robolectric.buildActivity(Activity.class).setup();
+            assertSame(shown.get(), AdSdkManager.getTopActivity());
+            shown.pause().stop();
+            assertEquals(Arrays.asList(1, 2), foreground);
+            shown.destroy();
+            assertSame(null, AdSdkManager.getTopActivity());
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Test
+    public void theSdkStartFetchesTheOaidWhenTheAppAsksForIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the ad module is found by a hidden class name: the test hands ModuleService the SDK's own
+        SceneAdModuleService module = new SceneAdModuleService();
+        module.init(app);
+        Modules.put(IModuleSceneAdService.class, module);
+        try {
+            AdSdkManager.initSdk(app, SceneAdParams.builder().needInitOaid(true).build());
+            assertTrue(LocalServer.await(() -> !TextUtils.isEmpty(module.getOaId())));
+        } finally {
+            Modules.clear();
+        }
+    }
+
+    @Test
+    public void theModuleServiceAnswersWithTheSdksSettings() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdSdkManager.initSdk(app, SceneAdParams.builder().prdid("7").channel("store").netMode(1).build());
+        AdSdkManager.setPendingChannel("news");
+        SceneAdModuleService service = new SceneAdModuleService();
+        service.init(app);
+
+        assertSame(app, service.getApplication());
+        assertEquals("7", service.getPrdId());
+        assertEquals("store", service.getCurChannel());
+        assertEquals("news", service.getStartFrom());
+        assertFalse(service.isTest());
+        assertFalse(service.isSceneAdParamEmpty());
     }
 }

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.R;
 import com.xm.ark.base.utils.thread.ThreadUtils;
-import com.xm.ark.utils.PxUtils;
+import com.xm.ark.adcore.utils.graphics.PxUtils;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public class ShakeView extends LinearLayout {
     private LottieAnimationView animView;
 
     private final Runnable hideRunnable = ()->{
-        animView.ooOo0o0o();
+        animView.cancelAnimation();
         setVisibility(View.GONE);
         if (android.os.Build.BRAND.equals("")){
             if(System.currentTimeMillis()<Build.VERSION.SDK_INT){
@@ -63,7 +63,7 @@ public class ShakeView extends LinearLayout {
                 for (int i = 0; i < 10; i++) {}
             }
         });
-        animView.oO0o0o0O();
+        animView.playAnimation();
         ThreadUtils.runInUIThreadDelayed(hideRunnable, 5000);
 
         if (android.os.Build.BRAND.equals("")){
@@ -101,7 +101,7 @@ public class ShakeView extends LinearLayout {
         super.onDetachedFromWindow();
         StringDecoder.decode("");
         StringDecoder.decode("");
-        animView.ooOo0o0o();
+        animView.cancelAnimation();
         ThreadUtils.removeFromUiThread(hideRunnable);
         long __tleave = 0x4000000L;
         if (__tleave > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");

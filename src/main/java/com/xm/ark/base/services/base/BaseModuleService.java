@@ -1,6 +1,7 @@
 package com.xm.ark.base.services.base;
 
 import android.app.Application;
+import android.content.Context;
 
 /**
  * A module service that keeps the Application it was started with.
@@ -11,5 +12,13 @@ public abstract class BaseModuleService implements IModuleService {
     @Override
     public void init(Application application) {
         mApplication = application;
+    }
+
+    public Application getApplication() {
+        return mApplication;
+    }
+
+    public Context getApplicationContext() {
+        return mApplication;
     }
 }

@@ -40,6 +40,10 @@ public final class ThreadUtils {
         UI.postDelayed(task, delayMillis);
     }
 
+    public static void removeFromUiThread(Runnable task) {
+        UI.removeCallbacks(task);
+    }
+
     public static void runInGlobalWorkThread(Runnable task) {
         work().post(task);
     }
