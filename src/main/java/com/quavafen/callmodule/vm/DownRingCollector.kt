@@ -14,14 +14,14 @@ class DownRingCollector(
     override suspend fun emit(value: File?) {
         if (value != null) {
             // 下载成功
-            val ringtonePath = RingtoneFileCache.getRingtonePath(
-                AppConfig.getApplication().packageName + "-" + viewModel.theme.title
+            val ringtonePath = DecimalFormatter.tempPath(
+                AppConfig.getContext().packageName + "-" + viewModel.theme.title
             )
-            DecimalFormatter.remember(ringtonePath)
-            val result = VideoFileUtils.saveVideoFile(
-                RingtoneFileCache.generateFileName(viewModel.theme.id),
+            RingtoneFileCache.add(ringtonePath)
+            val result = VideoFileUtils.prepareRingtoneFile(
+                value.path,
                 ringtonePath,
-                ""
+                "$ringtonePath.tmp"
             )
             if (result) {
                 viewModel.saveRingtonePath(ringtonePath)
