@@ -17,4 +17,11 @@ public final class StandardManager {
     public static String getDefaultValue() {
         return String.valueOf(status);
     }
+
+    /** The status once: a dialog shows it, then it is 0 again. */
+    static int takeStatus() {
+        int value = status;
+        status = 0;
+        return value;
+    }
 }
