@@ -51,8 +51,4 @@ public final class ThreadUtils {
     public static void runInGlobalWorkThreadDelay(Runnable task, long delayMillis) {
         work().postDelayed(task, delayMillis);
     }
-
-    public static void removeFromUiThread(Runnable task) {
-        UI.removeCallbacks(task);
-    }
 }
