@@ -16,6 +16,11 @@ public final class AdConfig {
         return config;
     }
 
+    /** The configuration's key: the configuration itself. */
+    public static String getKey() {
+        return config;
+    }
+
     public static boolean isAdDisabled() {
         return adDisabled;
     }

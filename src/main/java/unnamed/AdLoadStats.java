@@ -219,6 +219,11 @@ public final class AdLoadStats {
         SensorsTracker.trackEvent3(event, properties);
     }
 
+    /** Sends an analytics event with one property, named by its number. */
+    public static void trackEvent(String event, int key, String value) {
+        trackEvent(event, String.valueOf(key), value);
+    }
+
     /** Sends an analytics event with its value under its own name. */
     public static void record(String event, String value) {
         trackEvent(event, event, value);

@@ -21,6 +21,17 @@ object VideoFileUtils {
         copyTrack(src, "audio/", tmpPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4) &&
             runCatching { java.io.File(tmpPath).copyTo(java.io.File(finalPath), true) }.isSuccess
 
+    /**
+     * Copies the video [src] to [videoPath] and takes its sound, when it has one, into [audioPath]; false when the
+     * video is not copied.
+     */
+    @JvmStatic
+    fun saveVideoFile(videoPath: String, src: String, audioPath: String): Boolean {
+        if (runCatching { java.io.File(src).copyTo(java.io.File(videoPath), true) }.isFailure) return false
+        copyTrack(src, "audio/", audioPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+        return true
+    }
+
     private fun copyTrack(src: String, mimePrefix: String, out: String, format: Int): Boolean {
         val extractor = MediaExtractor()
         try {

@@ -12,7 +12,6 @@ import com.quavafen.callshow.StringDecoder
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.ApplicationHolder
-import unnamed.DecimalFormatter
 import unnamed.MmkvStore
 import unnamed.RingtoneFileCache
 import java.io.File
@@ -30,8 +29,8 @@ class DownVideoCollector(
                     viewModel.theme.id
                 )
 
-            DecimalFormatter.remember(videoName)
-            DecimalFormatter.remember(ringtonePath)
+            RingtoneFileCache.add(videoName)
+            RingtoneFileCache.add(ringtonePath)
 
             val result = VideoFileUtils.saveVideoFile(
                 if (viewModel.contacts.isEmpty()) RingtoneFileCache.generateFileName(viewModel.theme.id) else RingtoneFileCache.getContactFileName(
@@ -57,7 +56,7 @@ class DownVideoCollector(
             if (!result) {
                 viewModel.videoResult.postValue(false)
             } else {
-                if (VideoRingtoneHelper.canSetRingtone(context)) {
+                if (VideoRingtoneHelper.hasVideoRingtone(context)) {
                     // 可直接设置视频铃声
                     viewModel.setRingtoneLoading(true)
                     VideoRingtoneHelper.setVideoRingtone(
@@ -84,10 +83,10 @@ class DownVideoCollector(
                         viewModel.saveSelfTheme()
                     } else {
                         for (contact in viewModel.contacts) {
-                            val themePartData = viewModel.theme.copyTheme()
+                            val themePartData = viewModel.theme.clone()
                             themePartData.entityId = 0
                             themePartData.phoneNumber = contact.phoneNum
-                            themePartData.videoDownloadSuccess = true
+                            themePartData.isVideoDownloadSuccess = true
 
                             if (viewModel.shouldSetRingtone()) {
                                 val context = ApplicationHolder.application
@@ -104,14 +103,14 @@ class DownVideoCollector(
                                 themePartData.ringtone = videoName
                             }
 
-                            ThemeDao.themeDataBox.query().equal(
+                            ThemeDao.getThemeDataBox().query().equal(
                                 ThemeData_.phoneNumber,
                                 themePartData.phoneNumber,
                                 QueryBuilder.StringOrder.CASE_INSENSITIVE
                             ).build()
                                 .remove()
 
-                            themePartData.theme = true
+                            themePartData.isTheme = true
                             ThemeDao.put(themePartData)
                         }
                     }

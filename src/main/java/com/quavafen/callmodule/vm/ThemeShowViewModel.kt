@@ -10,6 +10,7 @@ import com.quavafen.callmodule.data.model.ContactInfo
 import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.data.model.ThemeData_
 import com.quavafen.callmodule.data.repository.CallShowRepository
+import com.quavafen.callmodule.guide.SettingCallShowManager
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -90,6 +91,16 @@ class ThemeShowViewModel : ViewModel() {
 
     fun hasRingtoneChanged() = ringtoneChangedLiveData.value == true
 
+    /** Whether the phone's video ringtone is being set, and whether the theme's video is still on its way (nothing shows them yet). */
+    val ringtoneLoading = MutableLiveData<Boolean>()
+    val videoDownloading = MutableLiveData<Boolean>()
+
+    fun setRingtoneLoading(loading: Boolean) = ringtoneLoading.postValue(loading)
+
+    fun setVideoDownloading(downloading: Boolean) = videoDownloading.postValue(downloading)
+
+    fun shouldSetRingtone() = SettingCallShowManager.shouldSetRingtone()
+
     /** Whether the theme's ringtone file is made (from its video's sound). */
     val ringDownloadResult = MutableLiveData<Boolean>()
 
@@ -129,7 +140,7 @@ class ThemeShowViewModel : ViewModel() {
     }
 
     /** Downloads the theme's video and sets the theme as call show, for the chosen contacts or for all calls. */
-    fun applyCallShow(context: Context) = download(DecimalFormatter.videoName(theme.id), DownVideoThemeCollector(this))
+    fun applyCallShow(context: Context) = download(DecimalFormatter.formatVideoTitle(theme.title), DownVideoCollector(this, context))
 
     /** Downloads the theme's video as the wallpaper's. */
     fun applyWallpaper() = download(DecimalFormatter.formatVideoTitle(theme.title), DownWallpaperCollector(this))

@@ -8,6 +8,7 @@ import android.app.Application;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obraren.tool.LocalServer;
+import com.quavafen.callmodule.data.model.ContactInfo;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -70,6 +71,32 @@ public class ThemeSettingTest {
             failing.applyWallpaper();
             assertTrue(LocalServer.await(() -> failing.getWallpaperResult().getValue() != null));
             assertEquals(Boolean.FALSE, failing.getWallpaperResult().getValue());
+        }
+    }
+
+    @Test
+    public void theCallShowPutsTheVideoWhereTheIncomingCallScreenPlaysIt() throws Exception {
+        List<Throwable> stopped = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> stopped.add(error));
+        try (LocalServer origin = new LocalServer()) {
+            origin.answer = "call video";
+            ThemeShowViewModel all = modelWith("c1", "rain", origin.baseUrl() + "rain.mp4");
+            all.applyCallShow(RuntimeEnvironment.getApplication());
+            // then the theme is kept in ObjectBox, whose store does not open here (README, "What hidden strings stop")
+            assertTrue(LocalServer.await(() -> stopped.size() == 1));
+            assertTrue(String.valueOf(stopped), stopped.get(0) instanceof LinkageError);
+            assertEquals("call video", new String(Files.readAllBytes(new File(DecimalFormatter.getVideoPath()).toPath()),
+                    StandardCharsets.UTF_8));
+
+            // for a contact, its own video
+            ThemeShowViewModel one = modelWith("c2", "snow", origin.baseUrl() + "snow.mp4");
+            one.getContacts().add(new ContactInfo("7", "Ann", "555", "", 0, false, "", ""));
+            one.applyCallShow(RuntimeEnvironment.getApplication());
+            assertTrue(LocalServer.await(() -> stopped.size() == 2));
+            assertTrue(new File(DecimalFormatter.getContactVideoPath("c2")).exists());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
         }
     }
 

@@ -5,6 +5,12 @@ import android.provider.Settings;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import com.blankj.utilcode.util.Utils;
+import com.test.rommatch.entity.AutoPermission;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The state of a permission type, read from the system where stock Android has it (1 overlay, 2 notification
  * access, 31 system settings). The ROM-only types (auto start, lock screen, background pop-up) are read from
@@ -48,5 +54,16 @@ public final class PermissionChecker2 {
 
     public static boolean isSpecialAllowed(Context context) {
         return hasSystemSettingPermission(context);
+    }
+
+    /** The permissions of the list that are not granted yet. */
+    public static ArrayList<AutoPermission> filterPermissions(List<AutoPermission> permissions) {
+        ArrayList<AutoPermission> missing = new ArrayList<>();
+        for (AutoPermission permission : permissions) {
+            if (checkPermissionState(Utils.getApp(), permission.getType(), 2) != STATE_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        return missing;
     }
 }

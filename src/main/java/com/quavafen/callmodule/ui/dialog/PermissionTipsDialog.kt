@@ -57,9 +57,8 @@ class PermissionTipsDialog : BaseDialog {
         super.dismiss()
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_permissiontps
-    }
+    override val layoutId: Int
+        get() = R.layout.dialog_permissiontps
 
     override fun init(v: View?) {
         v ?: return

@@ -93,6 +93,7 @@ import com.quavafen.callmodule.ui.dialog.PermissionDisagreeTipsDialog
 import com.quavafen.callmodule.ui.dialog.PermissionFloatDialog
 import com.quavafen.callmodule.ui.dialog.SupportAuthorDialog
 import unnamed.FragmentHelper
+import unnamed.PermissionListController
 import com.quavafen.callmodule.guide.SettingCallShowManager
 import com.quavafen.callmodule.helper.WallpaperSettingHelper
 import android.animation.Animator
@@ -1333,12 +1334,12 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             permissionId
         ) + StringDecoder.decode(""))
         builder.setPositiveButton(StringDecoder.decode("")) { _, _ ->
-            RomMatchManager.permissionMap[permissionId]?.state = PermissionChecker2.STATE_GRANTED
+            PermissionListController.update(permissionId, true)
             prepareToSet()
             viewModel.confirmSet()
         }
         builder.setNegativeButton(StringDecoder.decode("")) { dialog, _ ->
-            RomMatchManager.permissionMap[permissionId]?.state = PermissionChecker2.STATE_DENIED
+            PermissionListController.update(permissionId, false)
             dialog.dismiss()
         }
         builder.show()

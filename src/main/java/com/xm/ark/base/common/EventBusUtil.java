@@ -21,4 +21,9 @@ public final class EventBusUtil {
             EventBus.getDefault().unregister(subscriber);
         }
     }
+
+    /** Posts the call module's event of this code. */
+    public static void setEvent(int what) {
+        EventBus.getDefault().post(new MessageEvent(what, null));
+    }
 }
