@@ -363,4 +363,33 @@ public final class AdLoadStats {
     public static boolean isLoaded() {
         return com.xm.ark.adcore.core.AdSdkManager.isSdkInitialized();
     }
+
+    /**
+     * CSJ's loader for the position's ad type (CSJAdLoaderGenerator), by the kinds of CSJ's row of
+     * AdSourceTypeMap; null for a type that CSJ has no loader for.
+     */
+    public static com.xm.ark.adcore.ad.loader.AdLoader createLoader(Context context, com.xm.ark.adcore.ad.source.AdSource adSource,
+            com.xm.ark.adcore.ad.data.PositionConfigBean.PositionConfigItem item, com.xm.ark.adcore.core.IAdListener listener,
+            com.xm.ark.adcore.core.AdWorkerParams params, String expectedType) {
+        switch (item.getAdType()) {
+            case 1:
+                return new TtNativeExpressAdLoader(context, adSource, item, listener, params, expectedType);
+            case 2:
+                return new RewardVideoAdWrapper(context, adSource, item, listener, params, expectedType);
+            case 4:
+                return new ToutiaoExpressFeedAd(context, adSource, item, listener, params, expectedType);
+            case 5:
+                return new FullScreenVideoAdWorker(context, adSource, item, listener, params, expectedType);
+            case 6:
+                return new FullScreenVideoWorker(context, adSource, item, listener, params, expectedType);
+            case 7:
+                return new SplashAdAdapter(context, adSource, item, listener, params, expectedType);
+            case 12:
+                return new FullScreenVideoAdAdapter(context, adSource, item, listener, params, expectedType);
+            case 15:
+                return new TtFullScreenVideoWorker(context, adSource, item, listener, params, expectedType);
+            default:
+                return null;
+        }
+    }
 }

@@ -14,7 +14,6 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.loader.S2sBiddingAdLoader;
-import com.xm.ark.adcore.ad.loader.cache.AdCacheStore;
 import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 import com.xm.ark.adcore.ad.source.AdSource;
@@ -58,10 +57,10 @@ public abstract class BiddingAdLoader extends S2sBiddingAdLoader {
                 url = url.replace(StringDecoder.decode(""), StringDecoder.decode(""));
                 StringDecoder.decode("");
                 StringDecoder.decode("");
-                GETNetRequest request = GETNetRequest.requestBuilder(AdSdkManager.getApplication())
+                GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(AdSdkManager.getApplication())
                         .Url(url)
                         .Success(new StringResponseListener(this))
-                        .Fail(new BiddingS2sFailCallback(this))
+                        .Fail(new BiddingFailCallback(this))
                         .build();
                 request.request();
             }
@@ -81,7 +80,7 @@ public abstract class BiddingAdLoader extends S2sBiddingAdLoader {
                 return;
             }
             BiddingNetController.getInstance()
-                    .requestBidding(getAppId(), sceneAdId, positionId, new ICommonRequestListener() {
+                    .requestBidding(getAppId(), sceneAdId, positionId, new BiddingRequestCallback(this) {
                         @Override
                         public void onSuccess(Object result) {
                             CSJS2SBiddingBean.Resp resp = (CSJS2SBiddingBean.Resp) result;
@@ -141,8 +140,7 @@ public abstract class BiddingAdLoader extends S2sBiddingAdLoader {
     }
 
     protected void applyCsjPrimeConfig(AdSlot.Builder adSlotBuilder) {
-        AdConfigManager.getInstance();
-        GlobalConfigBean globalConfig = AdCacheStore.getGlobalConfig();
+        GlobalConfigBean globalConfig = AdConfigManager.getInstance().getGlobalConfig();
         GlobalConfigBean.AdFrequencyConfig adFrequencyConfig;
         boolean mergeStatus;
         if (globalConfig != null && (adFrequencyConfig = globalConfig.adFrequencyConfig) != null) {
@@ -157,7 +155,7 @@ public abstract class BiddingAdLoader extends S2sBiddingAdLoader {
             }
         }
         if (mergeStatus) {
-            NameUtils.logMessage("", "", "");
+            ErrorFormatter.report("", "", "");
             adSlotBuilder.setPrimeRit(targetCSJPrimeId).setAdloadSeq(randomCsjSeqId);
         } else {
             StringDecoder.decode("");
@@ -168,7 +166,7 @@ public abstract class BiddingAdLoader extends S2sBiddingAdLoader {
     public void onBiddingFail(String errorCode, String errorMessage) {
         if (!isTimeOut) {
             loadNext();
-            loadFailStat(NameUtils.formatMessage("", NameUtils.toErrorCode(errorCode), errorMessage));
+            loadFailStat(ErrorFormatter.format("", errorCode, errorMessage));
             notifyBiddingLoss();
         }
     }
@@ -213,10 +211,10 @@ public abstract class BiddingAdLoader extends S2sBiddingAdLoader {
                     String.valueOf(lossEcpmCents);
                     StringDecoder.decode("");
 
-                    GETNetRequest request = GETNetRequest.requestBuilder(AdSdkManager.getApplication())
+                    GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(AdSdkManager.getApplication())
                             .Url(url)
                             .Success(new EcpmResponseListener(this))
-                            .Fail(new BiddingUrlFailCallback(this))
+                            .Fail(new BiddingFailCallback(this))
                             .build();
                     request.request();
                 }
@@ -233,10 +231,10 @@ public abstract class BiddingAdLoader extends S2sBiddingAdLoader {
             List<String> stringList = JSON.parseArray(this.bidSessionId, String.class);
             if (stringList != null) {
                 for (String url : stringList) {
-                    GETNetRequest request = GETNetRequest.requestBuilder(AdSdkManager.getApplication())
+                    GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(AdSdkManager.getApplication())
                             .Url(url)
                             .Success(new StringResponseListener2(this))
-                            .Fail(new S2sUrlFailCallback(this))
+                            .Fail(new BiddingFailCallback(this))
                             .build();
                     request.request();
                 }

@@ -39,7 +39,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdLoader {
             @Override
             public void onError(int i, String s) {
                 loadNext();
-                loadFailStat(ErrorFormatter.format("AA==", ErrorFormatter.intToString(i), s));
+                loadFailStat(ErrorFormatter.format("AA==", ErrorFormatter.stringOf(i), s));
             }
 
             @Override
@@ -57,7 +57,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdLoader {
                 fullScreenVideoAd = ttInteractionAd;
                 setStatisticsRequestIds(fullScreenVideoAd.getMediaExtraInfo());
 
-                fullScreenVideoAd.setDownloadListener(new com.xm.ark.adcore.ad.listener.DownloadListenerAdapter());
+                fullScreenVideoAd.setDownloadListener(new com.xm.ark.adcore.ad.listener.AdDownloadListener());
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {

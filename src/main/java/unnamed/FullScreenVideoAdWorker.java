@@ -97,7 +97,7 @@ public class FullScreenVideoAdWorker extends BiddingAdLoader {
             @Override
             public void onError(int code, String msg) {
                 loadNext();
-                loadFailStat(ErrorFormatter.format("AA==", ErrorFormatter.valueOf(code), msg));
+                loadFailStat(ErrorFormatter.format("AA==", ErrorFormatter.stringOf(code), msg));
 
             }
 

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.controller.VideoAdFloatController;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
-import com.xm.ark.adcore.ad.listener.DefaultDownloadListener;
+import com.xm.ark.adcore.ad.listener.AdDownloadListener;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
@@ -40,7 +40,7 @@ public class FullScreenVideoWorker extends BiddingAdLoader {
     @Override
     protected void doShow(Activity act) {
         if (fullScreenVideoAd != null && act != null) {
-            fullScreenVideoAd.setDownloadListener(new DefaultDownloadListener());
+            fullScreenVideoAd.setDownloadListener(new AdDownloadListener());
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
             fullScreenVideoAd.showFullScreenVideoAd(act, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
         }
@@ -101,7 +101,7 @@ public class FullScreenVideoWorker extends BiddingAdLoader {
                 StringDecoder.decode("");
                 if (Math.floorDiv(12, 10) < 0) {System.out.println("no, I am going to eat launch");}
                 loadNext();
-                loadFailStat(ErrorFormatter.format("AA==", ErrorFormatter.describeCode(code), message));
+                loadFailStat(ErrorFormatter.format("AA==", ErrorFormatter.stringOf(code), message));
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {System.out.println("i am a java");}
                 for (int xxx = 0; xxx < 10; xxx++) {}
             }
@@ -121,7 +121,7 @@ public class FullScreenVideoWorker extends BiddingAdLoader {
                 setStatisticsRequestIds(fullScreenVideoAd.getMediaExtraInfo());
                 for (int xxx = 0; xxx < 10; xxx++) {}
 
-                fullScreenVideoAd.setDownloadListener(new DefaultDownloadListener());
+                fullScreenVideoAd.setDownloadListener(new AdDownloadListener());
 
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override

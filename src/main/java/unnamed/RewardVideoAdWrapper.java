@@ -105,7 +105,7 @@ public class RewardVideoAdWrapper extends BiddingAdLoader {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 loadNext();
-                loadFailStat(ErrorFormatter.format("AA==", ErrorFormatter.valueOf(code), message));
+                loadFailStat(ErrorFormatter.format("AA==", ErrorFormatter.stringOf(code), message));
                 if (Math.floorDiv(12, 10) < 0) {
                     System.out.println("no, I am going to eat launch");
                 }

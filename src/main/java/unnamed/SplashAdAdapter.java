@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
-import com.xm.ark.adcore.ad.listener.SimpleAppDownloadListener;
+import com.xm.ark.adcore.ad.listener.AdDownloadListener;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.ad.utils.SplashClickEyeManager;
 import com.xm.ark.adcore.core.AdSdkManager;
@@ -82,7 +82,7 @@ public class SplashAdAdapter extends BiddingAdLoader {
     protected void onCountdownStarted() {
         AdSlot adSlot = this.buildSplashAdSlot();
 
-        this.getAdNative().loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
+        this.createAdNative2().loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashLoadSuccess() {
                 if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -111,7 +111,7 @@ public class SplashAdAdapter extends BiddingAdLoader {
                     SplashAdAdapter.this.adListener.onAdLoaded();
                 }
                 if (ad.getInteractionType() == 4) {
-                    ad.setDownloadListener(new SimpleAppDownloadListener());
+                    ad.setDownloadListener(new AdDownloadListener());
                 }
                 ad.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     @Override

@@ -6,17 +6,17 @@ import com.quavafen.callshow.StringDecoder;
 import java.util.Objects;
 
 public final class StringResponseListener implements Response.Listener {
-    public final BiddingResultHandler callback;
+    public final BiddingAdLoader callback;
 
     public final void onResponse(Object rawResponse) {
-        BiddingResultHandler handler = this.callback;
+        BiddingAdLoader handler = this.callback;
         String response = (String) rawResponse;
         Objects.requireNonNull(handler);
         StringDecoder.decode("");
         StringDecoder.decode("");
     }
 
-    public StringResponseListener(BiddingResultHandler callback) {
+    public StringResponseListener(BiddingAdLoader callback) {
         this.callback = callback;
     }
 }

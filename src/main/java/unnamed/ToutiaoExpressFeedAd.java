@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
-import com.xm.ark.adcore.ad.listener.DownloadListenerAdapter;
+import com.xm.ark.adcore.ad.listener.AdDownloadListener;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
@@ -87,7 +87,7 @@ public class ToutiaoExpressFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    protected void loadAd() {
+    protected void onCountdownStarted() {
             AdSlot adSlot = buildAdSlot4();
             createAdNative2().loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
@@ -95,7 +95,7 @@ public class ToutiaoExpressFeedAd extends BiddingAdLoader {
                 public void onError(int errorCode, String errorMsg) {
                     StringDecoder.decode("");
                     StringDecoder.decode("");
-                    loadFailStat(ErrorFormatter.format("AA==", ErrorFormatter.codeToString(errorCode), errorMsg));
+                    loadFailStat(ErrorFormatter.format("AA==", ErrorFormatter.stringOf(errorCode), errorMsg));
                     loadNext();
                     for (int size = 0; size < 0x000A; size++) { }
                 }
@@ -114,7 +114,7 @@ public class ToutiaoExpressFeedAd extends BiddingAdLoader {
                     expressAd = ads.get(0);
                     setStatisticsRequestIds(expressAd.getMediaExtraInfo());
                     expressAd.setCanInterruptVideoPlay(true);
-                    expressAd.setDownloadListener(new DownloadListenerAdapter());
+                    expressAd.setDownloadListener(new AdDownloadListener());
                     //insteract listener
                     expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                         @Override
@@ -142,7 +142,7 @@ public class ToutiaoExpressFeedAd extends BiddingAdLoader {
                         public void onRenderFail(View view, String msg, int errorCode) {
                             StringDecoder.decode("");
                             loadNext();
-                            loadFailStat(ErrorFormatter.format("AA==", ErrorFormatter.codeToString(errorCode), msg));
+                            loadFailStat(ErrorFormatter.format("AA==", ErrorFormatter.stringOf(errorCode), msg));
                             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                                 System.out.println("i am a java");
                             }

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.controller.VideoAdFloatController;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
-import com.xm.ark.adcore.ad.listener.SimpleDownloadListener;
+import com.xm.ark.adcore.ad.listener.AdDownloadListener;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
@@ -105,7 +105,7 @@ public class TtFullScreenVideoWorker extends BiddingAdLoader {
                         System.out.println("code to eat roast chicken");
                     }
                 }
-                TtFullScreenVideoWorker.this.loadFailStat(TextFormat.format("AA==", TextFormat.valueOf(i), str));
+                TtFullScreenVideoWorker.this.loadFailStat(ErrorFormatter.format("AA==", ErrorFormatter.stringOf(i), str));
                 if (67108864 > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
@@ -140,11 +140,11 @@ public class TtFullScreenVideoWorker extends BiddingAdLoader {
                 if (67108864 > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
-                ttFullScreenVideoWorker.loaded(ttFullScreenVideoWorker.fullScreenVideoAd.getMediaExtraInfo());
+                ttFullScreenVideoWorker.setStatisticsRequestIds(ttFullScreenVideoWorker.fullScreenVideoAd.getMediaExtraInfo());
                 if (67108864 > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
-                TtFullScreenVideoWorker.this.fullScreenVideoAd.setDownloadListener(new SimpleDownloadListener());
+                TtFullScreenVideoWorker.this.fullScreenVideoAd.setDownloadListener(new AdDownloadListener());
                 TtFullScreenVideoWorker.this.interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
@@ -349,7 +349,7 @@ public class TtFullScreenVideoWorker extends BiddingAdLoader {
     protected void doShow(Activity activity) {
         TTFullScreenVideoAd tTFullScreenVideoAd = this.fullScreenVideoAd;
         if (!(tTFullScreenVideoAd == null || activity == null)) {
-            tTFullScreenVideoAd.setDownloadListener(new SimpleDownloadListener());
+            tTFullScreenVideoAd.setDownloadListener(new AdDownloadListener());
             this.fullScreenVideoAd.setFullScreenVideoAdInteractionListener(this.interactionListener);
             this.fullScreenVideoAd.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
         }

@@ -101,7 +101,7 @@ public class TtNativeExpressAdLoader extends BiddingAdLoader {
             public void onError(int code, String message) {
                 StringDecoder.stringDecode("");
                 StringDecoder.stringDecode("");
-                loadFailStat(ErrorFormatter.format("AA==", ErrorFormatter.codeToString(code), message));
+                loadFailStat(ErrorFormatter.format("AA==", ErrorFormatter.stringOf(code), message));
                 loadNext();
             }
 

@@ -28,6 +28,10 @@ public final class TTAdSdk {
         callback.success();
     }
 
+    public static TTAdManager getAdManager() {
+        return new TTAdManager();
+    }
+
     public static void updateAdConfig(TTAdConfig adConfig) {
         configData = adConfig.data;
     }

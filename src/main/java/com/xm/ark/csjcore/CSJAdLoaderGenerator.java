@@ -20,7 +20,7 @@ public class CSJAdLoaderGenerator implements IAdComponentLoaderGenerator {
     @Override
     public AdLoader createLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String str) {
         String sourceType = adSource != null ? adSource.getSourceType() : "";
-        String adType = positionConfigItem != null ? positionConfigItem.getAdType() : "";
+        int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
         StringDecoder.decrypt("");
         StringDecoder.decrypt("");
         StringDecoder.decrypt("");

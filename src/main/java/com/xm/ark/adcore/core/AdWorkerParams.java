@@ -87,4 +87,17 @@ public class AdWorkerParams {
     public void setForceCache(boolean forceCache) {
         this.forceCache = forceCache;
     }
+
+    /** The tip that floats over a video ad while it plays; nothing sets one yet. */
+    private String videoTips;
+    /** Whether a CSJ splash shrinks into its click-eye corner with an animation; nothing sets it yet. */
+    private boolean shouldShowTTSplashAnim;
+
+    public String getVideoTips() {
+        return videoTips;
+    }
+
+    public boolean isShouldShowTTSplashAnim() {
+        return shouldShowTTSplashAnim;
+    }
 }

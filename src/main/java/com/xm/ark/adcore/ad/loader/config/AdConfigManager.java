@@ -221,4 +221,12 @@ public class AdConfigManager {
         GlobalConfigBean config = globalConfig;
         return config == null ? null : JSON.toJSONString(config);
     }
+
+    /**
+     * Whether CSJ's bid answer keeps its price placeholder (the win price is not put in): the global config
+     * has no switch for it yet, so the price is put in.
+     */
+    public boolean isBidReplaceDisabled() {
+        return false;
+    }
 }
