@@ -112,7 +112,7 @@ class DrawAdListenerImpl implements KsLoadManager.DrawAdListener {
         StringDecoder.decode("");
         StringDecoder.decode("");
         KsDrawLoader.clearLoadState(drawLoader);
-        KsDrawLoader.reportErrorMessage(drawLoader, ErrorFormatter.formatError("", ErrorFormatter.codeToText(i), s));
+        KsDrawLoader.reportErrorMessage(drawLoader, ErrorFormatter.format("", ErrorFormatter.stringOf(i), s));
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

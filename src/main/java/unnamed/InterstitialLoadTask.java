@@ -14,7 +14,7 @@ public final class InterstitialLoadTask implements Runnable {
         InterstitialParams params = this.params;
 
         KsAdSDK.getLoadManager()
-                .loadInterstitialAd(params.newBuilder().build(), new InterstitialListener(params));
+                .loadInterstitialAd(params.createSceneBuilder().build(), new InterstitialListener(params));
 
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

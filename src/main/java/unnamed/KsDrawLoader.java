@@ -65,4 +65,88 @@ public class KsDrawLoader extends KuaishouBiddingAdLoader {
         }
         return adInfo;
     }
+
+    // the load listener's reads and writes of this loader (DrawAdListenerImpl)
+    static void markLoaded(KsDrawLoader loader) {
+    }
+
+    static void onErrorTracked(KsDrawLoader loader) {
+    }
+
+    static void onShowTracked(KsDrawLoader loader) {
+    }
+
+    static void onClickTracked(KsDrawLoader loader) {
+    }
+
+    static void onVideoStartTracked(KsDrawLoader loader) {
+    }
+
+    static void onVideoPauseTracked(KsDrawLoader loader) {
+    }
+
+    static void onVideoResumeTracked(KsDrawLoader loader) {
+    }
+
+    static void onVideoEndTracked(KsDrawLoader loader) {
+    }
+
+    static void onVideoErrorTracked(KsDrawLoader loader) {
+    }
+
+    static void setDrawAd(KsDrawLoader loader, KsDrawAd ad) {
+        loader.drawAd = ad;
+    }
+
+    static KsDrawAd getDrawAd(KsDrawLoader loader) {
+        return loader.drawAd;
+    }
+
+    static void bindInteractionListener(KsDrawLoader loader, KsDrawAd.AdInteractionListener listener) {
+        loader.interactionListener = listener;
+    }
+
+    static KsDrawAd.AdInteractionListener getInteractionListener(KsDrawLoader loader) {
+        return loader.interactionListener;
+    }
+
+    static IAdListener getLoadListener(KsDrawLoader loader) {
+        return loader.adListener;
+    }
+
+    static IAdListener getLoadCallback(KsDrawLoader loader) {
+        return loader.adListener;
+    }
+
+    static IAdListener getShowListener(KsDrawLoader loader) {
+        return loader.adListener;
+    }
+
+    static IAdListener getShowCallback(KsDrawLoader loader) {
+        return loader.adListener;
+    }
+
+    static IAdListener getClickListener(KsDrawLoader loader) {
+        return loader.adListener;
+    }
+
+    static IAdListener getClickCallback(KsDrawLoader loader) {
+        return loader.adListener;
+    }
+
+    static void notifyNoAd(KsDrawLoader loader) {
+        loader.loadNext();
+    }
+
+    static void clearLoadState(KsDrawLoader loader) {
+        loader.loadNext();
+    }
+
+    static void reportLoadFailure(KsDrawLoader loader, String message) {
+        loader.loadFailStat(message);
+    }
+
+    static void reportErrorMessage(KsDrawLoader loader, String message) {
+        loader.loadFailStat(message);
+    }
 }

@@ -19,7 +19,7 @@ class KsFeedLoadListener implements KsLoadManager.FeedAdListener {
         StringDecoder.decode("");
 
         host.loadNext();
-        host.loadFailStat(TextHelper.formatError("", TextHelper.errorCodeText(code), msg));
+        host.loadFailStat(ErrorFormatter.format("", ErrorFormatter.stringOf(code), msg));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class KsFullScreenVideoAdSource extends KuaishouBiddingAdLoader {
     }
 
     @Override
-    protected void doLoad() {
+    protected void onCountdownStarted() {
         runWhenSdkReady(new Runnable() {
             @Override
             public void run() {
@@ -52,7 +52,7 @@ public class KsFullScreenVideoAdSource extends KuaishouBiddingAdLoader {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 loadNext();
-                loadFailStat(ErrorFormatter.concat("AA==", ErrorFormatter.intToString(code), msg));
+                loadFailStat(ErrorFormatter.concat("AA==", ErrorFormatter.stringOf(code), msg));
                 for (int i1 = 0; i1 < 10; i1++) {}
             }
 

@@ -27,7 +27,7 @@ class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListener {
         StringDecoder.decode(str);
         StringDecoder.decode(str);
         RewardVideoAdapter.access$20200(adapter);
-        RewardVideoAdapter.access$19600(adapter, ErrorFormatter.join(str, ErrorFormatter.valueOf(i), s));
+        RewardVideoAdapter.access$19600(adapter, ErrorFormatter.format(str, ErrorFormatter.stringOf(i), s));
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }

@@ -157,11 +157,11 @@ public abstract class KuaishouBiddingAdLoader extends S2sBiddingAdLoader {
 
             String winpUrl;
             String winplaceholder = StringDecoder.decode("");
-            winpUrl = bidSessionId.replace(winplaceholder, String.valueOf(getEcpmByProperty())).replace(StringDecoder.decode(""), String.valueOf(winEcpm));
+            winpUrl = bidSessionId.replace(winplaceholder, String.valueOf(getEcpmByProperty())).replace(StringDecoder.decode(""), String.valueOf(winEcpmCents));
 
             GETNetRequest stringRequest = (GETNetRequest) GETNetRequest.requestBuilder(AdSdkManager.getApplication())
                     .Url(winpUrl)
-                    .Success(new WinReportSuccessListener(this))
+                    .Success(new LoggingResponseListener(this))
                     .Fail(new RequestErrorListener(this))
                     .build();
             stringRequest.request();
@@ -183,7 +183,7 @@ public abstract class KuaishouBiddingAdLoader extends S2sBiddingAdLoader {
     public void onLoadFailed(String errorId, String errorMsg) {
         if (!isTimeOut) {
             loadNext();
-            loadFailStat(NameUtils.buildMessage("", NameUtils.toErrorName(errorId), errorMsg));
+            loadFailStat(ErrorFormatter.format("", errorId, errorMsg));
             notifyBiddingLoss();
         }
     }

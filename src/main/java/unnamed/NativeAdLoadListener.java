@@ -19,7 +19,7 @@ class NativeAdLoadListener implements KsLoadManager.NativeAdListener {
     @Override
     public void onError(int i, String s) {
         StringDecoder.decode("");
-        adWorker.loadFailStat(NameUtils.concat("", NameUtils.intToString(i), s));
+        adWorker.loadFailStat(ErrorFormatter.concat("", ErrorFormatter.stringOf(i), s));
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class NativeAdLoadTask implements Runnable {
     public final void run() {
         KuaiShouLoaderType3 adRequest = this.adRequest;
         Objects.requireNonNull(adRequest);
-        KsAdSDK.getLoadManager().loadNativeAd(adRequest.createSceneBuilder().build(), new KuaiShouNativeAdListener(adRequest));
+        KsAdSDK.getLoadManager().loadNativeAd(adRequest.createSceneBuilder().build(), new NativeAdLoadListener(adRequest));
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 
+import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.api.model.KsExtraRewardType;
@@ -43,7 +44,7 @@ public class RewardVideoAdapter extends KuaishouBiddingAdLoader {
 
     @Override
     protected void onCountdownStarted() {
-        runWhenSdkReady(new LoadCallback(this));
+        runWhenSdkReady(() -> KsAdSDK.getLoadManager().loadRewardVideoAd(createSceneBuilder().build(), new KsRewardVideoListener(this)));
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
@@ -141,7 +142,7 @@ public class RewardVideoAdapter extends KuaishouBiddingAdLoader {
 
                 StringDecoder.decode("");
                 StringDecoder.decode("");
-                showFailStat(ErrorFormatter.startMessage(i)
+                showFailStat(ErrorFormatter.startBuilder(i)
                         .append(StringDecoder.decode(""))
                         .append(i1).toString());
 
@@ -208,6 +209,41 @@ public class RewardVideoAdapter extends KuaishouBiddingAdLoader {
             System.out.println("i will go to cinema but not a kfc");
         }
         return true;
+    }
+
+    // the load listener's reads and writes of this loader (KsRewardVideoListener)
+    static void access$14700(RewardVideoAdapter adapter) {
+    }
+
+    static void access$18200(RewardVideoAdapter adapter) {
+    }
+
+    static void access$20200(RewardVideoAdapter adapter) {
+        adapter.loadNext();
+    }
+
+    static void access$19700(RewardVideoAdapter adapter) {
+        adapter.loadNext();
+    }
+
+    static void access$19600(RewardVideoAdapter adapter, String message) {
+        adapter.loadFailStat(message);
+    }
+
+    static void access$17700(RewardVideoAdapter adapter, String message) {
+        adapter.loadFailStat(message);
+    }
+
+    static void access$6000(RewardVideoAdapter adapter, KsRewardVideoAd ad) {
+        adapter.rewardVideoAd = ad;
+    }
+
+    static KsRewardVideoAd access$18400(RewardVideoAdapter adapter) {
+        return adapter.rewardVideoAd;
+    }
+
+    static IAdListener access$19200(RewardVideoAdapter adapter) {
+        return adapter.adListener;
     }
 
     protected void notifyShowFailed(int i, String s) {

@@ -12,13 +12,13 @@ class SplashAdInteractionListener implements KsSplashScreenAd.SplashScreenAdInte
   @Override
   public void onAdClicked() {
     com.quavafen.callshow.StringDecoder.decode("");
-    if (owner.callback != null) owner.callback.onAdClicked();
+    if (owner.adListener != null) owner.adListener.onAdClicked();
   }
 
   @Override
   public void onAdShowEnd() {
     com.quavafen.callshow.StringDecoder.decode("");
-    if (owner.callback != null) owner.callback.onAdClosed();
+    if (owner.adListener != null) owner.adListener.onAdClosed();
   }
 
   @Override
@@ -30,7 +30,7 @@ class SplashAdInteractionListener implements KsSplashScreenAd.SplashScreenAdInte
   @Override
   public void onAdShowStart() {
     com.quavafen.callshow.StringDecoder.decode("");
-    if (owner.callback != null) owner.callback.onAdShowed();
+    if (owner.adListener != null) owner.adListener.onAdShowed();
   }
 
   @Override
@@ -49,6 +49,6 @@ class SplashAdInteractionListener implements KsSplashScreenAd.SplashScreenAdInte
   @Override
   public void onSkippedAd() {
     com.quavafen.callshow.StringDecoder.decode("");
-    if (owner.callback != null) owner.callback.onAdClosed();
+    if (owner.adListener != null) owner.adListener.onAdClosed();
   }
 }

@@ -10,14 +10,13 @@ import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
 
-import unnamed.KuaiShouLoaderType1;
-import unnamed.KuaiShouLoaderType10;
-import unnamed.KuaiShouLoaderType2;
+import unnamed.InterstitialParams;
+import unnamed.KsDrawLoader;
+import unnamed.KsFeedAdWorker;
+import unnamed.KsFullScreenVideoAdSource;
+import unnamed.KsSplashAdapter;
 import unnamed.KuaiShouLoaderType3;
-import unnamed.KuaiShouLoaderType4;
-import unnamed.KuaiShouLoaderType5;
-import unnamed.KuaiShouLoaderType7;
-import unnamed.KuaiShouLoaderType9;
+import unnamed.RewardVideoAdapter;
 
 /**
  * <pre>
@@ -47,28 +46,25 @@ public class KuaiShouAdLoaderGenerator implements IAdComponentLoaderGenerator {
         if (sourceType.equals(StringDecoder.decode(""))) {
             switch (adType) {
                 case 1:
-                    loader = new KuaiShouLoaderType1(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new RewardVideoAdapter(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
                     break;
                 case 2:
-                    loader = new KuaiShouLoaderType2(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new KsFullScreenVideoAdSource(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
                     break;
                 case 3:
                     loader = new KuaiShouLoaderType3(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
                     break;
                 case 4:
-                    loader = new KuaiShouLoaderType4(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new KsFeedAdWorker(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
                     break;
                 case 5:
-                    loader = new KuaiShouLoaderType5(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new KsDrawLoader(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
                     break;
                 case 7:
-                    loader = new KuaiShouLoaderType7(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new KsSplashAdapter(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
                     break;
                 case 9:
-                    loader = new KuaiShouLoaderType9(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
-                    break;
-                case 10:
-                    loader = new KuaiShouLoaderType10(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new InterstitialParams(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
                     break;
                 default:
                     break;
