@@ -40,11 +40,19 @@ public final class ThreadUtils {
         UI.postDelayed(task, delayMillis);
     }
 
+    public static void removeFromUiThread(Runnable task) {
+        UI.removeCallbacks(task);
+    }
+
     public static void runInGlobalWorkThread(Runnable task) {
         work().post(task);
     }
 
     public static void runInGlobalWorkThreadDelay(Runnable task, long delayMillis) {
         work().postDelayed(task, delayMillis);
+    }
+
+    public static void removeFromUiThread(Runnable task) {
+        UI.removeCallbacks(task);
     }
 }
