@@ -1,6 +1,6 @@
 /*
  * Stand-in for the CSJ ad SDK's splash ad (not served): a solid view; shown in a container it is seen, and a
- * click on it is the ad's click, which closes it.
+ * click on it is the ad's click, which closes it (close type 3).
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -32,7 +32,7 @@ public class CSJSplashAd extends TTAd {
         view = placeholder(context);
         view.setOnClickListener(v -> {
             listener.onSplashAdClick(this);
-            listener.onSplashAdClose(this, 1);
+            listener.onSplashAdClose(this, 3);
         });
     }
 

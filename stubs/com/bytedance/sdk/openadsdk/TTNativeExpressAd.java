@@ -51,8 +51,5 @@ public class TTNativeExpressAd extends TTAd {
     }
 
     public void destroy() {
-        if (listener instanceof AdInteractionListener) {
-            ((AdInteractionListener) listener).onAdDismiss();
-        }
     }
 }
