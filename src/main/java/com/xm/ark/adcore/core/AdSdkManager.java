@@ -84,6 +84,7 @@ public final class AdSdkManager {
                 Log.w(TAG, "OAID not kept", e);
             }
         }
+        new AidBinder().checkRiskControl(params);
         if (!EventBus.getDefault().isRegistered(CACHE_CONFIG_LISTENER)) {
             EventBus.getDefault().register(CACHE_CONFIG_LISTENER);
         }

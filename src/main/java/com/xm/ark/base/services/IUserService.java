@@ -4,6 +4,8 @@ import com.android.volley.Response;
 import com.xm.ark.base.beans.wx.WxUserLoginResult;
 import com.xm.ark.base.services.base.IModuleService;
 
+import org.json.JSONObject;
+
 /**
  * The SDK's user module.
  */
@@ -23,4 +25,6 @@ public interface IUserService extends IModuleService {
     void getUserInfoFromNet(Response.Listener<Object> listener);
 
     long getUserAttributionTime();
+
+    void bindUuidFormAid(String aid, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener);
 }

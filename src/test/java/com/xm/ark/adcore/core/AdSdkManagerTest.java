@@ -13,11 +13,15 @@ import android.text.TextUtils;
 import com.xm.ark.adcore.ad.controller.GlobalConfigManager;
 import com.obraren.tool.LocalServer;
 import com.xm.ark.base.net.ICommonRequestListener;
+import com.android.volley.Response;
+import com.xm.ark.base.beans.wx.WxUserLoginResult;
 import com.xm.ark.base.services.IModuleSceneAdService;
+import com.xm.ark.base.services.IUserService;
 import com.xm.ark.support.Modules;
 import com.xm.ark.model.event.NotifyChangeForegroundEvent;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.Test;
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -119,5 +124,36 @@ public class AdSdkManagerTest {
         assertEquals("news", service.getStartFrom());
         assertFalse(service.isTest());
         assertFalse(service.isSceneAdParamEmpty());
+    }
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theSdkStartBindsTheRiskEnginesAidToTheWeChatUserOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> bound = new ArrayList<>();
+        // the user module (hidden class name) is handed in: a WeChat user whose binding request succeeds
+        Modules.put(IUserService.class, Proxy.newProxyInstance(IUserService.class.getClassLoader(),
+                new Class<?>[]{IUserService.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("getWxUserInfo")) {
+                        return new WxUserLoginResult();
+                    }
+                    if (method.getName().equals("bindUuidFormAid")) {
+                        bound.add((String) args[0]);
+                        ((Response.Listener<JSONObject>) args[1]).onResponse(new JSONObject());
+                    }
+                    return method.getReturnType() == boolean.class ? (Object) false : null;
+                }));
+        try {
+            AdSdkManager.initSdk(app, SceneAdParams.builder().build());
+            assertTrue(bound.isEmpty());
+            SceneAdParams params = SceneAdParams.builder().enableAidRiskManagement(true).build();
+            AdSdkManager.initSdk(app, params);
+            assertEquals(1, bound.size());
+            assertFalse(TextUtils.isEmpty(bound.get(0)));
+            // the bound aid is kept, so the next start does not bind it again
+            AdSdkManager.initSdk(app, params);
+            assertEquals(1, bound.size());
+        } finally {
+            Modules.clear();
+        }
     }
 }
