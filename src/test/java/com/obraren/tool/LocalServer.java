@@ -6,9 +6,14 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 import com.sun.net.httpserver.HttpServer;
+import com.xm.ark.base.net.NetWorker;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,6 +59,19 @@ public final class LocalServer implements AutoCloseable {
         Files.write(new File(app.getExternalFilesDir(null), "debug-config.txt").toPath(),
                 server.baseUrl().getBytes(StandardCharsets.UTF_8));
         return server;
+    }
+
+    /**
+     * Sends every request of the SDK's queue to the given address (the SDK's hosts and paths are hidden strings, and
+     * no setting points them elsewhere); null gives the SDK a plain queue again.
+     */
+    public static void aimTheSdkAt(String url) {
+        RequestQueue old = ReflectionHelpers.getStaticField(NetWorker.class, "requestQueue");
+        if (old != null) {
+            old.stop();
+        }
+        ReflectionHelpers.setStaticField(NetWorker.class, "requestQueue", url == null ? null
+                : Volley.newRequestQueue(RuntimeEnvironment.getApplication(), new HurlStack(original -> url)));
     }
 
     public String baseUrl() {
