@@ -11,7 +11,6 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.android.volley.Request;
 import com.obraren.tool.LocalServer;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.listener.PositionConfigListener;
@@ -26,9 +25,6 @@ import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.base.net.ICommonRequestListener;
-import com.xm.ark.base.net.NetWorker;
-import com.xm.ark.base.net.proto.ProtobufNetRequest;
-import com.xm.ark.base.net.proto.bean.NetProtobuf;
 import com.xm.ark.base.services.IModuleSceneAdService;
 import com.xm.ark.base.services.IUserService;
 import com.xm.ark.csjcore.CSJAdLoaderGenerator;
@@ -52,12 +48,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import adserver.AdServer;
 import unnamed.AdLoaderDispatcher;
 import unnamed.AdSourceConfigStore;
 import unnamed.BiddingAdLoader;
+import unnamed.BiddingNetController;
 import unnamed.BiddingRequestCallback;
 import unnamed.BiddingResultTask;
-import unnamed.CsjBiddingResponseListener;
 import unnamed.InstallTracker;
 import unnamed.StatCacheManager;
 
@@ -191,35 +188,41 @@ public class CsjAdLoadersTest {
         assertEquals(List.of("failed"), events);
     }
 
+    /** The loader's bid as it asks BiddingNetController for it, sent to the ad server's stand-in (its host and path are hidden). */
+    private CSJS2SBiddingBean.Resp bid(String positionId) throws Exception {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        try (AdServer server = new AdServer()) {
+            LocalServer.aimTheSdkAt(server.url("bidding/csj"));
+            BiddingNetController.getInstance().requestBidding("5001", "s", positionId, new ICommonRequestListener<CSJS2SBiddingBean.Resp>() {
+                @Override public void onSuccess(CSJS2SBiddingBean.Resp resp) { answer.set(resp); }
+                @Override public void onFail(String message) { answer.set(message); }
+            });
+            assertTrue(LocalServer.await(() -> answer.get() != null));
+        } finally {
+            LocalServer.aimTheSdkAt(null);
+        }
+        return (CSJS2SBiddingBean.Resp) answer.get();
+    }
+
     @Test
-    public void bidAnswerOfTheBiddingServerGivesTheLoaderItsAdAndPrice() throws Exception {
-        // CSJ's bid as BiddingNetController makes it, less its hidden host and header, to a local bidding server
+    public void bidAnswerOfTheAdServerGivesTheLoaderItsAdAndPrice() throws Exception {
+        // the stand-in bids the eCPM of the position config that it gives the network position
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdType(15);
-        item.setAdId("csj15");
+        item.setAdId("CSJ:15:12.5");
         AdLoader loader = new CSJAdLoaderGenerator().createLoader(activity, new CSJSource(), item, listener, new AdWorkerParams(), "s");
-        AtomicReference<CSJS2SBiddingBean.Resp> answer = new AtomicReference<>();
         BiddingRequestCallback callback = new BiddingRequestCallback((BiddingAdLoader) loader) {
-            @Override public void onSuccess(Object resp) { answer.set((CSJS2SBiddingBean.Resp) resp); }
+            @Override public void onSuccess(Object resp) { }
             @Override public void onFail(String message) { }
         };
-        CSJS2SBiddingBean.Resp bid = CSJS2SBiddingBean.Resp.newBuilder().setAdm("adm-1").setPrice(12.5)
-                .addWinNoticeUrl("win").addLossNoticeUrl("loss").build();
-        try (LocalServer server = new LocalServer()) {
-            server.bytes = NetProtobuf.Response.newBuilder().setData(bid.toByteString()).build().toByteArray();
-            NetWorker.getRequestQueue(activity).add(new ProtobufNetRequest.ProtobufRequest<>(Request.Method.POST,
-                    server.baseUrl(), null, CSJS2SBiddingBean.Req.newBuilder().setToken("csj15:8").build(),
-                    CSJS2SBiddingBean.Resp.getDefaultInstance(), new CsjBiddingResponseListener(callback), null));
-            assertTrue(LocalServer.await(() -> answer.get() != null));
-        }
-        new BiddingResultTask(callback, answer.get()).run();
-        assertEquals("adm-1", ReflectionHelpers.getField(loader, "bidId"));
+        new BiddingResultTask(callback, bid("CSJ:15:12.5")).run();
+        assertTrue(ReflectionHelpers.<String>getField(loader, "bidId").endsWith("CSJ:15:12.5"));
         assertEquals(12.5, (Double) ReflectionHelpers.getField(loader, "bidPrice"), 0);
-        assertEquals("[\"win\"]", ReflectionHelpers.getField(loader, "bidSessionId"));
+        assertTrue(ReflectionHelpers.<String>getField(loader, "bidSessionId").startsWith("[\"win:"));
 
-        // an answer without an ad ends the bid: the source gives up and the next one loads
+        // a position without a price gets no ad (status 204): the bid ends, the source gives up and the next one loads
         assertFalse(ReflectionHelpers.<Boolean>getField(loader, "hadCallLoadNext"));
-        new BiddingResultTask(callback, CSJS2SBiddingBean.Resp.newBuilder().setStatusCode(204).build()).run();
+        new BiddingResultTask(callback, bid("csj15")).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ReflectionHelpers.<Boolean>getField(loader, "hadCallLoadNext"));
     }

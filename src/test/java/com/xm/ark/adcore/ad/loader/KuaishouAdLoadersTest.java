@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.obraren.tool.LocalServer;
+import com.xm.ark.base.net.ICommonRequestListener;
+import com.xm.ark.kuaishoucore.bidding.pb.KuaiShouS2SBiddingBean;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.listener.PositionConfigListener;
 import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
@@ -42,9 +44,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
+import adserver.AdServer;
 import unnamed.AdLoaderDispatcher;
 import unnamed.AdSourceConfigStore;
+import unnamed.BiddingNetController;
 import unnamed.StatCacheManager;
 
 /** The Kuaishou loaders, from the ad worker through the generator to the SDK stand-in and back. */
@@ -150,5 +155,24 @@ public class KuaishouAdLoadersTest {
         load(2);
         assertTrue(LocalServer.await(() -> events.contains("failed")));
         assertEquals(List.of("failed"), events);
+    }
+
+    @Test
+    public void bidOfTheAdServerReachesTheBidListener() throws Exception {
+        // the bid as the loader asks BiddingNetController for it, sent to the ad server's stand-in (the bidding host
+        // and path are hidden), which bids the eCPM of the position config that it gives this network position
+        AtomicReference<KuaiShouS2SBiddingBean.Resp> answer = new AtomicReference<>();
+        try (AdServer server = new AdServer()) {
+            LocalServer.aimTheSdkAt(server.url("bidding/kuaishou"));
+            BiddingNetController.getInstance().requestBidding("token", "KuaiShou:2:12.5",
+                    new ICommonRequestListener<KuaiShouS2SBiddingBean.Resp>() {
+                        @Override public void onSuccess(KuaiShouS2SBiddingBean.Resp resp) { answer.set(resp); }
+                        @Override public void onFail(String message) { }
+                    });
+            assertTrue(LocalServer.await(() -> answer.get() != null));
+        } finally {
+            LocalServer.aimTheSdkAt(null);
+        }
+        assertEquals(1250, answer.get().getKsOriginResponse().getAdBids(0).getBidEcpm());
     }
 }

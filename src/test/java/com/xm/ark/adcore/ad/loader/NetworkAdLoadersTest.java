@@ -28,13 +28,9 @@ import com.xm.ark.base.services.IUserService;
 import com.xm.ark.gdtcore.GDTSource;
 import com.xm.ark.support.Modules;
 
-import com.android.volley.Request;
 import com.obraren.tool.LocalServer;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.xm.ark.base.net.ICommonRequestListener;
-import com.xm.ark.base.net.NetWorker;
-import com.xm.ark.base.net.proto.ProtobufNetRequest;
-import com.xm.ark.base.net.proto.bean.NetProtobuf;
 import com.xm.ark.gdtcore.bidding.pb.GDTS2SBiddingBean;
 
 import org.junit.After;
@@ -49,14 +45,15 @@ import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import adserver.AdServer;
 import unnamed.AdLoaderDispatcher;
 import unnamed.AdSourceConfigStore;
-import unnamed.BiddingResponseListener;
+import unnamed.BiddingNetController;
 import unnamed.StatCacheManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -220,23 +217,24 @@ public class NetworkAdLoadersTest {
     }
 
     @Test
-    public void gdtBidAnswerOfTheBiddingServerReachesTheBidListener() throws Exception {
-        // the bid as BiddingNetController makes it, less its hidden host and header, to a local bidding server
-        GDTS2SBiddingBean.Resp bid = GDTS2SBiddingBean.Resp.newBuilder().setToken("t1").addSeatbid(GDTS2SBiddingBean.SeatBid
-                .newBuilder().addBid(GDTS2SBiddingBean.Bid.newBuilder().setPrice(1234).setNurl("win").setLurl("loss"))).build();
-        GDTS2SBiddingBean.Req request = GDTS2SBiddingBean.Req.newBuilder().setAppId("1101").setPositionId("GDT13")
-                .setBuyerId(GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>())).build();
-        AtomicReference<Object> answer = new AtomicReference<>();
-        try (LocalServer server = new LocalServer()) {
-            server.bytes = NetProtobuf.Response.newBuilder().setData(bid.toByteString()).build().toByteArray();
-            NetWorker.getRequestQueue(activity).add(new ProtobufNetRequest.ProtobufRequest<>(Request.Method.POST,
-                    server.baseUrl(), null, request, GDTS2SBiddingBean.Resp.getDefaultInstance(),
-                    new BiddingResponseListener(new ICommonRequestListener<Object>() {
-                        @Override public void onSuccess(Object resp) { answer.set(resp); }
+    public void gdtBidOfTheAdServerReachesTheBidListener() throws Exception {
+        // the bid as the loader asks BiddingNetController for it, sent to the ad server's stand-in (the bidding host
+        // and path are hidden), which bids the eCPM of the position config that it gives this network position
+        String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
+        AtomicReference<GDTS2SBiddingBean.Resp> answer = new AtomicReference<>();
+        try (AdServer server = new AdServer()) {
+            LocalServer.aimTheSdkAt(server.url("bidding/gdt"));
+            BiddingNetController.getInstance().requestS2sBidding("1101", "GDT:13:12.5", buyerId,
+                    new ICommonRequestListener<GDTS2SBiddingBean.Resp>() {
+                        @Override public void onSuccess(GDTS2SBiddingBean.Resp resp) { answer.set(resp); }
                         @Override public void onFail(String message) { }
-                    }), null));
+                    });
             assertTrue(LocalServer.await(() -> answer.get() != null));
+        } finally {
+            LocalServer.aimTheSdkAt(null);
         }
-        assertEquals(bid, answer.get());
+        assertEquals(buyerId, answer.get().getToken());
+        assertEquals(1250, answer.get().getSeatbid(0).getBid(0).getPrice());
+        assertEquals("win:GDT:13:12.5", answer.get().getSeatbid(0).getBid(0).getNurl());
     }
 }
