@@ -2,6 +2,7 @@ package com.xm.ark.adcore.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,9 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.xm.ark.adcore.ad.controller.GlobalConfigManager;
+import com.xm.ark.adcore.ad.loader.cache.AdCacheStore;
+import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
+import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 import com.obraren.tool.LocalServer;
 import com.xm.ark.base.net.ICommonRequestListener;
 import com.xm.ark.base.services.IModuleSceneAdService;
@@ -30,6 +34,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+
+import adserver.AdServer;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +79,25 @@ public class AdSdkManagerTest {
                     public void onFail(String message) {
                     }
                 }));
+    }
+
+    @Test
+    public void theSdkStartTakesAndSavesTheGlobalConfigOfTheAdServer() throws Exception {
+        // the ad module is handed in (its class name is hidden) and the request goes to the ad server's stand-in
+        Application app = RuntimeEnvironment.getApplication();
+        Modules.put(IModuleSceneAdService.class, Modules.answering(IModuleSceneAdService.class, Map.of("getApplication", app)));
+        try (AdServer server = new AdServer()) {
+            LocalServer.aimTheSdkAt(server.url("global-config"));
+            AdConfigManager.getInstance().updateGlobalConfig(new GlobalConfigBean());
+            AdSdkManager.initSdk(app, SceneAdParams.builder().build());
+            assertTrue(LocalServer.await(() -> AdConfigManager.getInstance().getGlobalConfig().biddingMode == 1));
+        } finally {
+            LocalServer.aimTheSdkAt(null);
+            Modules.clear();
+        }
+        assertEquals(5000, AdConfigManager.getInstance().getGlobalConfig().configs.get(0).overTime);
+        // saved: the config and its cache share one hidden key, so the cache's copy is what is read back
+        assertNull(AdCacheStore.loadGlobalConfig().configs);
     }
 
     @Test
