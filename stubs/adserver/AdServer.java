@@ -96,8 +96,9 @@ public final class AdServer implements AutoCloseable {
             return proto(KuaiShouS2SBiddingBean.Resp.newBuilder().setKsOriginResponse(bids).build());
         });
         handlers.put("event", body -> {
-            events.add(readJson(body));
-            return json("{\"\":{}}");
+            // the event uploads (NetRequest) carry plain JSON, and take a plain JSON answer
+            events.add(new String(body, StandardCharsets.UTF_8));
+            return "{\"\":{}}".getBytes(StandardCharsets.UTF_8);
         });
         Thread accept = new Thread(() -> {
             while (!server.isClosed()) {
@@ -153,11 +154,7 @@ public final class AdServer implements AutoCloseable {
         }
     }
 
-    /** The SDK's JSON requests and answers are carried as Base64. */
-    private static String readJson(byte[] body) {
-        return new String(Base64.getDecoder().decode(body), StandardCharsets.UTF_8);
-    }
-
+    /** The config's JSON answer (SecurityNetRequest) is carried as Base64. */
     private static byte[] json(String text) {
         return Base64.getEncoder().encode(text.getBytes(StandardCharsets.UTF_8));
     }
