@@ -34,15 +34,13 @@ public final class LocalServer implements AutoCloseable {
     private final HttpServer server;
     public volatile int status = 200;
     public volatile String answer = "{}";
-    /** When set, the answer's bytes (a protobuf message) in place of {@link #answer}. */
-    public volatile byte[] bytes;
 
     public LocalServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + body);
-            byte[] out = bytes != null ? bytes : answer.getBytes(StandardCharsets.UTF_8);
+            byte[] out = answer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, out.length);
             try (OutputStream stream = exchange.getResponseBody()) {
                 stream.write(out);
