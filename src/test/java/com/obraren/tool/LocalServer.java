@@ -6,9 +6,14 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 import com.sun.net.httpserver.HttpServer;
+import com.xm.ark.base.net.NetWorker;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,15 +34,13 @@ public final class LocalServer implements AutoCloseable {
     private final HttpServer server;
     public volatile int status = 200;
     public volatile String answer = "{}";
-    /** When set, the answer's bytes (a protobuf message) in place of {@link #answer}. */
-    public volatile byte[] bytes;
 
     public LocalServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + body);
-            byte[] out = bytes != null ? bytes : answer.getBytes(StandardCharsets.UTF_8);
+            byte[] out = answer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, out.length);
             try (OutputStream stream = exchange.getResponseBody()) {
                 stream.write(out);
@@ -54,6 +57,19 @@ public final class LocalServer implements AutoCloseable {
         Files.write(new File(app.getExternalFilesDir(null), "debug-config.txt").toPath(),
                 server.baseUrl().getBytes(StandardCharsets.UTF_8));
         return server;
+    }
+
+    /**
+     * Sends every request of the SDK's queue to the given address (the SDK's hosts and paths are hidden strings, and
+     * no setting points them elsewhere); null gives the SDK a plain queue again.
+     */
+    public static void aimTheSdkAt(String url) {
+        RequestQueue old = ReflectionHelpers.getStaticField(NetWorker.class, "requestQueue");
+        if (old != null) {
+            old.stop();
+        }
+        ReflectionHelpers.setStaticField(NetWorker.class, "requestQueue", url == null ? null
+                : Volley.newRequestQueue(RuntimeEnvironment.getApplication(), new HurlStack(original -> url)));
     }
 
     public String baseUrl() {
