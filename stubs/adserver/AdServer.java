@@ -31,7 +31,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * A position id names its one source as {@code platform:adType[:ecpm]}: that source's network position id is the
- * position id itself, and a source with an eCPM is a bidding one (property 5), whose bid answers that eCPM.
+ * position id itself, and a source with an eCPM is a bidding one (property 5, among the bidding configs), whose bid
+ * answers that eCPM.
  */
 public final class AdServer implements AutoCloseable {
     /** The event uploads, as their JSON bodies. */
@@ -59,8 +60,10 @@ public final class AdServer implements AutoCloseable {
                         .setAdPositionID(req.getAdPositionId()).setAdPlatform(parts[0]).setAdType(Integer.parseInt(parts[1]))
                         .setAdId(req.getAdPositionId()).setEcpm(ecpm(req.getAdPositionId()))
                         .setProperty(parts.length > 2 ? 5 : 0).setBestWaiting(5000).build();
-                out.setData(AdConfigProto.AdConfigResp.newBuilder().addConfigs(item).setStgId(req.getAdPositionId())
-                        .build().toByteString());
+                // a bidding source goes among the bidding configs, which the SDK's bidding group loads
+                AdConfigProto.AdConfigResp.Builder resp = AdConfigProto.AdConfigResp.newBuilder();
+                (parts.length > 2 ? resp.addBidConfigs(item) : resp.addConfigs(item)).setStgId(req.getAdPositionId());
+                out.setData(resp.build().toByteString());
             }
             return out.build().toByteArray();
         });

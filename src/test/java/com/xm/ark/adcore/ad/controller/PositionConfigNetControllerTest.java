@@ -58,7 +58,7 @@ public class PositionConfigNetControllerTest {
         PositionConfigBean bean = config.get();
         assertEquals("Baidu:2:12.5", bean.getStgId());
         assertEquals(Integer.MAX_VALUE, bean.getEcpmLimit());
-        PositionConfigBean.PositionConfigItem item = bean.getAdConfig().get(0);
+        PositionConfigBean.PositionConfigItem item = bean.getBidConfigs().get(0);
         assertEquals("Baidu", item.getAdPlatform());
         assertEquals(2, item.getAdType());
         assertEquals("Baidu:2:12.5", item.getAdId());

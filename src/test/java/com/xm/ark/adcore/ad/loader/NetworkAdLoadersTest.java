@@ -29,9 +29,6 @@ import com.xm.ark.gdtcore.GDTSource;
 import com.xm.ark.support.Modules;
 
 import com.obraren.tool.LocalServer;
-import com.qq.e.comm.managers.GDTAdSdk;
-import com.xm.ark.base.net.ICommonRequestListener;
-import com.xm.ark.gdtcore.bidding.pb.GDTS2SBiddingBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,14 +43,11 @@ import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import adserver.AdServer;
 import unnamed.AdLoaderDispatcher;
 import unnamed.AdSourceConfigStore;
-import unnamed.BiddingNetController;
 import unnamed.StatCacheManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,7 +113,7 @@ public class NetworkAdLoadersTest {
 
     /**
      * Loads the position with an ad worker, handing it the position config as the config request would answer
-     * it (the request itself goes to a hidden host and cannot be answered).
+     * it, a bidding source among the bidding configs (the request itself goes to a hidden host and cannot be answered).
      */
     private AdWorker load(int adType) throws ReflectiveOperationException {
         return load("baidu", adType, "7001");
@@ -138,7 +132,11 @@ public class NetworkAdLoadersTest {
         item.setProperty(property);
         item.setBestWaiting(5000);
         PositionConfigBean position = new PositionConfigBean();
-        position.setAdConfig(new ArrayList<>(List.of(item)));
+        if (property == 5) {
+            position.setBidConfigs(new ArrayList<>(List.of(item)));
+        } else {
+            position.setAdConfig(new ArrayList<>(List.of(item)));
+        }
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(container);
         AdWorker worker = new AdWorker(activity, new SceneAdRequest(platform + adType), params, listener);
@@ -217,24 +215,24 @@ public class NetworkAdLoadersTest {
     }
 
     @Test
-    public void gdtBidOfTheAdServerReachesTheBidListener() throws Exception {
-        // the bid as the loader asks BiddingNetController for it, sent to the ad server's stand-in (the bidding host
-        // and path are hidden), which bids the eCPM of the position config that it gives this network position
-        String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
-        AtomicReference<GDTS2SBiddingBean.Resp> answer = new AtomicReference<>();
+    public void gdtBidOfTheAdServerWinsAndItsRewardVideoLoadsAndShows() throws Exception {
+        // a bidding position (5) with GDT's server-to-server mode (1): the bid goes to the ad server's stand-in (the
+        // bidding host and path are hidden), which bids the eCPM of the position config that it gives the network
+        // position; the priced source then loads its ad through the bidding group, and the worker shows it
+        property = 5;
+        AdConfigManager.getInstance().getGlobalConfig().biddingMode = 1;
+        events.clear();
+        AdWorker worker;
         try (AdServer server = new AdServer()) {
             LocalServer.aimTheSdkAt(server.url("bidding/gdt"));
-            BiddingNetController.getInstance().requestS2sBidding("1101", "GDT:13:12.5", buyerId,
-                    new ICommonRequestListener<GDTS2SBiddingBean.Resp>() {
-                        @Override public void onSuccess(GDTS2SBiddingBean.Resp resp) { answer.set(resp); }
-                        @Override public void onFail(String message) { }
-                    });
-            assertTrue(LocalServer.await(() -> answer.get() != null));
+            worker = load("GDT", 13, "GDT:13:12.5");
+            assertTrue(LocalServer.await(() -> !events.isEmpty()));
         } finally {
             LocalServer.aimTheSdkAt(null);
         }
-        assertEquals(buyerId, answer.get().getToken());
-        assertEquals(1250, answer.get().getSeatbid(0).getBid(0).getPrice());
-        assertEquals("win:GDT:13:12.5", answer.get().getSeatbid(0).getBid(0).getNurl());
+        assertEquals(12.5, worker.getSucceedLoader().getEcpmByProperty(), 0);
+        worker.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("loaded", "showed", "videoFinish", "stimulate", "reward", "closed"), events);
     }
 }
