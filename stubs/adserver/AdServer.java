@@ -31,8 +31,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * A position id names its one source as {@code platform:adType[:ecpm]}: that source's network position id is the
- * position id itself, and a source with an eCPM is a bidding one (property 5, among the bidding configs), whose bid
- * answers that eCPM.
+ * position id itself (for Kuaishou, whose scene takes a number, its eCPM in cents, or its ad type without one), and a
+ * source with an eCPM is a bidding one (property 5, among the bidding configs), whose bid answers that eCPM.
  */
 public final class AdServer implements AutoCloseable {
     /** The event uploads, as their JSON bodies. */
@@ -58,7 +58,9 @@ public final class AdServer implements AutoCloseable {
             } else {
                 AdConfigProto.AdConfigItem item = AdConfigProto.AdConfigItem.newBuilder().setAdProductID(req.getAdProductId())
                         .setAdPositionID(req.getAdPositionId()).setAdPlatform(parts[0]).setAdType(Integer.parseInt(parts[1]))
-                        .setAdId(req.getAdPositionId()).setEcpm(ecpm(req.getAdPositionId()))
+                        .setAdId(!parts[0].equals("KuaiShou") ? req.getAdPositionId()
+                                : parts.length > 2 ? String.valueOf(Math.round(ecpm(req.getAdPositionId()) * 100)) : parts[1])
+                        .setEcpm(ecpm(req.getAdPositionId()))
                         .setProperty(parts.length > 2 ? 5 : 0).setBestWaiting(5000).build();
                 // a bidding source goes among the bidding configs, which the SDK's bidding group loads
                 AdConfigProto.AdConfigResp.Builder resp = AdConfigProto.AdConfigResp.newBuilder();
@@ -90,7 +92,8 @@ public final class AdServer implements AutoCloseable {
         });
         handlers.put("bidding/kuaishou", body -> {
             KuaiShouS2SBiddingBean.Req req = KuaiShouS2SBiddingBean.Req.parseFrom(body);
-            long cents = Math.round(ecpm(req.getPositionId()) * 100);
+            // the network position is a number, the eCPM in cents that the position config gave it
+            long cents = req.getPositionId().matches("\\d+") ? Long.parseLong(req.getPositionId()) : 0;
             KuaiShouS2SBiddingBean.KsOriginResponse.Builder bids = KuaiShouS2SBiddingBean.KsOriginResponse.newBuilder();
             if (cents > 0) {
                 bids.addAdBids(KuaiShouS2SBiddingBean.AdBids.newBuilder().setBidEcpm(cents).setEcpm(cents)

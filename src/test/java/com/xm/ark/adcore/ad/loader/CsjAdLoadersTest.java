@@ -1,7 +1,6 @@
 package com.xm.ark.adcore.ad.loader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,12 +23,9 @@ import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.base.common.ad.SceneAdRequest;
-import com.xm.ark.base.net.ICommonRequestListener;
 import com.xm.ark.base.services.IModuleSceneAdService;
 import com.xm.ark.base.services.IUserService;
-import com.xm.ark.csjcore.CSJAdLoaderGenerator;
 import com.xm.ark.csjcore.CSJSource;
-import com.xm.ark.csjcore.bidding.pb.CSJS2SBiddingBean;
 import com.xm.ark.support.Modules;
 
 import org.junit.After;
@@ -46,15 +42,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import adserver.AdServer;
 import unnamed.AdLoaderDispatcher;
 import unnamed.AdSourceConfigStore;
-import unnamed.BiddingAdLoader;
-import unnamed.BiddingNetController;
-import unnamed.BiddingRequestCallback;
-import unnamed.BiddingResultTask;
 import unnamed.InstallTracker;
 import unnamed.StatCacheManager;
 
@@ -117,14 +108,22 @@ public class CsjAdLoadersTest {
 
     /** Loads a CSJ position with an ad worker, handing it the position config as the config request answers it. */
     private AdWorker load(int adType) throws ReflectiveOperationException {
+        return load(adType, "csj" + adType);
+    }
+
+    private AdWorker load(int adType, String adId) throws ReflectiveOperationException {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdPlatform("CSJ");
         item.setAdType(adType);
-        item.setAdId("csj" + adType);
+        item.setAdId(adId);
         item.setProperty(property);
         item.setBestWaiting(5000);
         PositionConfigBean position = new PositionConfigBean();
-        position.setAdConfig(new ArrayList<>(List.of(item)));
+        if (property == 5) {
+            position.setBidConfigs(new ArrayList<>(List.of(item)));
+        } else {
+            position.setAdConfig(new ArrayList<>(List.of(item)));
+        }
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(container);
         AdWorker worker = new AdWorker(activity, new SceneAdRequest("csj" + adType), params, listener);
@@ -188,42 +187,25 @@ public class CsjAdLoadersTest {
         assertEquals(List.of("failed"), events);
     }
 
-    /** The loader's bid as it asks BiddingNetController for it, sent to the ad server's stand-in (its host and path are hidden). */
-    private CSJS2SBiddingBean.Resp bid(String positionId) throws Exception {
-        AtomicReference<Object> answer = new AtomicReference<>();
+    @Test
+    public void bidOfTheAdServerWinsAndItsVideoLoadsAndShows() throws Exception {
+        // a bidding position (5) with server-to-server bidding (1): the bid goes to the ad server's stand-in (the bidding
+        // host and path are hidden), which bids the eCPM that its position config gives the network position; the
+        // priced reward video then loads through the bidding group, and the worker shows it
+        property = 5;
+        AdConfigManager.getInstance().getGlobalConfig().biddingMode = 1;
+        events.clear();
+        AdWorker worker;
         try (AdServer server = new AdServer()) {
             LocalServer.aimTheSdkAt(server.url("bidding/csj"));
-            BiddingNetController.getInstance().requestBidding("5001", "s", positionId, new ICommonRequestListener<CSJS2SBiddingBean.Resp>() {
-                @Override public void onSuccess(CSJS2SBiddingBean.Resp resp) { answer.set(resp); }
-                @Override public void onFail(String message) { answer.set(message); }
-            });
-            assertTrue(LocalServer.await(() -> answer.get() != null));
+            worker = load(15, "CSJ:15:12.5");
+            assertTrue(LocalServer.await(() -> !events.isEmpty()));
         } finally {
             LocalServer.aimTheSdkAt(null);
         }
-        return (CSJS2SBiddingBean.Resp) answer.get();
-    }
-
-    @Test
-    public void bidAnswerOfTheAdServerGivesTheLoaderItsAdAndPrice() throws Exception {
-        // the stand-in bids the eCPM of the position config that it gives the network position
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdType(15);
-        item.setAdId("CSJ:15:12.5");
-        AdLoader loader = new CSJAdLoaderGenerator().createLoader(activity, new CSJSource(), item, listener, new AdWorkerParams(), "s");
-        BiddingRequestCallback callback = new BiddingRequestCallback((BiddingAdLoader) loader) {
-            @Override public void onSuccess(Object resp) { }
-            @Override public void onFail(String message) { }
-        };
-        new BiddingResultTask(callback, bid("CSJ:15:12.5")).run();
-        assertTrue(ReflectionHelpers.<String>getField(loader, "bidId").endsWith("CSJ:15:12.5"));
-        assertEquals(12.5, (Double) ReflectionHelpers.getField(loader, "bidPrice"), 0);
-        assertTrue(ReflectionHelpers.<String>getField(loader, "bidSessionId").startsWith("[\"win:"));
-
-        // a position without a price gets no ad (status 204): the bid ends, the source gives up and the next one loads
-        assertFalse(ReflectionHelpers.<Boolean>getField(loader, "hadCallLoadNext"));
-        new BiddingResultTask(callback, bid("csj15")).run();
+        assertEquals(12.5, worker.getSucceedLoader().getEcpmByProperty(), 0);
+        worker.show(activity);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ReflectionHelpers.<Boolean>getField(loader, "hadCallLoadNext"));
+        assertEquals(List.of("loaded", "showed", "videoFinish", "reward", "closed"), events);
     }
 }

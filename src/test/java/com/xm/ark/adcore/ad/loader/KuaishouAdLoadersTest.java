@@ -11,8 +11,6 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.obraren.tool.LocalServer;
-import com.xm.ark.base.net.ICommonRequestListener;
-import com.xm.ark.kuaishoucore.bidding.pb.KuaiShouS2SBiddingBean;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.listener.PositionConfigListener;
 import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
@@ -44,12 +42,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import adserver.AdServer;
 import unnamed.AdLoaderDispatcher;
 import unnamed.AdSourceConfigStore;
-import unnamed.BiddingNetController;
 import unnamed.StatCacheManager;
 
 /** The Kuaishou loaders, from the ad worker through the generator to the SDK stand-in and back. */
@@ -109,14 +105,22 @@ public class KuaishouAdLoadersTest {
 
     /** Loads a Kuaishou position (its id is a number, as the SDK's scene takes it) with the config that the config request would answer. */
     private AdWorker load(int adType) throws ReflectiveOperationException {
+        return load(adType, "520" + adType);
+    }
+
+    private AdWorker load(int adType, String adId) throws ReflectiveOperationException {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdPlatform("KuaiShou");
         item.setAdType(adType);
-        item.setAdId("520" + adType);
+        item.setAdId(adId);
         item.setProperty(property);
         item.setBestWaiting(5000);
         PositionConfigBean position = new PositionConfigBean();
-        position.setAdConfig(new ArrayList<>(List.of(item)));
+        if (property == 5) {
+            position.setBidConfigs(new ArrayList<>(List.of(item)));
+        } else {
+            position.setAdConfig(new ArrayList<>(List.of(item)));
+        }
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(container);
         AdWorker worker = new AdWorker(activity, new SceneAdRequest("ks" + adType), params, listener);
@@ -158,21 +162,24 @@ public class KuaishouAdLoadersTest {
     }
 
     @Test
-    public void bidOfTheAdServerReachesTheBidListener() throws Exception {
-        // the bid as the loader asks BiddingNetController for it, sent to the ad server's stand-in (the bidding host
-        // and path are hidden), which bids the eCPM of the position config that it gives this network position
-        AtomicReference<KuaiShouS2SBiddingBean.Resp> answer = new AtomicReference<>();
+    public void bidOfTheAdServerWinsAndItsVideoLoadsAndShows() throws Exception {
+        // a bidding position (5) with server-to-server bidding (1): the bid goes to the ad server's stand-in (the bidding
+        // host and path are hidden), which bids the network position's number as cents; the priced full-screen video
+        // then loads through the bidding group, and the worker shows it
+        property = 5;
+        AdConfigManager.getInstance().getGlobalConfig().biddingMode = 1;
+        events.clear();
+        AdWorker worker;
         try (AdServer server = new AdServer()) {
             LocalServer.aimTheSdkAt(server.url("bidding/kuaishou"));
-            BiddingNetController.getInstance().requestBidding("token", "KuaiShou:2:12.5",
-                    new ICommonRequestListener<KuaiShouS2SBiddingBean.Resp>() {
-                        @Override public void onSuccess(KuaiShouS2SBiddingBean.Resp resp) { answer.set(resp); }
-                        @Override public void onFail(String message) { }
-                    });
-            assertTrue(LocalServer.await(() -> answer.get() != null));
+            worker = load(2, "1250");
+            assertTrue(LocalServer.await(() -> !events.isEmpty()));
         } finally {
             LocalServer.aimTheSdkAt(null);
         }
-        assertEquals(1250, answer.get().getKsOriginResponse().getAdBids(0).getBidEcpm());
+        assertEquals(12.5, worker.getSucceedLoader().getEcpmByProperty(), 0);
+        worker.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("loaded", "showed", "videoFinish", "reward", "closed"), events);
     }
 }
