@@ -198,6 +198,11 @@ public class CsjAdLoadersTest {
         AdWorker worker;
         try (AdServer server = new AdServer()) {
             LocalServer.aimTheSdkAt(server.url("bidding/csj"));
+            // a network position with no price gets no ad (204): the source gives up, and the worker hears it
+            load(15, "CSJ:15");
+            assertTrue(LocalServer.await(() -> !events.isEmpty()));
+            assertEquals(List.of("failed"), events);
+            events.clear();
             worker = load(15, "CSJ:15:12.5");
             assertTrue(LocalServer.await(() -> !events.isEmpty()));
         } finally {
