@@ -1,6 +1,7 @@
 package com.quavafen.base.ext
 
 import android.view.View
+import unnamed.ViewBackgrounds
 
 /** Helpers for views. */
 object ViewExt {
@@ -18,13 +19,9 @@ object ViewExt {
     fun hide(view: View?) = view.hide()
 }
 
-fun View?.show() {
-    this?.visibility = View.VISIBLE
-}
+fun View?.show() = ViewBackgrounds.show(this)
 
-fun View?.hide() {
-    this?.visibility = View.GONE
-}
+fun View?.hide() = ViewBackgrounds.hide(this)
 
 /** A click listener that ignores the taps that follow one within half a second. */
 fun View.throttleClick(block: (View) -> Unit) = setOnClickListener {
