@@ -397,4 +397,14 @@ public final class AdLoadStats {
                 return null;
         }
     }
+
+    /** Whether a service of this class runs in the app (WxShowServiceProvider). */
+    public static boolean isServiceRunning(Context context, Class<?> serviceClass) {
+        return com.blankj.utilcode.util.ServiceUtils.isServiceRunning(serviceClass);
+    }
+
+    /** Whether the service of this class name runs in the app. */
+    public static boolean isServiceRunningByName(Context context, String className) {
+        return com.blankj.utilcode.util.ServiceUtils.isServiceRunning(className);
+    }
 }

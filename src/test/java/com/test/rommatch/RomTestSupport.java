@@ -25,6 +25,7 @@ public final class RomTestSupport {
         set(RomUtils2.class, "romValue", "");
         set(RomMatchManager.class, "instance", null);
         set(AutoPermissionManager.class, "initialized", false);
+        AutoPermissionManager.getAllPermissions().clear();
         RomMatchManager.setAppContext(RuntimeEnvironment.getApplication());
     }
 

@@ -14,6 +14,10 @@ object VideoRingtoneHelper {
     @JvmStatic
     fun hasVideoRingtone(context: Context): Boolean = false
 
+    /** Whether the phone's video ringtone lets the app set it: there is none to let it on stock Android. */
+    @JvmStatic
+    fun isPermissionsGranted(context: Context): Boolean = hasVideoRingtone(context)
+
     /** Sets the video at [path] as the phone's video ringtone; [callback] tells whether the phone took it. */
     @JvmStatic
     fun setVideoRingtone(context: Context, path: String, callback: (Boolean) -> Unit) {

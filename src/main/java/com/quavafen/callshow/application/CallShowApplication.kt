@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$app`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$call_push`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$callshow`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$fakepage`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$wxshow`
 import com.blankj.utilcode.util.Utils
 import com.obraren.tool.statistics.SensorsTracker
 import com.obraren.tool.statistics.internal.crashreport.CrashHandler
@@ -42,6 +43,7 @@ class CallShowApplication : Application() {
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$fakepage`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$app`())
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$call_push`())
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$wxshow`())
         registerActivityLifecycleCallbacks(ActivityLifecycleDispatcher(ActivityLifecycle(), MainLaunchLifecycle()))
         AppLauncher.setApiCallbacks(AdSdkInitializer())
         try {
