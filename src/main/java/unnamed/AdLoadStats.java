@@ -244,7 +244,7 @@ public final class AdLoadStats {
         Thread.sleep(millis);
     }
 
-    /** The permission flows' switches, which the app's remote config turns on; no config source sets them yet (README). */
+    /** The permission flows' switches, which the app's remote config turns on; no first-commit file sets them (README). */
     private static boolean needSpecial;
     private static boolean showSetting;
     private static boolean strictGuide;
@@ -299,12 +299,12 @@ public final class AdLoadStats {
         return MmkvStore.INSTANCE.getBoolean(MmkvProvider.FORCE_DENIED_KEY, false);
     }
 
-    /** The reward ad that unlocks the permission retry is loaded; the ad core is not in the build yet (README). */
     /** Whether an ad may be shown now. */
     public static boolean isAdAllowed() {
         return com.quavafen.callmodule.util.AdDisplayHelper.canShowAd();
     }
 
+    /** The ad that unlocks the permission retry is loaded: no first-commit file loads it (README). */
     public static boolean isAdReady() {
         return false;
     }
@@ -327,7 +327,7 @@ public final class AdLoadStats {
         return dp2px(dp);
     }
 
-    /** The user is a VIP (no set-success ad), and the theme page shows its feature entry; no config source sets them yet (README). */
+    /** The user is a VIP (no set-success ad), and the theme page shows its feature entry; no first-commit file sets them (README). */
     private static boolean vip;
     private static boolean featureEnabled;
 
@@ -339,12 +339,12 @@ public final class AdLoadStats {
         return featureEnabled;
     }
 
-    /** The user is held to the plain styles (a remote-config switch; no config source sets it yet, README). */
+    /** The user is held to the plain styles (a remote-config switch; no first-commit file sets it, README). */
     public static boolean isLimited() {
         return false;
     }
 
-    /** Remote-config switches of the main screen and its splash ad: no config source sets them yet (README). */
+    /** Remote-config switches of the main screen and its splash ad: no first-commit file sets them (README). */
     private static boolean launchAdAllowed;
     private static boolean active;
     private static boolean adEnabledFlag;

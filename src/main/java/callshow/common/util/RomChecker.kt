@@ -12,7 +12,7 @@ object RomChecker {
     @JvmStatic
     fun isSupportedRom(): Boolean = RomUtils.isHuawei()
 
-    /** The app's Ruyi edition styles (older and newer); no config source turns them on yet (README). */
+    /** The app's Ruyi edition styles (older and newer); no first-commit file turns them on (README). */
     @JvmStatic
     fun isRuyiVersion(): Boolean = false
 

@@ -16,10 +16,14 @@ import android.telephony.SubscriptionManager;
 import android.text.TextUtils;
 
 import callshow.common.util.ActivityStarter;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.geocoding.PhoneNumberOfflineGeocoder;
 import com.quavafen.callmodule.data.model.ContactInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Phone helpers of the call screens: contact names, SIM slots, calling a number.
@@ -98,11 +102,23 @@ public final class SystemUtil {
     }
 
     /**
-     * The number's area. No number-area source is served here, so the callback gets null
-     * (README, "Open joins").
+     * The number's area from libphonenumber's offline geocoder (a number without a country code is taken as Chinese):
+     * the province up to its "省", the rest as the city; null for a number that has none.
      */
     public static void queryPhoneNumberInfo(Context context, String number, PhoneInfoCallback callback) {
-        callback.onResult(null);
+        PhoneNumberInfo info = null;
+        try {
+            String area = PhoneNumberOfflineGeocoder.getInstance().getDescriptionForNumber(
+                    PhoneNumberUtil.getInstance().parse(number, "CN"), Locale.CHINA);
+            if (!area.isEmpty()) {
+                int cut = area.indexOf('省') + 1;
+                info = cut > 0 ? new PhoneNumberInfo(area.substring(0, cut), area.substring(cut))
+                        : new PhoneNumberInfo(area, "");
+            }
+        } catch (NumberParseException e) {
+            // not a phone number: no area
+        }
+        callback.onResult(info);
     }
 
     public interface PhoneInfoCallback {

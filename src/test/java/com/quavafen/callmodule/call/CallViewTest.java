@@ -63,6 +63,10 @@ public class CallViewTest {
         view.findViewById(R.id.btn_accept).performClick();
         view.findViewById(R.id.btn_reject).performClick();
         assertEquals(List.of("accept", "reject"), actions);
+        // a Shenzhen landline: its province and city under the number
+        view.setPhoneNumber("0755 8376 5566");
+        assertEquals("\u5e7f\u4e1c\u7701 \u6df1\u5733\u5e02",
+                ((TextView) view.findViewById(R.id.tv_phone_area)).getText().toString());
     }
 
     @Test

@@ -343,7 +343,7 @@ public final class AdSdkManager {
 
     /**
      * Asks the app to log its user in. The app's handler ({@link SceneAdParams#getGotoLoginHandler()}) is a
-     * {@link DoneCallback}, which names no call, so nothing is opened (README, open joins).
+     * {@link DoneCallback}, which names no call, so nothing is opened (README).
      */
     public static void gotoLogin() {
         Log.w(TAG, "no login page: " + (sceneAdParams == null ? null : sceneAdParams.getGotoLoginHandler()));
