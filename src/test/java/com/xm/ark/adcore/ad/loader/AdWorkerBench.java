@@ -1,5 +1,7 @@
 package com.xm.ark.adcore.ad.loader;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +9,8 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import adserver.AdServer;
+import com.obraren.tool.LocalServer;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.listener.PositionConfigListener;
 import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
@@ -127,5 +131,32 @@ abstract class AdWorkerBench {
         ((PositionConfigListener) callback.newInstance(worker, "s" + adType)).onSuccess(position);
         shadowOf(Looper.getMainLooper()).idle();
         return worker;
+    }
+
+    /**
+     * Loads the position as a bidding position (5) with server-to-server bidding (1) at the ad server's stand-in (the
+     * bidding host and path are hidden), which answers the bid at {@code bidding/<network>}; waits for the worker's first
+     * event.
+     */
+    protected AdWorker loadAtTheAdServer(String network, String platform, int adType, String adId) throws Exception {
+        property = 5;
+        AdConfigManager.getInstance().getGlobalConfig().biddingMode = 1;
+        events.clear();
+        try (AdServer server = new AdServer()) {
+            LocalServer.aimTheSdkAt(server.url("bidding/" + network));
+            AdWorker worker = load(platform, adType, adId);
+            assertTrue(LocalServer.await(() -> !events.isEmpty()));
+            return worker;
+        } finally {
+            LocalServer.aimTheSdkAt(null);
+        }
+    }
+
+    /** The won bid's price is the loader's, and the worker shows its video to the given events. */
+    protected void showsTheWonBid(AdWorker worker, String... shown) {
+        assertEquals(12.5, worker.getSucceedLoader().getEcpmByProperty(), 0);
+        worker.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(shown), events);
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.obraren.tool.LocalServer;
-import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.csjcore.CSJSource;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import adserver.AdServer;
 import unnamed.InstallTracker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,28 +95,12 @@ public class CsjAdLoadersTest extends AdWorkerBench {
 
     @Test
     public void bidOfTheAdServerWinsAndItsVideoLoadsAndShows() throws Exception {
-        // a bidding position (5) with server-to-server bidding (1): the bid goes to the ad server's stand-in (the bidding
-        // host and path are hidden), which bids the eCPM that its position config gives the network position; the
-        // priced reward video then loads through the bidding group, and the worker shows it
-        property = 5;
-        AdConfigManager.getInstance().getGlobalConfig().biddingMode = 1;
-        events.clear();
-        AdWorker worker;
-        try (AdServer server = new AdServer()) {
-            LocalServer.aimTheSdkAt(server.url("bidding/csj"));
-            // a network position with no price gets no ad (204): the source gives up, and the worker hears it
-            load(15, "CSJ:15");
-            assertTrue(LocalServer.await(() -> !events.isEmpty()));
-            assertEquals(List.of("failed"), events);
-            events.clear();
-            worker = load(15, "CSJ:15:12.5");
-            assertTrue(LocalServer.await(() -> !events.isEmpty()));
-        } finally {
-            LocalServer.aimTheSdkAt(null);
-        }
-        assertEquals(12.5, worker.getSucceedLoader().getEcpmByProperty(), 0);
-        worker.show(activity);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("loaded", "showed", "videoFinish", "reward", "closed"), events);
+        // the ad server's stand-in bids the eCPM that its position config gives the network position; the priced reward
+        // video then loads through the bidding group, and the worker shows it.
+        // A network position with no price gets no ad (204): the source gives up, and the worker hears it
+        loadAtTheAdServer("csj", "CSJ", 15, "CSJ:15");
+        assertEquals(List.of("failed"), events);
+        AdWorker worker = loadAtTheAdServer("csj", "CSJ", 15, "CSJ:15:12.5");
+        showsTheWonBid(worker, "loaded", "showed", "videoFinish", "reward", "closed");
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.obraren.tool.LocalServer;
-import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.kuaishoucore.KuaiShouSource;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import adserver.AdServer;
 
 /** The Kuaishou loaders, from the ad worker through the generator to the SDK stand-in and back. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,23 +69,9 @@ public class KuaishouAdLoadersTest extends AdWorkerBench {
 
     @Test
     public void bidOfTheAdServerWinsAndItsVideoLoadsAndShows() throws Exception {
-        // a bidding position (5) with server-to-server bidding (1): the bid goes to the ad server's stand-in (the bidding
-        // host and path are hidden), which bids the network position's number as cents; the priced full-screen video
-        // then loads through the bidding group, and the worker shows it
-        property = 5;
-        AdConfigManager.getInstance().getGlobalConfig().biddingMode = 1;
-        events.clear();
-        AdWorker worker;
-        try (AdServer server = new AdServer()) {
-            LocalServer.aimTheSdkAt(server.url("bidding/kuaishou"));
-            worker = load(2, "1250");
-            assertTrue(LocalServer.await(() -> !events.isEmpty()));
-        } finally {
-            LocalServer.aimTheSdkAt(null);
-        }
-        assertEquals(12.5, worker.getSucceedLoader().getEcpmByProperty(), 0);
-        worker.show(activity);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("loaded", "showed", "videoFinish", "reward", "closed"), events);
+        // the ad server's stand-in bids the network position's number as cents; the priced full-screen video then loads
+        // through the bidding group, and the worker shows it
+        AdWorker worker = loadAtTheAdServer("kuaishou", "KuaiShou", 2, "1250");
+        showsTheWonBid(worker, "loaded", "showed", "videoFinish", "reward", "closed");
     }
 }

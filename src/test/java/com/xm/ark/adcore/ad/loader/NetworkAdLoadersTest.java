@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import adserver.AdServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkAdLoadersTest extends AdWorkerBench {
@@ -110,23 +109,9 @@ public class NetworkAdLoadersTest extends AdWorkerBench {
 
     @Test
     public void gdtBidOfTheAdServerWinsAndItsRewardVideoLoadsAndShows() throws Exception {
-        // a bidding position (5) with GDT's server-to-server mode (1): the bid goes to the ad server's stand-in (the
-        // bidding host and path are hidden), which bids the eCPM of the position config that it gives the network
-        // position; the priced source then loads its ad through the bidding group, and the worker shows it
-        property = 5;
-        AdConfigManager.getInstance().getGlobalConfig().biddingMode = 1;
-        events.clear();
-        AdWorker worker;
-        try (AdServer server = new AdServer()) {
-            LocalServer.aimTheSdkAt(server.url("bidding/gdt"));
-            worker = load("GDT", 13, "GDT:13:12.5");
-            assertTrue(LocalServer.await(() -> !events.isEmpty()));
-        } finally {
-            LocalServer.aimTheSdkAt(null);
-        }
-        assertEquals(12.5, worker.getSucceedLoader().getEcpmByProperty(), 0);
-        worker.show(activity);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("loaded", "showed", "videoFinish", "stimulate", "reward", "closed"), events);
+        // the ad server's stand-in bids the eCPM of the position config that it gives the network position; the priced
+        // source then loads its ad through the bidding group, and the worker shows it
+        AdWorker worker = loadAtTheAdServer("gdt", "GDT", 13, "GDT:13:12.5");
+        showsTheWonBid(worker, "loaded", "showed", "videoFinish", "stimulate", "reward", "closed");
     }
 }
