@@ -20,6 +20,7 @@ import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.geocoding.PhoneNumberOfflineGeocoder;
 import com.quavafen.callmodule.data.model.ContactInfo;
+import com.xm.ark.base.utils.thread.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,22 +104,29 @@ public final class SystemUtil {
 
     /**
      * The number's area from libphonenumber's offline geocoder (a number without a country code is taken as Chinese):
-     * the province up to its "省", the rest as the city; null for a number that has none.
+     * the province up to its "省", the rest as the city; null for a number that has none. The geocoder reads its data
+     * off the main thread; the callback runs on it.
      */
     public static void queryPhoneNumberInfo(Context context, String number, PhoneInfoCallback callback) {
-        PhoneNumberInfo info = null;
+        ThreadUtils.runInGlobalWorkThread(() -> {
+            PhoneNumberInfo info = areaOf(number);
+            ThreadUtils.runInUIThread(() -> callback.onResult(info));
+        });
+    }
+
+    private static PhoneNumberInfo areaOf(String number) {
         try {
             String area = PhoneNumberOfflineGeocoder.getInstance().getDescriptionForNumber(
                     PhoneNumberUtil.getInstance().parse(number, "CN"), Locale.CHINA);
-            if (!area.isEmpty()) {
-                int cut = area.indexOf('省') + 1;
-                info = cut > 0 ? new PhoneNumberInfo(area.substring(0, cut), area.substring(cut))
-                        : new PhoneNumberInfo(area, "");
+            if (area.isEmpty()) {
+                return null;
             }
+            int cut = area.indexOf('省') + 1;
+            return cut > 0 ? new PhoneNumberInfo(area.substring(0, cut), area.substring(cut)) : new PhoneNumberInfo(area, "");
         } catch (NumberParseException e) {
             // not a phone number: no area
+            return null;
         }
-        callback.onResult(info);
     }
 
     public interface PhoneInfoCallback {

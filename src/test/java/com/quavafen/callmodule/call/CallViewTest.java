@@ -2,6 +2,7 @@ package com.quavafen.callmodule.call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.quavafen.callmodule.R;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import com.obraren.tool.LocalServer;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -56,7 +58,7 @@ public class CallViewTest {
     }
 
     @Test
-    public void showsTheNumberAndItsButtonsAcceptAndReject() {
+    public void showsTheNumberAndItsButtonsAcceptAndReject() throws InterruptedException {
         CallView view = callView();
         view.setPhoneNumber("10086");
         assertEquals("10086", ((TextView) view.findViewById(R.id.tv_phone_number)).getText().toString());
@@ -65,8 +67,10 @@ public class CallViewTest {
         assertEquals(List.of("accept", "reject"), actions);
         // a Shenzhen landline: its province and city under the number
         view.setPhoneNumber("0755 8376 5566");
+        TextView area = view.findViewById(R.id.tv_phone_area);
+        assertTrue(LocalServer.await(() -> area.getText().length() > 0));
         assertEquals("\u5e7f\u4e1c\u7701 \u6df1\u5733\u5e02",
-                ((TextView) view.findViewById(R.id.tv_phone_area)).getText().toString());
+                area.getText().toString());
     }
 
     @Test
