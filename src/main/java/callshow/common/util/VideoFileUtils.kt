@@ -34,13 +34,14 @@ object VideoFileUtils {
 
     private fun copyTrack(src: String, mimePrefix: String, out: String, format: Int): Boolean {
         val extractor = MediaExtractor()
+        var muxer: MediaMuxer? = null
         try {
             extractor.setDataSource(src)
             val track = (0 until extractor.trackCount).firstOrNull {
                 extractor.getTrackFormat(it).getString(MediaFormat.KEY_MIME)?.startsWith(mimePrefix) == true
             } ?: return false
             extractor.selectTrack(track)
-            val muxer = MediaMuxer(out, format)
+            muxer = MediaMuxer(out, format)
             val target = muxer.addTrack(extractor.getTrackFormat(track))
             muxer.start()
             val buffer = ByteBuffer.allocate(1 shl 20)
@@ -56,6 +57,7 @@ object VideoFileUtils {
             muxer.release()
             return true
         } catch (e: Exception) {
+            muxer?.release()
             return false
         } finally {
             extractor.release()
