@@ -1,5 +1,6 @@
 package com.obraren.tool.core.bus
 
+import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -51,7 +52,7 @@ object BusHelper {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             channel.live.value = event
         } else {
-            channel.live.postValue(event)
+            Handler(Looper.getMainLooper()).post { channel.live.value = event }
         }
     }
 
