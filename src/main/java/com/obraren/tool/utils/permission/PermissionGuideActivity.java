@@ -44,6 +44,9 @@ public class PermissionGuideActivity extends Activity {
         for (int i = 0; i < permissions.length; i++) {
             (i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(permissions[i]);
         }
+        if (permissions.length == 0) {
+            denied.addAll(getIntent().getStringArrayListExtra(EXTRA_PERMISSIONS));
+        }
         PermissionCallback callback = pendingCallback;
         pendingCallback = null;
         if (callback != null) {
