@@ -20,6 +20,7 @@ class VideoWallpaperService : WallpaperService() {
 
     inner class VideoEngine : Engine() {
         private var player: MediaPlayer? = null
+        private var prepared = false
 
         override fun onSurfaceCreated(holder: SurfaceHolder) {
             engines.add(this)
@@ -30,19 +31,20 @@ class VideoWallpaperService : WallpaperService() {
         fun play() {
             player?.release()
             player = null
+            prepared = false
             val path = WallpaperSettings.getPath(this@VideoWallpaperService) ?: return
             player = MediaPlayer().apply {
                 setSurface(surfaceHolder.surface)
                 setDataSource(path)
                 isLooping = WallpaperSettings.isLoop(this@VideoWallpaperService)
                 if (WallpaperHelper.isMuted(this@VideoWallpaperService)) setVolume(0f, 0f)
-                setOnPreparedListener { it.start() }
+                setOnPreparedListener { prepared = true; if (isVisible) it.start() }
                 prepareAsync()
             }
         }
 
         override fun onVisibilityChanged(visible: Boolean) {
-            player?.run { if (visible) start() else pause() }
+            if (prepared) player?.run { if (visible) start() else pause() }
         }
 
         override fun onSurfaceDestroyed(holder: SurfaceHolder) {
