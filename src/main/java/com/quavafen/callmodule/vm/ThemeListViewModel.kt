@@ -24,6 +24,7 @@ class ThemeListViewModel : ViewModel() {
     private var pageCategoryId = 1
     private var pageContent = 0
     private var loadingMore = false
+    private var requestGeneration = 0
 
     fun setCategoryId(id: Int) {
         categoryId = id
@@ -52,6 +53,7 @@ class ThemeListViewModel : ViewModel() {
     fun fetchPage(categoryId: Int) {
         if (loadingMore) return
         loadingMore = true
+        val generation = requestGeneration
         val request = ThemeRequestData(categoryId, SpUtils.getBoolean("NEW_PEOPLE", true), pageIndex, PAGE_SIZE, pageContent, pageCategoryId)
         viewModelScope.launch {
             val list = try {
@@ -60,6 +62,7 @@ class ThemeListViewModel : ViewModel() {
                 e.printStackTrace()
                 null
             }
+            if (generation != requestGeneration) return@launch
             loadingMore = false
             if (!list.isNullOrEmpty()) {
                 pageIndex = request.pageNum + 1
@@ -70,6 +73,8 @@ class ThemeListViewModel : ViewModel() {
 
     /** Asks again from the given page on. */
     fun refreshPage(categoryId: Int, page: Int) {
+        requestGeneration++
+        loadingMore = false
         pageIndex = page
         fetchPage(categoryId)
     }

@@ -56,6 +56,16 @@ public class ThemeSettingTest {
     }
 
     @Test
+    public void aRefreshWhileAPageLoadsAsksAgain() throws Exception {
+        try (LocalServer server = LocalServer.forTheApp()) {
+            ThemeListViewModel model = new ThemeListViewModel();
+            model.loadMore();
+            model.refreshPage(7, 1);
+            assertTrue(LocalServer.await(() -> server.received.size() == 2 && !model.isLoadingMore()));
+        }
+    }
+
+    @Test
     public void settingTheWallpaperDownloadsTheVideoUnderTheWallpaperPath() throws Exception {
         try (LocalServer origin = new LocalServer()) {
             origin.answer = "wallpaper video";
