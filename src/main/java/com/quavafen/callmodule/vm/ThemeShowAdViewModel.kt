@@ -1,6 +1,9 @@
 package com.quavafen.callmodule.vm
 
 import android.app.Activity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import com.quavafen.callshow.StringDecoder
 import com.xm.ark.adcore.ad.listener.AdEventListener
@@ -59,6 +62,9 @@ class ThemeShowAdViewModel : ViewModel() {
         workers.remove(kind)?.destroy()
         val worker = AdWorker(activity, SceneAdRequest(StringDecoder.decode("")), AdWorkerParams(), listener)
         workers[kind] = worker
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && workers[kind] === worker) workers.remove(kind)?.destroy()
+        })
         worker.load()
     }
 
