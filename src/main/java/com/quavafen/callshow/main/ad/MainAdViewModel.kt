@@ -2,6 +2,9 @@ package com.quavafen.callshow.main.ad
 
 import android.app.Activity
 import android.util.Log
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import com.quavafen.callshow.StringDecoder
 import com.xm.ark.adcore.core.AdWorker
@@ -30,10 +33,18 @@ class MainAdViewModel : ViewModel() {
     fun refreshAd(activity: Activity) {
         worker?.destroy()
         worker = preloadAd(activity)
+        val preloaded = worker
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && worker === preloaded) {
+                worker?.destroy()
+                worker = null
+            }
+        })
     }
 
     override fun onCleared() {
         worker?.destroy()
+        worker = null
     }
 
     companion object {
