@@ -31,7 +31,8 @@ import okhttp3.Response;
  * parameters ({@link ApiHelper#buildCommonParams}) and the added ones; a url set with
  * {@link #setJsonUrl} is fetched with GET. The JSON answer, read as the type that the callback declares,
  * goes to the {@link IResponse} on the main
- * thread; an HTTP error or a failed connection goes to its {@code onFailure}.
+ * thread; an HTTP error, a failed connection or a text answer that the declared type cannot hold goes to its
+ * {@code onFailure}.
  */
 public class RequestBuilder2 extends RequestBuilder implements Request2 {
     private static final OkHttpClient CLIENT = new OkHttpClient();
@@ -108,6 +109,11 @@ public class RequestBuilder2 extends RequestBuilder implements Request2 {
                     Type type = answerType(callback);
                     data = type != null ? JSON.parseObject(text, type) : JSON.parse(text);
                 } catch (RuntimeException notJson) {
+                    Type type = answerType(callback);
+                    if (type != null && !(type instanceof Class && ((Class<?>) type).isInstance(text))) {
+                        MAIN.post(() -> callback.onFailure(String.valueOf(response.code()), String.valueOf(notJson.getMessage())));
+                        return;
+                    }
                     data = text;
                 }
                 T result = (T) data;

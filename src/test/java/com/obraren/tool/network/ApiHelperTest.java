@@ -83,6 +83,24 @@ public class ApiHelperTest {
     }
 
     @Test
+    public void aTextAnswerToACallbackOfAJsonTypeIsAFailure() throws Exception {
+        server.answer = "busy";
+        AtomicReference<String> failure = new AtomicReference<>();
+        ((RequestBuilder2) ApiHelper.buildRequest(ApiHelper.getFullUrl("api/tabs"))).request(new IResponse<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject value) {
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+                failure.set(code);
+            }
+        });
+        assertTrue(LocalServer.await(() -> failure.get() != null));
+        assertEquals("200", failure.get());
+    }
+
+    @Test
     public void unreachableServerIsAFailure() throws Exception {
         String url = server.baseUrl();
         server.close();
