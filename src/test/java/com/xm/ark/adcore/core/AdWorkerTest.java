@@ -112,7 +112,7 @@ public class AdWorkerTest {
         return item;
     }
 
-    /** A network's loader as the networks' issue writes them: it loads a native ad at once and shows it in the container. */
+    /** A network's loader as the ad networks' loaders are written: it loads a native ad at once and shows it in the container. */
     public static class ReadyLoader extends AdLoader {
         public ReadyLoader(Application app, PositionConfigBean.PositionConfigItem item, AdWorkerParams params) {
             this(app, item, params, "100");
