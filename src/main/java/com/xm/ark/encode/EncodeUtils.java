@@ -49,12 +49,12 @@ public final class EncodeUtils {
     }
 
     /** signature of an open (not logged-in) request header */
-    public static String o00OOO00(JSONObject header) {
+    public static String signOpenHeader(JSONObject header) {
         return sign(header);
     }
 
     /** signature of a request header */
-    public static String oOoOoO0O(JSONObject header) {
+    public static String signHeader(JSONObject header) {
         return sign(header);
     }
 }

@@ -94,7 +94,7 @@ public class NetRequest {
     protected String transformHearer(boolean isOpen) throws JSONException {
         JSONObject finalHeaderJson = NetSeverUtils.getPheadJson(mContext);
         finalHeaderJson.put(StringDecoder.decode(""), System.currentTimeMillis());
-        String sign = isOpen ? EncodeUtils.o00OOO00(finalHeaderJson) : EncodeUtils.oOoOoO0O(finalHeaderJson);
+        String sign = isOpen ? EncodeUtils.signOpenHeader(finalHeaderJson) : EncodeUtils.signHeader(finalHeaderJson);
         finalHeaderJson.put(StringDecoder.decode(""), sign);
 
         SecureVerifier.SecureVerifyAdHead(finalHeaderJson);
