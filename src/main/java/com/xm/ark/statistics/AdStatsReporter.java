@@ -6,9 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$ADN;
-import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$Operate;
-import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$UnionType;
+import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.base.services.IModuleSceneAdService;
@@ -117,7 +115,7 @@ public class AdStatsReporter {
      * @param requestId
      */
     public void reportUroiAd(String adId, @NonNull String adType,
-                             @NonNull UROIAdEnum$Operate operate, @NonNull String adn, @Nullable Double ecpm,
+                             @NonNull UROIAdEnum.Operate operate, @NonNull String adn, @Nullable Double ecpm,
                              @Nullable String requestId) {
         IModuleSceneAdService sceneAdBiz = ModuleService.getService(IModuleSceneAdService.class);
         if (!sceneAdBiz.hasCsjUroiSdkInit()) {
@@ -128,29 +126,29 @@ public class AdStatsReporter {
         uroiBuilder.setOperate(operate);
 
 
-        UROIAdEnum$ADN uroiAdn;
+        UROIAdEnum.ADN uroiAdn;
         if (StringDecoder.decode("").equals(adn)) {
-            uroiAdn = UROIAdEnum$ADN.bytedance_pangle;
+            uroiAdn = UROIAdEnum.ADN.bytedance_pangle;
         } else if (StringDecoder.decode("").equals(adn)) {
-            uroiAdn = UROIAdEnum$ADN.gdt;
+            uroiAdn = UROIAdEnum.ADN.gdt;
         } else if (StringDecoder.decode("").equals(adn)) {
-            uroiAdn = UROIAdEnum$ADN.baidu;
+            uroiAdn = UROIAdEnum.ADN.baidu;
         } else {
-            uroiAdn = UROIAdEnum$ADN.other;
+            uroiAdn = UROIAdEnum.ADN.other;
         }
         uroiBuilder.setAdn(uroiAdn);
 
-        uroiBuilder.setAdShow(operate == UROIAdEnum$Operate.ad_show);
+        uroiBuilder.setAdShow(operate == UROIAdEnum.Operate.ad_show);
         uroiBuilder.setAdId(adId);
         uroiBuilder.setSdkVersion(String.valueOf(sceneAdBiz.getSDKVersionCode()));
         if (!TextUtils.isEmpty(requestId)) {
             uroiBuilder.setRequestId(Md5Utils.MD5Encode(requestId));
         }
-        if (operate == UROIAdEnum$Operate.ad_click || operate == UROIAdEnum$Operate.ad_show) {
+        if (operate == UROIAdEnum.Operate.ad_click || operate == UROIAdEnum.Operate.ad_show) {
             if (ecpm == null || ecpm == 0) {
-                uroiBuilder.setUnionType(UROIAdEnum$UnionType.unknown_price);
+                uroiBuilder.setUnionType(UROIAdEnum.UnionType.unknown_price);
             } else {
-                uroiBuilder.setUnionType(UROIAdEnum$UnionType.waterfall_target);
+                uroiBuilder.setUnionType(UROIAdEnum.UnionType.waterfall_target);
                 uroiBuilder.setEcpm(String.valueOf(ecpm));
             }
         }

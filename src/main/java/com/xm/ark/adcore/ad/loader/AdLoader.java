@@ -16,7 +16,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$Operate;
+import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.controller.AdViewController;
 import com.xm.ark.adcore.ad.data.AdInfo2;
@@ -531,7 +531,7 @@ public abstract class AdLoader extends LifeCycleLoader {
 
         //开始加载,广告请求上报
         if (null != source) {
-            AdStatsReporter.getInstance(application).reportUroiAd(mCsjCallbackId, positionId, UROIAdEnum$Operate.ad_request, source.getSourceType(), mEcpmPrice, null);
+            AdStatsReporter.getInstance(application).reportUroiAd(mCsjCallbackId, positionId, UROIAdEnum.Operate.ad_request, source.getSourceType(), mEcpmPrice, null);
         }
 
         tryLoadCount++;
@@ -1457,7 +1457,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                     AdStatisticsReporter2.reportAdImpression(mStatisticsAdBean, worker.getAdPrepareGetStatisticsBean(), 200, "");
                 }
 
-                AdStatsReporter.getInstance(this.application).reportUroiAd(mCsjCallbackId, this.positionId, UROIAdEnum$Operate.ad_show, getSource().getSourceType(), mEcpmPrice, nativeAdData == null ? null : nativeAdData.getTitle());
+                AdStatsReporter.getInstance(this.application).reportUroiAd(mCsjCallbackId, this.positionId, UROIAdEnum.Operate.ad_show, getSource().getSourceType(), mEcpmPrice, nativeAdData == null ? null : nativeAdData.getTitle());
                 int statFlag = AdSdkManager.DEFAULT_FLAG;
 
             } catch (Exception ignore) {
@@ -1488,7 +1488,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 }
 
                 //点击广告成功
-                AdStatsReporter.getInstance(this.application).reportUroiAd(mCsjCallbackId, this.positionId, UROIAdEnum$Operate.ad_click, getSource().getSourceType(), mEcpmPrice, nativeAdData == null ? null : nativeAdData.getTitle());
+                AdStatsReporter.getInstance(this.application).reportUroiAd(mCsjCallbackId, this.positionId, UROIAdEnum.Operate.ad_click, getSource().getSourceType(), mEcpmPrice, nativeAdData == null ? null : nativeAdData.getTitle());
 
             } catch (Exception ignore) {
                 ignore.printStackTrace();
@@ -1504,7 +1504,7 @@ public abstract class AdLoader extends LifeCycleLoader {
         if (getSource() != null) {
             AdStatisticsReporter2.reportSourceRequest(mStatisticsAdBean, 200, "");
 
-            AdStatsReporter.getInstance(this.application).reportUroiAd(mCsjCallbackId, this.positionId, UROIAdEnum$Operate.ad_fill, getSource().getSourceType(), mEcpmPrice, null);
+            AdStatsReporter.getInstance(this.application).reportUroiAd(mCsjCallbackId, this.positionId, UROIAdEnum.Operate.ad_fill, getSource().getSourceType(), mEcpmPrice, null);
 
         }
     }
