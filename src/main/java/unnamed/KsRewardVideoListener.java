@@ -26,8 +26,8 @@ class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListener {
         String str = "";
         StringDecoder.decode(str);
         StringDecoder.decode(str);
-        RewardVideoAdapter.access$20200(adapter);
-        RewardVideoAdapter.access$19600(adapter, ErrorFormatter.format(str, ErrorFormatter.stringOf(i), s));
+        adapter.loadNext();
+        adapter.loadFailStat(ErrorFormatter.format(str, ErrorFormatter.stringOf(i), s));
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
@@ -41,14 +41,14 @@ class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListener {
         RewardVideoAdapter.access$18200(adapter);
         StringDecoder.decode("");
         if (list != null && list.size() > 0 && list.get(0) != null) {
-            RewardVideoAdapter.access$6000(adapter, list.get(0));
-            if (RewardVideoAdapter.access$18400(adapter) != null) {
-                RewardVideoAdapter.access$19200(adapter).onAdLoaded();
+            adapter.rewardVideoAd = list.get(0);
+            if (adapter.rewardVideoAd != null) {
+                adapter.adListener.onAdLoaded();
             }
         } else {
-            RewardVideoAdapter.access$19700(adapter);
+            adapter.loadNext();
             String str = "";
-            RewardVideoAdapter.access$17700(adapter, StringDecoder.decode(str));
+            adapter.loadFailStat(StringDecoder.decode(str));
         }
         if (0x4000000L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

@@ -211,39 +211,11 @@ public class RewardVideoAdapter extends KuaishouBiddingAdLoader {
         return true;
     }
 
-    // the load listener's reads and writes of this loader (KsRewardVideoListener)
+    // KsRewardVideoListener calls these first in its callbacks; nothing shows what they did
     static void access$14700(RewardVideoAdapter adapter) {
     }
 
     static void access$18200(RewardVideoAdapter adapter) {
-    }
-
-    static void access$20200(RewardVideoAdapter adapter) {
-        adapter.loadNext();
-    }
-
-    static void access$19700(RewardVideoAdapter adapter) {
-        adapter.loadNext();
-    }
-
-    static void access$19600(RewardVideoAdapter adapter, String message) {
-        adapter.loadFailStat(message);
-    }
-
-    static void access$17700(RewardVideoAdapter adapter, String message) {
-        adapter.loadFailStat(message);
-    }
-
-    static void access$6000(RewardVideoAdapter adapter, KsRewardVideoAd ad) {
-        adapter.rewardVideoAd = ad;
-    }
-
-    static KsRewardVideoAd access$18400(RewardVideoAdapter adapter) {
-        return adapter.rewardVideoAd;
-    }
-
-    static IAdListener access$19200(RewardVideoAdapter adapter) {
-        return adapter.adListener;
     }
 
     protected void notifyShowFailed(int i, String s) {
