@@ -73,14 +73,14 @@ public abstract class BiddingAdLoader extends S2sBiddingAdLoader {
     @Override
     protected void loadAfterInit() {
         if (isBiddingMode()) { // 启动竞价流程
-            if (TextUtils.isEmpty(getAppId())) {
+            if (TextUtils.isEmpty(getBiddingToken())) {
                 String code = String.valueOf(504);
                 String message = StringDecoder.decode("");
                 ThreadUtils.runInUIThread(() -> onBiddingFail(code, message));
                 return;
             }
             BiddingNetController.getInstance()
-                    .requestBidding(getAppId(), sceneAdId, positionId, new BiddingRequestCallback(this) {
+                    .requestBidding(getBiddingToken(), sceneAdId, positionId, new BiddingRequestCallback(this) {
                         @Override
                         public void onSuccess(Object result) {
                             CSJS2SBiddingBean.Resp resp = (CSJS2SBiddingBean.Resp) result;
@@ -242,9 +242,9 @@ public abstract class BiddingAdLoader extends S2sBiddingAdLoader {
         }
     }
 
-    protected abstract String getAppId();
+    protected abstract String getBiddingToken();
 
-    protected TTAdNative createAdNative2() {
+    protected TTAdNative createAdNative() {
         return TTAdSdk.getAdManager().createAdNative(context);
     }
 

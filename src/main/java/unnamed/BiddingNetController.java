@@ -38,8 +38,8 @@ public final class BiddingNetController extends BaseNetController {
         return null;
     }
 
-    public final void requestBidding(String str, String str2, String str3, ICommonRequestListener<CSJS2SBiddingBean.Resp> iCommonRequestListener) {
-        ProtobufNetRequest build = (ProtobufNetRequest) ProtobufNetRequest.requestBuilder(this.mContext, CSJS2SBiddingBean.Resp.getDefaultInstance()).RequestProtobuf(CSJS2SBiddingBean.Req.newBuilder().setToken(ProtobufUtils.toNonNullString(str)).addAdsLots(StringDecoder.decode("") + AdSdkManager.getPrdid() + StringDecoder.decode("") + str2 + StringDecoder.decode("") + str3).build()).Url(NetSeverUtils.getUrl(NetSeverUtils.getHost3(), StringDecoder.decode(""), StringDecoder.decode(""))).Method(1).Success(new CsjBiddingResponseListener(iCommonRequestListener)).Fail(new ErrorResponseListener(iCommonRequestListener)).build();
+    public final void requestBidding(String token, String sceneAdId, String positionId, ICommonRequestListener<CSJS2SBiddingBean.Resp> listener) {
+        ProtobufNetRequest build = (ProtobufNetRequest) ProtobufNetRequest.requestBuilder(this.mContext, CSJS2SBiddingBean.Resp.getDefaultInstance()).RequestProtobuf(CSJS2SBiddingBean.Req.newBuilder().setToken(ProtobufUtils.toNonNullString(token)).addAdsLots(StringDecoder.decode("") + AdSdkManager.getPrdid() + StringDecoder.decode("") + sceneAdId + StringDecoder.decode("") + positionId).build()).Url(NetSeverUtils.getUrl(NetSeverUtils.getHost3(), StringDecoder.decode(""), StringDecoder.decode(""))).Method(1).Success(new CsjBiddingResponseListener(listener)).Fail(new ErrorResponseListener(listener)).build();
         build.request();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

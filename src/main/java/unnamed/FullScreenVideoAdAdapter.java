@@ -33,7 +33,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdLoader {
 
     @Override
     protected void onCountdownStarted() {
-        TTAdNative adNative = createAdNative2();
+        TTAdNative adNative = createAdNative();
 
         adNative.loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
@@ -118,7 +118,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdLoader {
     }
 
     @Override
-    protected String getAppId() {
+    protected String getBiddingToken() {
         String token = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
         return token;
     }

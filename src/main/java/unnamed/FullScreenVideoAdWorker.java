@@ -53,7 +53,7 @@ public class FullScreenVideoAdWorker extends BiddingAdLoader {
     }
 
     @Override
-    protected String getAppId() {
+    protected String getBiddingToken() {
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 8);
         return biddingToken;
     }
@@ -92,7 +92,7 @@ public class FullScreenVideoAdWorker extends BiddingAdLoader {
     protected void onCountdownStarted() {
         AdSlot adSlot = createAdSlot();
 
-        createAdNative2().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
 
             @Override
             public void onError(int code, String msg) {

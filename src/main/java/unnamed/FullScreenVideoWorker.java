@@ -80,7 +80,7 @@ public class FullScreenVideoWorker extends BiddingAdLoader {
 
     // --- 竞价相关方法 ---
     @Override
-    protected String getAppId() {
+    protected String getBiddingToken() {
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {System.out.println("code to eat roast chicken");}
         return biddingToken;
@@ -88,7 +88,7 @@ public class FullScreenVideoWorker extends BiddingAdLoader {
 
     @Override
     protected void onCountdownStarted() {
-        createAdNative2().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
 
             @Override
             public void onError(int code, String message) {

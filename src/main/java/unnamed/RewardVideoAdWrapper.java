@@ -84,7 +84,7 @@ public class RewardVideoAdWrapper extends BiddingAdLoader {
     }
 
     @Override
-    protected String getAppId() {
+    protected String getBiddingToken() {
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 7);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -94,7 +94,7 @@ public class RewardVideoAdWrapper extends BiddingAdLoader {
 
     @Override
     protected void onCountdownStarted() {
-        TTAdNative mTTAdNative = createAdNative2();
+        TTAdNative mTTAdNative = createAdNative();
         mTTAdNative.loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
 
             @Override

@@ -82,7 +82,7 @@ public class SplashAdAdapter extends BiddingAdLoader {
     protected void onCountdownStarted() {
         AdSlot adSlot = this.buildSplashAdSlot();
 
-        this.createAdNative2().loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
+        this.createAdNative().loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashLoadSuccess() {
                 if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -198,7 +198,7 @@ public class SplashAdAdapter extends BiddingAdLoader {
     }
 
     @Override
-    protected String getAppId() {
+    protected String getBiddingToken() {
         String token = TTAdSdk.getAdManager().getBiddingToken(buildSplashAdSlot(), true, 3);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");

@@ -78,7 +78,7 @@ public class ToutiaoExpressFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    protected String getAppId() {
+    protected String getBiddingToken() {
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot4(), true, 9);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
@@ -89,7 +89,7 @@ public class ToutiaoExpressFeedAd extends BiddingAdLoader {
     @Override
     protected void onCountdownStarted() {
             AdSlot adSlot = buildAdSlot4();
-            createAdNative2().loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+            createAdNative().loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
                 @Override
                 public void onError(int errorCode, String errorMsg) {

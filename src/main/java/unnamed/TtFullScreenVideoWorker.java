@@ -67,7 +67,7 @@ public class TtFullScreenVideoWorker extends BiddingAdLoader {
     }
 
     @Override
-    protected String getAppId() {
+    protected String getBiddingToken() {
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot2(), true, 8);
         if (67108864 > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -78,7 +78,7 @@ public class TtFullScreenVideoWorker extends BiddingAdLoader {
     @Override
     protected void onCountdownStarted() {
         AdSlot buildAdSlot2 = buildAdSlot2();
-        createAdNative2().loadFullScreenVideoAd(buildAdSlot2, new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative().loadFullScreenVideoAd(buildAdSlot2, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String str) {
                 if (Math.floorDiv(12, 10) < 0) {

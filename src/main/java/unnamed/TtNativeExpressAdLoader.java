@@ -64,7 +64,7 @@ public class TtNativeExpressAdLoader extends BiddingAdLoader {
     }
 
     @Override
-    protected String getAppId() {
+    protected String getBiddingToken() {
         return TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 2);
     }
 
@@ -96,7 +96,7 @@ public class TtNativeExpressAdLoader extends BiddingAdLoader {
     @Override
     protected void onCountdownStarted() {
         AdSlot adSlot = createAdSlot();
-        createAdNative2().loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        createAdNative().loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 StringDecoder.stringDecode("");
