@@ -1,5 +1,5 @@
 package unnamed;
 
-/** What an {@link AccessibilityBinder} is bound for; the first commit calls no member of it. */
+/** What an {@link AccessibilityBinder} is bound for; nothing calls a member of it. */
 public interface AccessibilityCallback {
 }

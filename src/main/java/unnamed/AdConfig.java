@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class AdConfig {
     private static String config = "";
-    /** Whether ads are off, or held back, for this user; no first-commit file sets them (README). */
+    /** Whether ads are off, or held back, for this user; nothing in the app sets them (README). */
     private static boolean adDisabled;
     private static boolean adRestricted;
 
@@ -29,7 +29,7 @@ public final class AdConfig {
         return adRestricted;
     }
 
-    /** Ads off for this user (as {@link #isAdDisabled}), and reward videos held back; no first-commit file sets them (README). */
+    /** Ads off for this user (as {@link #isAdDisabled}), and reward videos held back; nothing in the app sets them (README). */
     private static boolean videoAdBlocked;
 
     public static boolean isAdFree() {
@@ -40,7 +40,7 @@ public final class AdConfig {
         return videoAdBlocked;
     }
 
-    /** Whether theme lists are asked from the paged path; no first-commit file sets it (README). */
+    /** Whether theme lists are asked from the paged path; nothing in the app sets it (README). */
     private static boolean pagedThemeList;
 
     public static boolean isListEnabled() {
@@ -55,7 +55,7 @@ public final class AdConfig {
         return pagedThemeList;
     }
 
-    /** The theme pager skips its permission rationale and hides its wallpaper button; no first-commit file sets them (README). */
+    /** The theme pager skips its permission rationale and hides its wallpaper button; nothing in the app sets them (README). */
     private static boolean rationaleDisabled;
     private static boolean wallpaperHidden;
 

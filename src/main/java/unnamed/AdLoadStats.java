@@ -244,7 +244,7 @@ public final class AdLoadStats {
         Thread.sleep(millis);
     }
 
-    /** The permission flows' switches, which the app's remote config turns on; no first-commit file sets them (README). */
+    /** The permission flows' switches, which the app's remote config turns on; nothing in the app sets them (README). */
     private static boolean needSpecial;
     private static boolean showSetting;
     private static boolean strictGuide;
@@ -304,7 +304,7 @@ public final class AdLoadStats {
         return com.quavafen.callmodule.util.AdDisplayHelper.canShowAd();
     }
 
-    /** The ad that unlocks the permission retry is loaded: no first-commit file loads it (README). */
+    /** The ad that unlocks the permission retry is loaded: nothing in the app loads it (README). */
     public static boolean isAdReady() {
         return false;
     }
@@ -327,7 +327,7 @@ public final class AdLoadStats {
         return dp2px(dp);
     }
 
-    /** The user is a VIP (no set-success ad), and the theme page shows its feature entry; no first-commit file sets them (README). */
+    /** The user is a VIP (no set-success ad), and the theme page shows its feature entry; nothing in the app sets them (README). */
     private static boolean vip;
     private static boolean featureEnabled;
 
@@ -339,12 +339,12 @@ public final class AdLoadStats {
         return featureEnabled;
     }
 
-    /** The user is held to the plain styles (a remote-config switch; no first-commit file sets it, README). */
+    /** The user is held to the plain styles (a remote-config switch; nothing in the app sets it, README). */
     public static boolean isLimited() {
         return false;
     }
 
-    /** Remote-config switches of the main screen and its splash ad: no first-commit file sets them (README). */
+    /** Remote-config switches of the main screen and its splash ad: nothing in the app sets them (README). */
     private static boolean launchAdAllowed;
     private static boolean active;
     private static boolean adEnabledFlag;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Keeps the hot-word page's content config. Nothing in the first commit hands it one (README), so the
+ * Keeps the hot-word page's content config. Nothing hands it one (README), so the
  * page shows no feed until something does.
  */
 public final class ContentConfigProvider {

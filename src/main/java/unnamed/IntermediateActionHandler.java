@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * A link between the page and withdraw links and the chain's end. The first commit gives it no action type of
+ * A link between the page and withdraw links and the chain's end. Nothing gives it an action type of
  * its own, so it hands every action on.
  */
 public class IntermediateActionHandler extends ActionHandler {

@@ -25,12 +25,12 @@ public final class MmkvProvider {
         int id = res.getIdentifier("navigation_bar_height", "dimen", "android");
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
-    /** Whether the config turns off collecting the SIM state; no config in the first commit does. */
+    /** Whether the config turns off collecting the SIM state; no config does. */
     public static boolean isSimCollectionDisabled() {
         return false;
     }
 
-    /** Whether the config turns off collecting the installed packages; no config in the first commit does. */
+    /** Whether the config turns off collecting the installed packages; no config does. */
     public static boolean isPkgCollectionDisabled() {
         return false;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The statistics upload settings that the reporter hands to the cache: the filter of events that are not to
- * be sent. The first commit sets no such event, so none is held back.
+ * be sent. Nothing sets such an event, so none is held back.
  */
 public class StatUploadConfig {
 

@@ -12,7 +12,7 @@ object RomChecker {
     @JvmStatic
     fun isSupportedRom(): Boolean = RomUtils.isHuawei()
 
-    /** The app's Ruyi edition styles (older and newer); no first-commit file turns them on (README). */
+    /** The app's Ruyi edition styles (older and newer); nothing in the app turns them on (README). */
     @JvmStatic
     fun isRuyiVersion(): Boolean = false
 
@@ -23,7 +23,7 @@ object RomChecker {
     @JvmStatic
     fun isRom(name: String): Boolean = if (name == "EMUI") RomUtils.isHuawei() else RomUtils.getRomInfo().name.equals(name, true)
 
-    /** The tab bar's ROM styles (MainTabView): the first commit does not say which ROM each letter is, so none matches (README). */
+    /** The tab bar's ROM styles (MainTabView): the code does not say which ROM each letter is, so none matches (README). */
     @JvmStatic
     fun isRomA() = false
 

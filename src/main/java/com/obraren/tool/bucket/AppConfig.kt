@@ -14,7 +14,7 @@ object AppConfig {
     @JvmStatic
     fun getContext(): Context = Utils.getApp()
 
-    /** The A/B bucket that the config service is told of; nothing in the first commit assigns one. */
+    /** The A/B bucket that the config service is told of; nothing assigns one. */
     @JvmStatic
     fun getBucketKey(): String = ""
 

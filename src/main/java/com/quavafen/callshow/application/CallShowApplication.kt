@@ -23,7 +23,7 @@ import unnamed.AppLauncher
 import unnamed.ApplicationHolder
 
 /**
- * The app's process start: sets up what the first commit leaves to the Application.
+ * The app's process start: sets up what the app leaves to the Application.
  */
 class CallShowApplication : Application() {
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * Records one tick of the watched activity's usage time: how long it has been shown and on how many
- * days' visits today's count stands. The first commit names no place to send it, so it goes to the log.
+ * days' visits today's count stands. Nothing names a place to send it, so it goes to the log.
  */
 public class ElapsedRecordTask implements Runnable {
     private final long elapsedMillis;

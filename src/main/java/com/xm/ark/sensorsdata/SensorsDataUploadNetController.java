@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Uploads the SDK's analytics records to the analytics host. The host is a hidden string and the
- * server's function and paths are not in the first commit, so they are empty here.
+ * server's function and paths are not known, so they are empty here.
  */
 class SensorsDataUploadNetController extends BaseNetController {
 

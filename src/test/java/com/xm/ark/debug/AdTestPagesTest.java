@@ -38,7 +38,7 @@ public class AdTestPagesTest {
         AdSdkManager.initLightweight(app, SceneAdParams.builder().build());
         Modules.put(IModuleSceneAdService.class, Modules.answering(IModuleSceneAdService.class,
                 Collections.singletonMap("getApplication", app)));
-        // nothing in the first commit starts the statistics cache (README), and its worker stops at its
+        // nothing starts the statistics cache (README), and its worker stops at its
         // hidden SQL: the test starts it with a filter that keeps every event out
         StatCacheManager.getInstance(app).init((event, extras) -> true);
         Modules.put(IUserService.class, Modules.answering(IUserService.class, Collections.emptyMap()));

@@ -14,7 +14,7 @@ import unnamed.AdConfig
 
 /**
  * The main screen's tab-switch ad: loaded ahead, shown on a tab switch once it is ready, then loaded again.
- * Its ad position is a hidden string, as the first commit's other ad positions are.
+ * Its ad position is a hidden string, as the app's other ad positions are.
  */
 class MainAdViewModel : ViewModel() {
     private var worker: AdWorker? = null

@@ -2362,7 +2362,7 @@ public class SceneAdParams {
             return this;
         }
 
-        /** The first commit does not say which of the SDK's app ids this is; it is kept nowhere (README). */
+        /** Nothing says which of the SDK's app ids this is; it is kept nowhere (README). */
         public Builder secondaryAppId(String secondaryAppId) {
             return this;
         }

@@ -2,7 +2,7 @@ package com.xm.ark.adcore.ad.loader;
 
 /**
  * The ad networks whose SDK version the registry checks. The version each was built against and the class that
- * holds its build config are not in the first commit, so none has a target and none is read.
+ * holds its build config are not known, so none has a target and none is read.
  */
 public enum AdVersion {
     AdTalk,

@@ -14,7 +14,7 @@ import unnamed.StatReporter;
 /**
  * Sends the SDK's statistics through the local cache: each event is stored, and once enough wait they
  * go to the server in one batch; the server's answer marks which were taken. The statistics function's
- * name is not in the first commit, so it is empty.
+ * name is not known, so it is empty.
  */
 public class StatCacheNetController extends BaseNetController implements StatReporter, StatCacheSource {
     /** events that wait before a batch is sent */
