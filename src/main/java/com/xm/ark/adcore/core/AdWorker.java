@@ -26,8 +26,8 @@ import com.xm.ark.adcore.ad.loader.AdStratifyGroup;
 import com.xm.ark.adcore.ad.loader.AdStratifyGroup2;
 import com.xm.ark.adcore.ad.loader.HighEcpmLoader;
 import com.xm.ark.adcore.ad.loader.cache.AdCachePool;
-import com.xm.ark.adcore.ad.loader.cache.AdCachePool2;
-import com.xm.ark.adcore.ad.loader.cache.AdCachePool3;
+import com.xm.ark.adcore.ad.loader.cache.ShareAdCachePool;
+import com.xm.ark.adcore.ad.loader.cache.HighEcpmAdCachePool;
 import com.xm.ark.adcore.ad.loader.cache.AdCacheStore;
 import com.xm.ark.adcore.ad.loader.cache.AdLoaderCache;
 import com.xm.ark.adcore.ad.loader.cache.ICacheOperate;
@@ -336,7 +336,7 @@ public class AdWorker {
         // 1. 高价值广告池
         if (positionConfigBean.isEnableCacheHighEcpmAdPool()) {
             StringDecoder.decode("");
-            singleAdCache = ((AdCachePool3) AdCachePool.getPoolStrategy()).peekLoader(highEcpmCacheKey);
+            singleAdCache = ((HighEcpmAdCachePool) AdCachePool.getHighEcpmPool()).peekLoader(highEcpmCacheKey);
             if (singleAdCache != null) {
                 StringDecoder.decode("");
                 singleAdCache.getPositionId();
@@ -351,8 +351,8 @@ public class AdWorker {
             singleAdCache = null;
         }
         // 2. 广告码共享池
-        AdLoader adVideoSingle = ((AdCachePool2) AdCachePool.getPoolLogger()).fetchLoader(adVideoId, getPosition(), getVAdPosId());
-        boolean isCaching = ((AdCachePool2) AdCachePool.getPoolLogger()).hasWorkerFor(stgId, adVideoId);
+        AdLoader adVideoSingle = ((ShareAdCachePool) AdCachePool.getSharePool()).fetchLoader(adVideoId, getPosition(), getVAdPosId());
+        boolean isCaching = ((ShareAdCachePool) AdCachePool.getSharePool()).hasWorkerFor(stgId, adVideoId);
         if (adVideoSingle != null) {
             StringDecoder.decode("");
             adVideoSingle.getPositionId();
@@ -366,7 +366,7 @@ public class AdWorker {
         AdLoader localCacheLoader;
         if (positionConfigBean.isEnableCache()) {
             StringDecoder.decode("");
-            localCacheLoader = AdCachePool.getPoolConfig().peekLoader(stgId);
+            localCacheLoader = AdCachePool.getNormalPool().peekLoader(stgId);
             if (localCacheLoader != null) {
                 StringDecoder.decode("");
                 localCacheLoader.getPositionId();
@@ -394,14 +394,14 @@ public class AdWorker {
             // 从最高价所在的池中取出广告
             if (maxLoader.isHighEcpmPoolCache()) {
                 this.cacheKey = highEcpmCacheKey;
-                return ((AdCachePool3) AdCachePool.getPoolStrategy()).acquireSimpleLoader(highEcpmCacheKey);
+                return ((HighEcpmAdCachePool) AdCachePool.getHighEcpmPool()).acquireSimpleLoader(highEcpmCacheKey);
             }
             if (maxLoader.isAdCodeSharePoolCache()) {
                 this.cacheKey = adVideoId;
-                return ((AdCachePool2) AdCachePool.getPoolLogger()).obtainLoader(adVideoId, getPosition(), getVAdPosId());
+                return ((ShareAdCachePool) AdCachePool.getSharePool()).obtainLoader(adVideoId, getPosition(), getVAdPosId());
             }
             this.cacheKey = stgId;
-            return AdCachePool.getPoolConfig().obtainLoader(stgId);
+            return AdCachePool.getNormalPool().obtainLoader(stgId);
         }
         return null;
     }
@@ -531,7 +531,7 @@ public class AdWorker {
         if (isPushCacheSafeMode() && pos != null) {
             vAdPosId = pos.getVAdPosId();
             String stgId = getNormalCacheKey();
-            AdLoader cacheLoader = AdCachePool.getPoolConfig().peekLoader(stgId);
+            AdLoader cacheLoader = AdCachePool.getNormalPool().peekLoader(stgId);
             if (cacheLoader != null) {
                 StringDecoder.decode("");
                 if (listener != null) {
@@ -744,12 +744,12 @@ public class AdWorker {
         String adVideoId = getAdCodeSharePoolCacheKey();
         AdLoader bestLoader;
         if (fromHighEcpmPool) {
-            bestLoader = ((AdCachePool3) AdCachePool.getPoolStrategy()).peekLoader(highEcpmCacheKey);
+            bestLoader = ((HighEcpmAdCachePool) AdCachePool.getHighEcpmPool()).peekLoader(highEcpmCacheKey);
         } else {
             bestLoader = null;
         }
-        AdLoader adVideoSingle = ((AdCachePool2) AdCachePool.getPoolLogger()).fetchLoader(adVideoId, getPosition(), getVAdPosId());
-        AdLoader localCacheLoader = AdCachePool.getPoolConfig().peekLoader(stgId);
+        AdLoader adVideoSingle = ((ShareAdCachePool) AdCachePool.getSharePool()).fetchLoader(adVideoId, getPosition(), getVAdPosId());
+        AdLoader localCacheLoader = AdCachePool.getNormalPool().peekLoader(stgId);
         if (bestLoader == null || adVideoSingle != null && adVideoSingle.getEcpm() > bestLoader.getEcpm()) {
             bestLoader = adVideoSingle;
         }
@@ -800,7 +800,7 @@ public class AdWorker {
             return adCachePool;
         }
         if (isFillHighEcpmPoolMode()) {
-            adCachePool = new AdCachePool3(ErrorFormatter.concat("", new StringBuilder(), cacheKey));
+            adCachePool = new HighEcpmAdCachePool(ErrorFormatter.concat("", new StringBuilder(), cacheKey));
         } else {
             adCachePool = new AdLoaderCache(cacheKey);
         }
@@ -1194,9 +1194,9 @@ public class AdWorker {
     public void refreshCacheToAdCachePool(String cacheKey) {
         ICacheOperate cacheOperate = getAdCachePool();
         if (isFillHighEcpmPoolMode()) {
-            ((AdCachePool3) AdCachePool.getPoolStrategy()).addOperate(cacheKey, cacheOperate);
+            ((HighEcpmAdCachePool) AdCachePool.getHighEcpmPool()).addOperate(cacheKey, cacheOperate);
         } else {
-            AdCachePool.getPoolConfig().fillSharePool(cacheKey, cacheOperate);
+            AdCachePool.getNormalPool().fillSharePool(cacheKey, cacheOperate);
         }
     }
 
@@ -1229,9 +1229,9 @@ public class AdWorker {
                         if (!cache.isCache() && cache.getPriorityS() != 0) {
                             // worker 已销毁，把加载成功但未展示的广告放回缓存池
                             if (isFillHighEcpmPoolMode()) {
-                                ((AdCachePool3) AdCachePool.getPoolStrategy()).addHighEcpmLoader(cacheKey, cache);
+                                ((HighEcpmAdCachePool) AdCachePool.getHighEcpmPool()).addHighEcpmLoader(cacheKey, cache);
                             } else {
-                                AdCachePool.getPoolConfig().storeLoader(cacheKey, cache);
+                                AdCachePool.getNormalPool().storeLoader(cacheKey, cache);
                             }
                         }
                     }
@@ -1574,7 +1574,7 @@ public class AdWorker {
             }
 
             // 安全模式，当缓存有广告时则不再进行请求
-            if (worker.isPushCacheSafeMode() && AdCachePool.getPoolConfig().peekLoader(worker.cacheKey) != null) {
+            if (worker.isPushCacheSafeMode() && AdCachePool.getNormalPool().peekLoader(worker.cacheKey) != null) {
                 StringDecoder.decode("");
                 if (worker.listener != null) {
                     worker.listener.onAdLoaded();

@@ -159,7 +159,7 @@ public class AdWorkerTest {
         params.setBannerContainer(new FrameLayout(app));
         ReadyLoader cached = new ReadyLoader(app, item("ready", 1, 8), params);
         cached.load();
-        AdCachePool.getPoolConfig().storeLoader("100", cached);
+        AdCachePool.getNormalPool().storeLoader("100", cached);
         AdWorker worker = new AdWorker(app, new SceneAdRequest("100"), params, listener);
 
         worker.load();
@@ -169,7 +169,7 @@ public class AdWorkerTest {
         worker.show(Robolectric.buildActivity(Activity.class).setup().get());
         assertTrue(LocalServer.await(() -> events.contains("showed")));
         assertEquals(Arrays.asList("loaded", "showed"), events);
-        assertNull(AdCachePool.getPoolConfig().peekLoader("100"));
+        assertNull(AdCachePool.getNormalPool().peekLoader("100"));
         TextView title = params.getBannerContainer().findViewById(com.xm.ark.R.id.ad_title);
         assertEquals("An ad title", title.getText().toString());
     }

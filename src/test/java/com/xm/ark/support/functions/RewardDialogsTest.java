@@ -74,7 +74,7 @@ public class RewardDialogsTest {
         for (int i = 0; i < count; i++) {
             VideoLoader loader = new VideoLoader(app, position);
             loader.load();
-            AdCachePool.getPoolConfig().storeLoader(position, loader);
+            AdCachePool.getNormalPool().storeLoader(position, loader);
         }
     }
 
@@ -93,7 +93,7 @@ public class RewardDialogsTest {
             page.pause().stop().destroy();
         }
         // the pool is static: ads left in it would answer the next test's workers with this test's listeners
-        ((Map<?, ?>) ReflectionHelpers.getField(AdCachePool.getPoolConfig(), "cachePools")).clear();
+        ((Map<?, ?>) ReflectionHelpers.getField(AdCachePool.getNormalPool(), "cachePools")).clear();
         Modules.clear();
     }
 

@@ -9,8 +9,8 @@ import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.ad.loader.cache.AdCacheEntry;
 import com.xm.ark.adcore.ad.loader.cache.AdCachePool;
-import com.xm.ark.adcore.ad.loader.cache.AdCachePool2;
-import com.xm.ark.adcore.ad.loader.cache.AdCachePool3;
+import com.xm.ark.adcore.ad.loader.cache.ShareAdCachePool;
+import com.xm.ark.adcore.ad.loader.cache.HighEcpmAdCachePool;
 import com.xm.ark.adcore.ad.loader.cache.AdCacheStore;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 
@@ -238,7 +238,7 @@ import unnamed.ErrorFormatter;
         @Override
         public HashMap<Integer, AdCacheEntry> select(CacheFilter filter, boolean isLog) {
             Collection<? extends SortedSet<AdCacheEntry>> pools =
-                    ((AdCachePool3) AdCachePool.getPoolStrategy()).getAllPools();
+                    ((HighEcpmAdCachePool) AdCachePool.getHighEcpmPool()).getAllPools();
             if (pools.size() == 0) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
@@ -305,7 +305,7 @@ import unnamed.ErrorFormatter;
         @Override
         public HashMap<Integer, AdCacheEntry> select(CacheFilter filter, boolean isLog) {
             Collection<? extends SortedSet<AdCacheEntry>> pools =
-                    ((AdCachePool2) AdCachePool.getPoolLogger()).getAllSets();
+                    ((ShareAdCachePool) AdCachePool.getSharePool()).getAllSets();
             if (pools.size() == 0) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");

@@ -24,8 +24,8 @@ import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.data.result.NativeAd;
 import com.xm.ark.adcore.ad.listener.AdEventListener;
 import com.xm.ark.adcore.ad.loader.cache.AdCachePool;
-import com.xm.ark.adcore.ad.loader.cache.AdCachePool2;
-import com.xm.ark.adcore.ad.loader.cache.AdCachePool3;
+import com.xm.ark.adcore.ad.loader.cache.ShareAdCachePool;
+import com.xm.ark.adcore.ad.loader.cache.HighEcpmAdCachePool;
 import com.xm.ark.adcore.ad.loader.cache.AdCacheStore;
 import com.xm.ark.adcore.ad.loader.cache.ScheduledCacheOperate;
 import com.xm.ark.adcore.ad.loader.cache.StatisticsAdCache;
@@ -954,7 +954,7 @@ public abstract class AdLoader extends LifeCycleLoader {
             StringDecoder.decode("");
             StringDecoder.decode("");
 
-            boolean hasCache = ((AdCachePool3) AdCachePool.getPoolStrategy()).hasCache(cacheKey);
+            boolean hasCache = ((HighEcpmAdCachePool) AdCachePool.getHighEcpmPool()).hasCache(cacheKey);
 
             if (hasCache == false) {
                 StringDecoder.decode("");
@@ -978,13 +978,13 @@ public abstract class AdLoader extends LifeCycleLoader {
 
         if (tempAdWorker != null) {
 
-            AdLoader cachedLoader = AdCachePool.getPoolConfig().peekLoader(tempAdWorker.getNormalCacheKey());
+            AdLoader cachedLoader = AdCachePool.getNormalPool().peekLoader(tempAdWorker.getNormalCacheKey());
             StringDecoder.decode("");
 
             if (cachedLoader == null) {
 
-                ScheduledCacheOperate poolLogger = AdCachePool.getPoolLogger();
-                boolean hasWork = ((AdCachePool2) poolLogger).hasWorkerFor(tempAdWorker.getNormalCacheKey(), tempAdWorker.getAdCodeSharePoolCacheKey());
+                ScheduledCacheOperate sharePool = AdCachePool.getSharePool();
+                boolean hasWork = ((ShareAdCachePool) sharePool).hasWorkerFor(tempAdWorker.getNormalCacheKey(), tempAdWorker.getAdCodeSharePoolCacheKey());
                 if (!hasWork) {
                     StringDecoder.decode("");
 
@@ -998,8 +998,7 @@ public abstract class AdLoader extends LifeCycleLoader {
 
                 if (isAdCodeSharePoolCache()) {
                     StringDecoder.decode("");
-                    ScheduledCacheOperate sharePoolLogger = AdCachePool.getPoolLogger();
-                    boolean hasAdCodeSharePoolKey = ((AdCachePool2) sharePoolLogger).hasSet(tempAdWorker.getAdCodeSharePoolCacheKey());
+                    boolean hasAdCodeSharePoolKey = ((ShareAdCachePool) sharePool).hasSet(tempAdWorker.getAdCodeSharePoolCacheKey());
                     StringDecoder.decode("");
 
                     if (hasAdCodeSharePoolKey) {
@@ -1052,9 +1051,9 @@ public abstract class AdLoader extends LifeCycleLoader {
             if (pos != null && pos.isCacheNotEmptyAutoBidding()) {
                 AdLoader cacheAdLoader = null;
 
-                ScheduledCacheOperate poolLogger = AdCachePool.getPoolLogger();
+                ScheduledCacheOperate sharePool = AdCachePool.getSharePool();
 
-                AdLoader fetchedLoader = ((AdCachePool2) poolLogger).fetchLoader(tempAdWorker.getAdCodeSharePoolCacheKey(), tempAdWorker.getPosition(), tempAdWorker.getVAdPosId());
+                AdLoader fetchedLoader = ((ShareAdCachePool) sharePool).fetchLoader(tempAdWorker.getAdCodeSharePoolCacheKey(), tempAdWorker.getPosition(), tempAdWorker.getVAdPosId());
 
                 if (fetchedLoader != null) {
                     StringDecoder.decode("");
@@ -1062,7 +1061,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 } else {
                     StringDecoder.decode("");
 
-                    fetchedLoader = AdCachePool.getPoolConfig().peekLoader(tempAdWorker.getNormalCacheKey());
+                    fetchedLoader = AdCachePool.getNormalPool().peekLoader(tempAdWorker.getNormalCacheKey());
                     if (fetchedLoader == null) {
                         StringDecoder.decode("");
                     } else {

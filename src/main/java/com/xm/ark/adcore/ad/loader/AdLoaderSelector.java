@@ -7,8 +7,8 @@ import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.loader.cache.AdCachePool;
 import com.xm.ark.adcore.ad.loader.cache.AdCacheStore;
-import com.xm.ark.adcore.ad.loader.cache.AdCachePool2;
-import com.xm.ark.adcore.ad.loader.cache.AdCachePool3;
+import com.xm.ark.adcore.ad.loader.cache.ShareAdCachePool;
+import com.xm.ark.adcore.ad.loader.cache.HighEcpmAdCachePool;
 import com.xm.ark.adcore.ad.loader.cache.EcpmOrderedLoader;
 import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
@@ -584,7 +584,7 @@ public class AdLoaderSelector {
         AdLoader highEcpmLoader = null;
         if (positionConfig != null && positionConfig.isEnableCacheHighEcpmAdPool()) {
             StringDecoder.decode("");
-            highEcpmLoader = ((AdCachePool3) AdCachePool.getPoolStrategy()).acquireLoader(highEcpmPoolCacheKey, currentAd, loadIfMiss);
+            highEcpmLoader = ((HighEcpmAdCachePool) AdCachePool.getHighEcpmPool()).acquireLoader(highEcpmPoolCacheKey, currentAd, loadIfMiss);
             if (highEcpmLoader != null) {
                 StringDecoder.decode("");
                 highEcpmLoader.getPositionId();
@@ -603,7 +603,7 @@ public class AdLoaderSelector {
         final boolean codeShareEnabled = AdConfigManager.isCodeShareEnabled();
         if (codeShareEnabled) {
             StringDecoder.decode("");
-            shareLoader = ((AdCachePool2) AdCachePool.getPoolLogger()).fetchSceneLoader(
+            shareLoader = ((ShareAdCachePool) AdCachePool.getSharePool()).fetchSceneLoader(
                     adCodeSharePoolCacheKey, positionId, worker.getVAdPosId(), currentAd, loadIfMiss);
             if (shareLoader != null) {
                 StringDecoder.decode("");
@@ -621,7 +621,7 @@ public class AdLoaderSelector {
         AdLoader normalLoader = null;
         if (positionConfig != null && positionConfig.isEnableCache()) {
             StringDecoder.decode("");
-            normalLoader = AdCachePool.getPoolConfig().fetchLoader(normalCacheKey, currentAd, loadIfMiss);
+            normalLoader = AdCachePool.getNormalPool().fetchLoader(normalCacheKey, currentAd, loadIfMiss);
             if (normalLoader != null) {
                 StringDecoder.decode("");
                 normalLoader.getPositionId();
@@ -710,7 +710,7 @@ public class AdLoaderSelector {
         AdLoader[] afterCallHighEcpmLoaders = null;
         if (positionConfig != null && positionConfig.isEnableCacheHighEcpmAdPool()) {
             StringDecoder.decode("");
-            afterCallHighEcpmLoaders = ((AdCachePool3) AdCachePool.getPoolStrategy()).acquireLoaders(highEcpmPoolCacheKey, currentAd, loadIfMiss);
+            afterCallHighEcpmLoaders = ((HighEcpmAdCachePool) AdCachePool.getHighEcpmPool()).acquireLoaders(highEcpmPoolCacheKey, currentAd, loadIfMiss);
             if (afterCallHighEcpmLoaders[0] != null) {
                 StringDecoder.decode("");
                 afterCallHighEcpmLoaders[0].getPositionId();
@@ -727,7 +727,7 @@ public class AdLoaderSelector {
         AdLoader[] afterCallShareLoaders = null;
         if (AdConfigManager.isCodeShareEnabled()) {
             StringDecoder.decode("");
-            afterCallShareLoaders = ((AdCachePool2) AdCachePool.getPoolLogger()).fetchLoaders(
+            afterCallShareLoaders = ((ShareAdCachePool) AdCachePool.getSharePool()).fetchLoaders(
                     adCodeSharePoolCacheKey,
                     positionId, worker.getVAdPosId(),
                     currentAd, loadIfMiss);
@@ -747,7 +747,7 @@ public class AdLoaderSelector {
         AdLoader[] afterCallRealLoaders = null;
         if (positionConfig != null && positionConfig.isEnableCache()) {
             StringDecoder.decode("");
-            afterCallRealLoaders = AdCachePool.getPoolConfig().fetchLoaders(normalCacheKey, currentAd, loadIfMiss);
+            afterCallRealLoaders = AdCachePool.getNormalPool().fetchLoaders(normalCacheKey, currentAd, loadIfMiss);
             if (afterCallRealLoaders[0] != null) {
                 StringDecoder.decode("");
                 afterCallRealLoaders[0].getPositionId();

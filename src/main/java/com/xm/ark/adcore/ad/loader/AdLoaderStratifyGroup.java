@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.loader.cache.AdCachePool;
-import com.xm.ark.adcore.ad.loader.cache.AdCachePool2;
+import com.xm.ark.adcore.ad.loader.cache.ShareAdCachePool;
 import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
@@ -151,14 +151,14 @@ public abstract class AdLoaderStratifyGroup {
             return false;
         }
 
-        AdLoader lastShareCacheKey = ((AdCachePool2) AdCachePool.getPoolLogger()).fetchLoader(worker.getAdCodeSharePoolCacheKey(), worker.getPosition(), worker.getVAdPosId());
+        AdLoader lastShareCacheKey = ((ShareAdCachePool) AdCachePool.getSharePool()).fetchLoader(worker.getAdCodeSharePoolCacheKey(), worker.getPosition(), worker.getVAdPosId());
 
         // 此时已经有缓存1，但是对不上当前的worker信息，说明1是其他广告源的
         if (lastShareCacheKey != null) {
             if (lastShareCacheKey.getTargetWorker() != worker) {
                 StringDecoder.decode("");
                 if (newLoader == null) {
-                    AdLoader temp = ((AdCachePool2) AdCachePool.getPoolLogger()).obtainLoader(worker.getAdCodeSharePoolCacheKey(), worker.getPosition(), worker.getVAdPosId());
+                    AdLoader temp = ((ShareAdCachePool) AdCachePool.getSharePool()).obtainLoader(worker.getAdCodeSharePoolCacheKey(), worker.getPosition(), worker.getVAdPosId());
                     if (temp != null) {
                         StringDecoder.decode("");
                         debugLog.append(StringDecoder.decode(""));
@@ -169,7 +169,7 @@ public abstract class AdLoaderStratifyGroup {
                 } else {
                     if (newLoader.getEcpm() < lastShareCacheKey.getEcpm()) {
                         StringDecoder.decode("");
-                        AdLoader temp = ((AdCachePool2) AdCachePool.getPoolLogger()).obtainLoader(worker.getAdCodeSharePoolCacheKey(), worker.getPosition(), worker.getVAdPosId());
+                        AdLoader temp = ((ShareAdCachePool) AdCachePool.getSharePool()).obtainLoader(worker.getAdCodeSharePoolCacheKey(), worker.getPosition(), worker.getVAdPosId());
                         if (temp != null) {
                             debugLog.append(StringDecoder.decode(""));
                             detachLoader(newLoader, true);

@@ -6,7 +6,7 @@ import com.xm.ark.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.listener.AdEventListener;
 import com.xm.ark.adcore.ad.loader.cache.AdCachePool;
-import com.xm.ark.adcore.ad.loader.cache.AdCachePool3;
+import com.xm.ark.adcore.ad.loader.cache.HighEcpmAdCachePool;
 import com.xm.ark.adcore.ad.loader.cache.AdCacheStore;
 import com.xm.ark.adcore.ad.statistics.bean.ErrorLogBean;
 import com.xm.ark.adcore.core.AdSdkManager;
@@ -329,7 +329,7 @@ public final class HighEcpmLoader {
      */
     private void retryPosition(String type, int currRetries) {
         scheduledTypes.remove(type);
-        if (((AdCachePool3) AdCachePool.getPoolStrategy()).hasCache(type)) {
+        if (((HighEcpmAdCachePool) AdCachePool.getHighEcpmPool()).hasCache(type)) {
             return;
         }
         int nextRetryCount = currRetries + 1;
@@ -349,7 +349,7 @@ public final class HighEcpmLoader {
         }
         List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> removeItems = new ArrayList<>();
         for (HighEcpmPositionConfigBean.HighEcpmPositionConfigItem itemItem : highEcpmLoader.pendingItems) {
-            if (((AdCachePool3) AdCachePool.getPoolStrategy()).hasCache(String.valueOf((itemItem.getAdPositionType())))) {
+            if (((HighEcpmAdCachePool) AdCachePool.getHighEcpmPool()).hasCache(String.valueOf((itemItem.getAdPositionType())))) {
                 removeItems.add(itemItem);
             }
         }
@@ -384,7 +384,7 @@ public final class HighEcpmLoader {
      * Schedules a delayed reload of the given type; the delay grows with its retry count.
      */
     private void scheduleRetry(String type) {
-        if (((AdCachePool3) AdCachePool.getPoolStrategy()).hasCache(type)) {
+        if (((HighEcpmAdCachePool) AdCachePool.getHighEcpmPool()).hasCache(type)) {
             return;
         }
         if (scheduledTypes.contains(type)) {

@@ -105,7 +105,7 @@ public class PreLoadManager {
         } else {
             posKey = vAdPosId;
         }
-        if (AdCachePool.getPoolConfig().hasCache(posKey)) {
+        if (AdCachePool.getNormalPool().hasCache(posKey)) {
             StringDecoder.decode("");
             StringDecoder.decode("");
             positionList.remove(config);

@@ -41,20 +41,20 @@ public abstract class AdCachePool {
 
     private static class PoolHolder {
 
-        private static final PersistentCacheOperate strategy = new AdCachePool3();
+        private static final PersistentCacheOperate highEcpmPool = new HighEcpmAdCachePool();
 
-        private static final AdLoaderCache config = new AdLoaderCache();
+        private static final AdLoaderCache normalPool = new AdLoaderCache();
 
-        static final ScheduledCacheOperate logger = new AdCachePool2();
+        static final ScheduledCacheOperate sharePool = new ShareAdCachePool();
 
     }
 
-    public static AdLoaderCache getPoolConfig() {
-        return PoolHolder.config;
+    public static AdLoaderCache getNormalPool() {
+        return PoolHolder.normalPool;
     }
 
-    public static ScheduledCacheOperate getPoolLogger() {
-        return PoolHolder.logger;
+    public static ScheduledCacheOperate getSharePool() {
+        return PoolHolder.sharePool;
     }
 
     private AdCacheEntry pickBestCandidate(String adCacheKey, AdCacheEntry adCacheEntry,
@@ -214,8 +214,8 @@ public abstract class AdCachePool {
                 loader.getPositionId());
     }
 
-    public static PersistentCacheOperate getPoolStrategy() {
-        return PoolHolder.strategy;
+    public static PersistentCacheOperate getHighEcpmPool() {
+        return PoolHolder.highEcpmPool;
     }
 
     /**

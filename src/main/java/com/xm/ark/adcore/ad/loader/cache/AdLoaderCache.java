@@ -54,7 +54,7 @@ public final class AdLoaderCache extends AdCachePool implements ICacheOperate {
         return loader;
     }
 
-    public void saveLoader(String adLoaderKey, AdLoader loader) {
+    public void removeLoader(String adLoaderKey, AdLoader loader) {
         removeFromCache(adLoaderKey, loader);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -131,8 +131,8 @@ public final class AdLoaderCache extends AdCachePool implements ICacheOperate {
                         StringDecoder.decode("");
                         sharedLoader.getEcpm();
                         StringDecoder.decode("");
-                        ScheduledCacheOperate sharedPool = AdCachePool.getPoolLogger();
-                        ((AdCachePool2) sharedPool).put(String.valueOf(adType), loaderEntry.loader);// 移入分享池
+                        ScheduledCacheOperate sharedPool = AdCachePool.getSharePool();
+                        ((ShareAdCachePool) sharedPool).put(String.valueOf(adType), loaderEntry.loader);// 移入分享池
                         highPriorityEntries.add(loaderEntry);
                     } else if (!sharedLoader.isEnablePutSharePool()) {
                         StringDecoder.decode("");

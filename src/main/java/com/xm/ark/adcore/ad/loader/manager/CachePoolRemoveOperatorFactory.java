@@ -3,8 +3,8 @@ package com.xm.ark.adcore.ad.loader.manager;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.ad.loader.cache.AdCachePool;
-import com.xm.ark.adcore.ad.loader.cache.AdCachePool2;
-import com.xm.ark.adcore.ad.loader.cache.AdCachePool3;
+import com.xm.ark.adcore.ad.loader.cache.ShareAdCachePool;
+import com.xm.ark.adcore.ad.loader.cache.HighEcpmAdCachePool;
 import com.xm.ark.adcore.ad.loader.cache.AdLoaderCache;
 import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.xm.ark.adcore.core.AdWorker;
@@ -38,11 +38,11 @@ public class CachePoolRemoveOperatorFactory {
             StringDecoder.decode("");
             goodLoader.getPositionId();
             StringDecoder.decode("");
-            AdCachePool3 adCachePool = (AdCachePool3) AdCachePool.getPoolStrategy();
+            HighEcpmAdCachePool adCachePool = (HighEcpmAdCachePool) AdCachePool.getHighEcpmPool();
             statisticsAdBean.setCachePoolStrWhenAdShow(adCachePool.describeCache(highEcpmPoolCacheKey));
             AdStatisticsReporter2.reportAdShow(statisticsAdBean, highEcpmPoolCacheKey,
                     3, goodLoader.getPositionId());
-            adCachePool.addLoader(highEcpmPoolCacheKey, goodLoader);
+            adCachePool.removeLoader(highEcpmPoolCacheKey, goodLoader);
             statisticsAdBean.setCachePoolStrWhenAdShow(adCachePool.describeCache(highEcpmPoolCacheKey));
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
@@ -72,10 +72,10 @@ public class CachePoolRemoveOperatorFactory {
             StringDecoder.decode("");
             goodLoader.getPositionId();
             StringDecoder.decode("");
-            AdLoaderCache adLoadCache = AdCachePool.getPoolConfig();
+            AdLoaderCache adLoadCache = AdCachePool.getNormalPool();
             statisticsAdBean.setCachePoolStrWhenAdShow(adLoadCache.describeCache(cacheKey));
             AdStatisticsReporter2.reportAdShow(statisticsAdBean, cacheKey, 3, goodLoader.getPositionId());
-            adLoadCache.saveLoader(cacheKey, goodLoader);
+            adLoadCache.removeLoader(cacheKey, goodLoader);
             statisticsAdBean.setCachePoolStrWhenAdShow(adLoadCache.describeCache(cacheKey));
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
@@ -106,11 +106,11 @@ public class CachePoolRemoveOperatorFactory {
             StringDecoder.decode("");
             goodLoader.getPositionId();
             StringDecoder.decode("");
-            AdCachePool2 adCachePool2 = (AdCachePool2) AdCachePool.getPoolLogger();
-            statisticsAdBean.setCachePoolStrWhenAdShow(adCachePool2.describeCache(adCodeSharePoolCacheKey));
+            ShareAdCachePool sharePool = (ShareAdCachePool) AdCachePool.getSharePool();
+            statisticsAdBean.setCachePoolStrWhenAdShow(sharePool.describeCache(adCodeSharePoolCacheKey));
             AdStatisticsReporter2.reportAdShow(statisticsAdBean, adCodeSharePoolCacheKey, 3, goodLoader.getPositionId());
-            adCachePool2.saveLoader(adCodeSharePoolCacheKey, goodLoader);
-            statisticsAdBean.setCachePoolStrWhenAdShow(adCachePool2.describeCache(adCodeSharePoolCacheKey));
+            sharePool.removeLoader(adCodeSharePoolCacheKey, goodLoader);
+            statisticsAdBean.setCachePoolStrWhenAdShow(sharePool.describeCache(adCodeSharePoolCacheKey));
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
             }

@@ -18,9 +18,9 @@ import java.util.SortedSet;
 
 import unnamed.ErrorFormatter;
 
-public final class AdCachePool2 extends AdCachePool implements ScheduledCacheOperate {
+public final class ShareAdCachePool extends AdCachePool implements ScheduledCacheOperate {
 
-    public AdCachePool2() {
+    public ShareAdCachePool() {
         cachePrefix = cachePrefix + StringDecoder.decode("");
     }
 
@@ -128,7 +128,7 @@ public final class AdCachePool2 extends AdCachePool implements ScheduledCacheOpe
         return false;
     }
 
-    public void saveLoader(String moduleId, AdLoader loader) {
+    public void removeLoader(String moduleId, AdLoader loader) {
         removeFromCache(ErrorFormatter.concat("", new StringBuilder(), moduleId), loader);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

@@ -14,14 +14,14 @@ import java.util.SortedSet;
 
 import unnamed.ErrorFormatter;
 
-public final class AdCachePool3 extends AdCachePool implements PersistentCacheOperate {
+public final class HighEcpmAdCachePool extends AdCachePool implements PersistentCacheOperate {
 
-    public AdCachePool3() {
+    public HighEcpmAdCachePool() {
         super();
         cachePrefix += StringDecoder.decode("");
     }
 
-    public AdCachePool3(String prefix) {
+    public HighEcpmAdCachePool(String prefix) {
         super(prefix);
     }
 
@@ -110,7 +110,7 @@ public final class AdCachePool3 extends AdCachePool implements PersistentCacheOp
         }
     }
 
-    public void addLoader(String index, AdLoader loader) {
+    public void removeLoader(String index, AdLoader loader) {
         removeFromCache(ErrorFormatter.concat("", new StringBuilder(), index), loader);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
