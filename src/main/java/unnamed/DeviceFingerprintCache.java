@@ -91,7 +91,7 @@ public class DeviceFingerprintCache {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdSdkManager.trackEvent2(StringDecoder.decode(""), params);
+        AdSdkManager.trackEvent(StringDecoder.decode(""), params);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("");
         }

@@ -9,9 +9,9 @@ import java.util.List;
  * 快手插屏广告加载回调
  */
 class InterstitialListener implements KsLoadManager.InterstitialAdListener {
-    final InterstitialParams owner;
+    final KsInterstitialAdLoader owner;
 
-    InterstitialListener(InterstitialParams owner) {
+    InterstitialListener(KsInterstitialAdLoader owner) {
         this.owner = owner;
     }
 

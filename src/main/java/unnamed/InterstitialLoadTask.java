@@ -3,15 +3,15 @@ package unnamed;
 import com.kwad.sdk.api.KsAdSDK;
 
 public final class InterstitialLoadTask implements Runnable {
-    public final InterstitialParams params;
+    public final KsInterstitialAdLoader params;
 
-    public InterstitialLoadTask(InterstitialParams params) {
+    public InterstitialLoadTask(KsInterstitialAdLoader params) {
         this.params = params;
     }
 
     @Override
     public final void run() {
-        InterstitialParams params = this.params;
+        KsInterstitialAdLoader params = this.params;
 
         KsAdSDK.getLoadManager()
                 .loadInterstitialAd(params.createSceneBuilder().build(), new InterstitialListener(params));

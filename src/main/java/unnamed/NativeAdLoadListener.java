@@ -10,9 +10,9 @@ import com.xm.ark.adcore.ad.data.result.KsNativeAdResult;
 import java.util.List;
 
 class NativeAdLoadListener implements KsLoadManager.NativeAdListener {
-    final KuaiShouLoaderType3 adWorker;
+    final KsNativeAdLoader adWorker;
 
-    NativeAdLoadListener(KuaiShouLoaderType3 kuaiShouLoaderType3) {
+    NativeAdLoadListener(KsNativeAdLoader kuaiShouLoaderType3) {
         this.adWorker = kuaiShouLoaderType3;
     }
 

@@ -5,11 +5,11 @@ import com.kwad.sdk.api.KsAdSDK;
 import java.util.Objects;
 
 public final class NativeAdLoadTask implements Runnable {
-    public final KuaiShouLoaderType3 adRequest;
+    public final KsNativeAdLoader adRequest;
 
     @Override
     public final void run() {
-        KuaiShouLoaderType3 adRequest = this.adRequest;
+        KsNativeAdLoader adRequest = this.adRequest;
         Objects.requireNonNull(adRequest);
         KsAdSDK.getLoadManager().loadNativeAd(adRequest.createSceneBuilder().build(), new NativeAdLoadListener(adRequest));
         if (67108864L > System.currentTimeMillis()) {
@@ -17,7 +17,7 @@ public final class NativeAdLoadTask implements Runnable {
         }
     }
 
-    public NativeAdLoadTask(KuaiShouLoaderType3 kuaiShouLoaderType3) {
+    public NativeAdLoadTask(KsNativeAdLoader kuaiShouLoaderType3) {
         this.adRequest = kuaiShouLoaderType3;
     }
 }

@@ -10,12 +10,12 @@ import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
 
-import unnamed.InterstitialParams;
+import unnamed.KsInterstitialAdLoader;
 import unnamed.KsDrawLoader;
 import unnamed.KsFeedAdWorker;
 import unnamed.KsFullScreenVideoAdSource;
 import unnamed.KsSplashAdapter;
-import unnamed.KuaiShouLoaderType3;
+import unnamed.KsNativeAdLoader;
 import unnamed.RewardVideoAdapter;
 
 /**
@@ -52,7 +52,7 @@ public class KuaiShouAdLoaderGenerator implements IAdComponentLoaderGenerator {
                     loader = new KsFullScreenVideoAdSource(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
                     break;
                 case 3:
-                    loader = new KuaiShouLoaderType3(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new KsNativeAdLoader(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
                     break;
                 case 4:
                     loader = new KsFeedAdWorker(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
@@ -64,7 +64,7 @@ public class KuaiShouAdLoaderGenerator implements IAdComponentLoaderGenerator {
                     loader = new KsSplashAdapter(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
                     break;
                 case 9:
-                    loader = new InterstitialParams(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new KsInterstitialAdLoader(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
                     break;
                 default:
                     break;

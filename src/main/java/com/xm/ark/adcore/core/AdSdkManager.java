@@ -329,7 +329,7 @@ public final class AdSdkManager {
         ModuleService.getService(IAliLoginService.class).callAliLoginAuthorize(activity, callback);
     }
 
-    public static void trackEvent2(String event, JSONObject properties) {
+    public static void trackEvent(String event, JSONObject properties) {
         SensorsDataAgent.getInstance().track(event, properties);
     }
 

@@ -82,7 +82,7 @@ public class OaidHelper {
     private void fetchOaid(final Context context, final boolean silent, final Runnable completeCallback) {
         SceneAdParams ad = AdSdkManager.getSceneAdParams();
         if (ad != null && !TextUtils.isEmpty(ad.getShuMengAppKey())) {
-            new ShuzilmClient(new ShuzilmClient.Callback2() {
+            new ShuzilmClient(new ShuzilmClient.Callback() {
                 @Override
                 public void onResult(int errorCode) {
                     if (!silent) {

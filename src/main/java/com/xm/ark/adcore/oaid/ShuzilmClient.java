@@ -12,17 +12,17 @@ import com.xm.ark.base.utils.thread.ThreadUtils;
 
 public class ShuzilmClient {
 
-    private ShuzilmClient.Callback2 callback;
+    private ShuzilmClient.Callback callback;
     private Handler timeoutHandler;
     private Runnable timeoutTask;
 
-    public interface Callback2 {
+    public interface Callback {
         void onResult(int errorCode);
 
         void onOaid(String oaid);
     }
 
-    public ShuzilmClient(ShuzilmClient.Callback2 callback) {
+    public ShuzilmClient(ShuzilmClient.Callback callback) {
         this.callback = callback;
     }
 

@@ -365,7 +365,7 @@ public class UserBindManager {
     /**
      * 用户注册时间
      */
-    public long getCtime2() {
+    public long getCtime() {
         long ctime1 = this.ctime;
 
         if (Math.floorDiv(12, 10) < 0) {

@@ -92,7 +92,7 @@ public class DayRewardExitTipDialog extends CustomDialog implements View.OnClick
         findViewById(R.id.close_btn).setOnClickListener(this);
         if (this.excitationBean != null) {
             titleTxt.setText(String.format(StringDecoder.decode(""), excitationBean.getModuleName()));
-            playTimeTv.setText(String.format(StringDecoder.decode(""), excitationBean.getModuleAction(), excitationBean.getTotalAwardCount(), RewardTextUtil.getRewardUnit2()));
+            playTimeTv.setText(String.format(StringDecoder.decode(""), excitationBean.getModuleAction(), excitationBean.getTotalAwardCount(), RewardTextUtil.getRewardUnit()));
             totalRewardTv.setText(String.valueOf(excitationBean.getTotalAward()));
             progressBar.setAwardProgress(excitationBean.getTotalAward(), excitationBean.getTodayAward());
             countDownTxt.setText(String.format(StringDecoder.decode(""), excitationBean.getUsableAwardCount()));

@@ -19,7 +19,7 @@ public class RewardTextUtil {
         StringDecoder.decode("");
     }
 
-    public static String getRewardUnit2() {
+    public static String getRewardUnit() {
         if (!TextUtils.isEmpty(cachedRewardUnit)) {
             return cachedRewardUnit;
         }
@@ -44,7 +44,7 @@ public class RewardTextUtil {
         }
         CharSequence rawText = textView.getText();
         if (rawText instanceof String) {
-            textView.setText(((String) rawText).replaceAll(placeholderPattern, getRewardUnit2()));
+            textView.setText(((String) rawText).replaceAll(placeholderPattern, getRewardUnit()));
         }
     }
 }

@@ -159,7 +159,7 @@ public class AliLoginService extends BaseModuleService implements IAliLoginServi
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdSdkManager.trackEvent2(StringDecoder.decode(""), ext);
+        AdSdkManager.trackEvent(StringDecoder.decode(""), ext);
         for (int i = 0; i < 10; i++) {
         }
     }
@@ -179,7 +179,7 @@ public class AliLoginService extends BaseModuleService implements IAliLoginServi
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdSdkManager.trackEvent2(StringDecoder.decode(""), ext);
+        AdSdkManager.trackEvent(StringDecoder.decode(""), ext);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }

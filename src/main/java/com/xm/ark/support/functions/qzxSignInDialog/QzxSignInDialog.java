@@ -168,7 +168,7 @@ public class QzxSignInDialog extends BaseActivity implements View.OnClickListene
                 ((BaseActivity) context).hideDialog();
                 if(signInBean.getHasSign3DayWithDay() != 0 ){
                     ToastUtils.makeText(context, String.format(StringDecoder.decode(""),
-                            signInBean.getReward() * 2, RewardTextUtil.getRewardUnit2()), Toast.LENGTH_LONG).show();;
+                            signInBean.getReward() * 2, RewardTextUtil.getRewardUnit()), Toast.LENGTH_LONG).show();;
                     findViewById(R.id.sceneAdSd_activity_3daySignBtn).setVisibility(View.GONE);
                 }else {
                     tickerView.setText(String.valueOf(signInBean.getReward() * 2));

@@ -125,7 +125,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 if (coinCount >= 10000) {
                     startWithdraw();
                 } else {
-                    ToastUtils.makeText(this, String.format(StringDecoder.decode(""), RewardTextUtil.getRewardUnit2(), 10000), Toast.LENGTH_SHORT).show();
+                    ToastUtils.makeText(this, String.format(StringDecoder.decode(""), RewardTextUtil.getRewardUnit(), 10000), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 AdSdkManager.gotoLogin();
@@ -202,7 +202,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         if (todayRewardText != null) {
             String format = getApplicationContext().getResources().getString(R.string.sceneadsdk_withdraw_total_reward_text);
             if (!TextUtils.isEmpty(format)) {
-                format = format.replaceAll(RewardTextUtil.placeholderPattern, RewardTextUtil.getRewardUnit2());
+                format = format.replaceAll(RewardTextUtil.placeholderPattern, RewardTextUtil.getRewardUnit());
             }
             todayRewardText.setText(String.format(format, coin));
         }

@@ -80,13 +80,13 @@ public class CompleteRewardContainer extends RewardContainer implements View.OnC
         }
         this.moduleBean = bean;
         if (totalAwardCoinView != null) {
-            totalAwardCoinView.setText(String.format(StringDecoder.decode(""), bean.getTotalAward(), RewardTextUtil.getRewardUnit2()));
+            totalAwardCoinView.setText(String.format(StringDecoder.decode(""), bean.getTotalAward(), RewardTextUtil.getRewardUnit()));
         }
         if (bannerView != null) {
             ImageLoader.getInstance().displayImage(bean.getRecommendModuleBanner(), bannerView, ImageOptionUtils.getDefaultOption());
         }
         if (totalCoinView != null) {
-            totalCoinView.setText(String.format(StringDecoder.decode(""), RewardTextUtil.getRewardUnit2(), bean.getUserCoin()));
+            totalCoinView.setText(String.format(StringDecoder.decode(""), RewardTextUtil.getRewardUnit(), bean.getUserCoin()));
         }
         titleView.setText(String.format(StringDecoder.decode(""), moduleBean==null?"":moduleBean.getModuleName()));
         for (int i = 0; i < 10; i++) {

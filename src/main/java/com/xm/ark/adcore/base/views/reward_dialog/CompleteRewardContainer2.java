@@ -54,8 +54,8 @@ public class CompleteRewardContainer2 extends RewardContainer implements View.On
         this.moduleBean = bean;
         titleView.setText(String.format(StringDecoder.decode(""),bean.getModuleName()));
         if(TextUtils.isEmpty(moduleBean.getTextLine1())){
-            myCoinView.setText(String.format(StringDecoder.decode(""), RewardTextUtil.getRewardUnit2(),bean.getUserCoin()));
-            todayRewardView.setText(String.format(StringDecoder.decode(""),bean.getTotalAward(),RewardTextUtil.getRewardUnit2()));
+            myCoinView.setText(String.format(StringDecoder.decode(""), RewardTextUtil.getRewardUnit(),bean.getUserCoin()));
+            todayRewardView.setText(String.format(StringDecoder.decode(""),bean.getTotalAward(),RewardTextUtil.getRewardUnit()));
         }else{
             myCoinView.setText(moduleBean.getTextLine1());
             myCoinView.setTextColor(Color.WHITE);

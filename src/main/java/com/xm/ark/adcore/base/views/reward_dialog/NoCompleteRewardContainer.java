@@ -54,13 +54,13 @@ public class NoCompleteRewardContainer extends RewardContainer implements View.O
             return;
         }
         if(playTimeView != null){
-            playTimeView.setText(Html.fromHtml(String.format(Locale.CHINESE,StringDecoder.decode(""), bean.getModuleAction() ,bean.getTotalAwardCount(),bean.getTotalAward(), RewardTextUtil.getRewardUnit2())));
+            playTimeView.setText(Html.fromHtml(String.format(Locale.CHINESE,StringDecoder.decode(""), bean.getModuleAction() ,bean.getTotalAwardCount(),bean.getTotalAward(), RewardTextUtil.getRewardUnit())));
         }
         if(remainingTimeView !=null){
             remainingTimeView.setText(Html.fromHtml(String.format(Locale.CHINESE,StringDecoder.decode(""),bean.getUsableAwardCount())));
         }
         if(totalCoinView != null){
-            totalCoinView.setText(String.format(StringDecoder.decode(""), RewardTextUtil.getRewardUnit2(), bean.getUserCoin()));
+            totalCoinView.setText(String.format(StringDecoder.decode(""), RewardTextUtil.getRewardUnit(), bean.getUserCoin()));
         }
         if(progressBar != null){
             progressBar.setProgress(bean.getTotalAward(),bean.getTodayAward());

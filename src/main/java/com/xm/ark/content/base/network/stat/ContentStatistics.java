@@ -40,6 +40,6 @@ public final class ContentStatistics {
     }
 
     public void request() {
-        AdSdkManager.trackEvent2(event, properties);
+        AdSdkManager.trackEvent(event, properties);
     }
 }

@@ -13,10 +13,10 @@ import com.xm.ark.adcore.core.IAdListener;
  * 快手自渲染广告: loads one native ad (NativeAdLoadTask, NativeAdLoadListener); the pipeline renders its
  * KsNativeAdResult in the ad's style.
  */
-public class KuaiShouLoaderType3 extends KuaishouBiddingAdLoader {
+public class KsNativeAdLoader extends KuaishouBiddingAdLoader {
     KsNativeAd nativeAd;
 
-    public KuaiShouLoaderType3(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String positionId) {
+    public KsNativeAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String positionId) {
         super(context, adSource, positionConfigItem, adListener, adWorkerParams, positionId);
     }
 

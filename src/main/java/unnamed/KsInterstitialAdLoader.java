@@ -13,10 +13,10 @@ import com.xm.ark.adcore.core.IAdListener;
 /**
  * 快手插屏广告: loads one interstitial (InterstitialLoadTask, InterstitialListener) and shows it over the page.
  */
-public class InterstitialParams extends KuaishouBiddingAdLoader {
+public class KsInterstitialAdLoader extends KuaishouBiddingAdLoader {
     KsInterstitialAd interstitialAd;
 
-    public InterstitialParams(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String positionId) {
+    public KsInterstitialAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String positionId) {
         super(context, adSource, positionConfigItem, adListener, adWorkerParams, positionId);
     }
 
