@@ -18,7 +18,7 @@ public class ADLogPageDebug {
         ADLogPageDebug page = new ADLogPageDebug();
         List<Object> items = new ArrayList<>();
         for (LogConfigE tag : LogConfigE.values()) {
-            items.add(new ADLogPageDebug$1(page, tag));
+            items.add(new LogTagSwitch(page, tag));
         }
         return items;
     }

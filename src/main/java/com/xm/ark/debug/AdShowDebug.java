@@ -12,7 +12,7 @@ import java.util.List;
 public class AdShowDebug {
     public static List<Object> items(Activity activity) {
         AdShowDebug page = new AdShowDebug();
-        return Arrays.asList(new AdShowDebug$1(page), new AdShowDebug$2(page, activity), new AdShowDebug$3(page, activity),
+        return Arrays.asList(new SplashTestEdit(page), new AdPositionTestEdit(page, activity), new FeedTestEdit(page, activity),
                 new AdShowDebug$4(page));
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 public class CheckShowDebug {
     public static List<Object> items() {
         CheckShowDebug page = new CheckShowDebug();
-        return Arrays.asList(new CheckShowDebug$1(page), new CheckShowDebug$2(page), new CheckShowDebug$3(page),
+        return Arrays.asList(new CheckShowDebug$1(page), new StandardStatusCopy(page), new CheckShowDebug$3(page),
                 new CheckShowDebug$4(page));
     }
 }

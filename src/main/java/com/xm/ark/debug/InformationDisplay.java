@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class InformationDisplay {
     public static List<Object> items(DeviceActivateBean deviceActivateBean) {
-        return Arrays.asList(new InformationDisplay$1(), new InformationDisplay$2(deviceActivateBean),
-                new InformationDisplay$3(deviceActivateBean), new InformationDisplay$4(deviceActivateBean));
+        return Arrays.asList(new UserIpCityCopy(), new NatureChannelCopy(deviceActivateBean),
+                new ActivityChannelCopy(deviceActivateBean), new WinningIdeaCopy(deviceActivateBean));
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 public class InformationEdit {
     public static List<Object> items() {
         String title = StringDecoder.decode("");
-        return Arrays.asList(new InformationEdit$1(title, title, title, title), new InformationEdit$2(title, title, title, title),
-                new InformationEdit$3(), new InformationEdit$4(), new InformationEdit$5(), new InformationEdit$6());
+        return Arrays.asList(new AppendLogEdit(title, title, title, title), new AppendStampedLogEdit(title, title, title, title),
+                new ChannelEdit(), new ProductIdEdit(), new InformationEdit$5(), new AppVersionEdit());
     }
 }

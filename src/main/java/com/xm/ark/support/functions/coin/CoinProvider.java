@@ -82,8 +82,8 @@ public class CoinProvider implements ICoinService {
     @Override
     public void getCoinConfig(String chId, CallBackListener<CoinConfig> resultListener, CallBackErrorListener errorListener) {
         runWhenLoggedIn(() -> {
-            coinNetController.getCoinConfig(chId, new CoinProvider$3(this, errorListener, resultListener),
-                    new CoinProvider$4(this, errorListener));
+            coinNetController.getCoinConfig(chId, new CoinConfigResponseListener(this, errorListener, resultListener),
+                    new CoinConfigErrorListener(this, errorListener));
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
@@ -100,8 +100,8 @@ public class CoinProvider implements ICoinService {
     @Override
     public void getCoinConfigList(CallBackListener<List<CoinConfig>> resultListener, CallBackErrorListener errorListener) {
         runWhenLoggedIn(() -> {
-            coinNetController.getCoinConfigList(new CoinProvider$1(this, errorListener, resultListener),
-                    new CoinProvider$2(this, errorListener));
+            coinNetController.getCoinConfigList(new CoinConfigListResponseListener(this, errorListener, resultListener),
+                    new CoinConfigListErrorListener(this, errorListener));
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
@@ -359,7 +359,7 @@ public class CoinProvider implements ICoinService {
                 applyWithdraw(chId, googleId, resultListener, errorListener);
             } else {
                 AdSdkManager.wxLogin(AdSdkManager.getApplication(),
-                        new CoinProvider$5(this, chId, googleId, resultListener, errorListener));
+                        new WithdrawWxLoginCallback(this, chId, googleId, resultListener, errorListener));
             }
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");

@@ -218,7 +218,7 @@ public class ZjtxSignInDialog extends BaseActivity implements View.OnClickListen
 
             ImageView iconView = findViewById(signPointIds[7]);
             if (signInData.getRedPackUrl()!=null){
-                ImageLoader.getInstance().loadImage(signInData.getRedPackUrl(), new ZjtxSignInDialog$5(this, iconView));
+                ImageLoader.getInstance().loadImage(signInData.getRedPackUrl(), new RedPackIconLoadingListener(this, iconView));
             }else{
                 if (signInData.getSignDay() == 7) {
                     iconView.setBackgroundResource(R.mipmap.sceneadsdk_zjtx_signin_gift_open);
@@ -237,7 +237,7 @@ public class ZjtxSignInDialog extends BaseActivity implements View.OnClickListen
         }
 
         if (signInData.showDouble() && doubleAdWorker == null) {
-            doubleAdWorker = new AdWorker(this, createAdRequest(doubleAdPlacement), null, new ZjtxSignInDialog$4(this));
+            doubleAdWorker = new AdWorker(this, createAdRequest(doubleAdPlacement), null, new DoubleAdListener(this));
             doubleAdWorker.load();
         }
 
@@ -246,23 +246,23 @@ public class ZjtxSignInDialog extends BaseActivity implements View.OnClickListen
             ViewGroup bannerContainer = findViewById(R.id.xmSceneAdContainer);
             params.setBannerContainer(bannerContainer);
 
-            bannerAdWorker = new AdWorker(this, createAdRequest(bannerAdPlacement), params, new ZjtxSignInDialog$3(this));
+            bannerAdWorker = new AdWorker(this, createAdRequest(bannerAdPlacement), params, new BannerAdListener(this));
             bannerAdWorker.load();
         }
 
-        closeAdWorker = new AdWorker(this, createAdRequest(closeAdPlacement), null, new ZjtxSignInDialog$2(this));
+        closeAdWorker = new AdWorker(this, createAdRequest(closeAdPlacement), null, new CloseAdListener(this));
         closeAdWorker.load();
 
         countdownTimer = new Timer();
         handler = new Handler();
-        TimerTask task = new ZjtxSignInDialog$1(this);
+        TimerTask task = new CountdownTask(this);
         countdownTimer.schedule(task, 0, 1000);
 
         reportQzxStatistics(StringDecoder.decode(""));
     }
 
     static void setAdLayoutVisibility(ZjtxSignInDialog dialog, int visibility) {
-        dialog.runOnUiThread(new ZjtxSignInDialog$6(dialog, visibility));
+        dialog.runOnUiThread(new AdLayoutVisibilityRunnable(dialog, visibility));
     }
 
     static void updateDoubleButton(ZjtxSignInDialog dialog, int hasAd) {

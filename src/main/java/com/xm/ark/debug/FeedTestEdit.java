@@ -7,12 +7,12 @@ import android.os.Build;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac.DebugModelItemEdit;
 
-class AdShowDebug$3 extends DebugModelItemEdit.ISettingEditAdapter {
-    AdShowDebug this$0;
-    final Activity val$activity;
+class FeedTestEdit extends DebugModelItemEdit.ISettingEditAdapter {
+    AdShowDebug page;
+    final Activity activity;
 
-    AdShowDebug$3(AdShowDebug adShowDebug, Activity activity) {
-        this.val$activity = activity;
+    FeedTestEdit(AdShowDebug adShowDebug, Activity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -37,7 +37,7 @@ class AdShowDebug$3 extends DebugModelItemEdit.ISettingEditAdapter {
     public boolean onChangeValue(Context context, String value) {
 
         try {
-            FeedTestDialogActivity.launch(this.val$activity, value);
+            FeedTestDialogActivity.launch(this.activity, value);
         } catch (Exception e) {
             e.printStackTrace();
             if (67108864L > System.currentTimeMillis()) {

@@ -6,10 +6,10 @@ import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac.DebugModelItemCopy;
 import com.xm.ark.standard.StandardManager;
 
-class CheckShowDebug$2 implements DebugModelItemCopy.ISettingCopy {
-    CheckShowDebug this$0;
+class StandardStatusCopy implements DebugModelItemCopy.ISettingCopy {
+    CheckShowDebug page;
 
-    CheckShowDebug$2(CheckShowDebug checkShowDebug) {
+    StandardStatusCopy(CheckShowDebug checkShowDebug) {
     }
 
     @Override

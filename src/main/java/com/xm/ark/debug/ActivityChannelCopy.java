@@ -4,10 +4,10 @@ import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac.DebugModelItemCopy;
 import com.xm.ark.deviceActivate.DeviceActivateBean;
 
-class InformationDisplay$3 implements DebugModelItemCopy.ISettingCopy {
+class ActivityChannelCopy implements DebugModelItemCopy.ISettingCopy {
     final DeviceActivateBean deviceActivateBean;
 
-    InformationDisplay$3(DeviceActivateBean deviceActivateBean) {
+    ActivityChannelCopy(DeviceActivateBean deviceActivateBean) {
         this.deviceActivateBean = deviceActivateBean;
     }
 

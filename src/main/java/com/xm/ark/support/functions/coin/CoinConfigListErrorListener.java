@@ -1,16 +1,14 @@
 package com.xm.ark.support.functions.coin;
 
-import android.os.Build;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.xm.ark.base.services.function.common.CallBackErrorListener;
 
-class CoinProvider$4 implements Response.ErrorListener {
+class CoinConfigListErrorListener implements Response.ErrorListener {
     final CoinProvider provider;
     final CallBackErrorListener errorListener;
 
-    CoinProvider$4(CoinProvider coinProvider, CallBackErrorListener callBackErrorListener) {
+    CoinConfigListErrorListener(CoinProvider coinProvider, CallBackErrorListener callBackErrorListener) {
         this.provider = coinProvider;
         this.errorListener = callBackErrorListener;
     }
@@ -18,8 +16,8 @@ class CoinProvider$4 implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         provider.dispatchError(volleyError, this.errorListener);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
         }
     }
 }

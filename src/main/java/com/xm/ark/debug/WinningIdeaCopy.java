@@ -4,10 +4,10 @@ import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac.DebugModelItemCopy;
 import com.xm.ark.deviceActivate.DeviceActivateBean;
 
-class InformationDisplay$2 implements DebugModelItemCopy.ISettingCopy {
+class WinningIdeaCopy implements DebugModelItemCopy.ISettingCopy {
     final DeviceActivateBean deviceActivateBean;
 
-    InformationDisplay$2(DeviceActivateBean deviceActivateBean) {
+    WinningIdeaCopy(DeviceActivateBean deviceActivateBean) {
         this.deviceActivateBean = deviceActivateBean;
     }
 
@@ -19,6 +19,6 @@ class InformationDisplay$2 implements DebugModelItemCopy.ISettingCopy {
 
     @Override
     public String defaultValue() {
-        return deviceActivateBean == null ? StringDecoder.decode("") : String.valueOf(deviceActivateBean.isNatureChannel);
+        return deviceActivateBean == null ? StringDecoder.decode("") : deviceActivateBean.winningIdea;
     }
 }

@@ -7,16 +7,14 @@ import com.xm.ark.support.functions.coin.bean.CoinConfig;
 import com.xm.ark.base.services.function.common.CallBackErrorListener;
 import com.xm.ark.base.services.function.common.CallBackListener;
 
-import java.util.List;
-
 import org.json.JSONObject;
 
-class CoinProvider$1 implements Response.Listener<JSONObject> {
+class CoinConfigResponseListener implements Response.Listener<JSONObject> {
     final CoinProvider provider;
     final CallBackErrorListener errorListener;
     final CallBackListener resultListener;
 
-    CoinProvider$1(CoinProvider coinProvider, CallBackErrorListener callBackErrorListener, CallBackListener callBackListener) {
+    CoinConfigResponseListener(CoinProvider coinProvider, CallBackErrorListener callBackErrorListener, CallBackListener callBackListener) {
         this.provider = coinProvider;
         this.errorListener = callBackErrorListener;
         this.resultListener = callBackListener;
@@ -24,10 +22,8 @@ class CoinProvider$1 implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject jSONObject) {
-        List<CoinConfig> coinConfigs = JSON.parseArray(jSONObject.optString(StringDecoder.decode("")), CoinConfig.class);
-        provider.dispatchResult(coinConfigs, this.resultListener);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
+        CoinConfig coinConfig = JSON.parseObject(jSONObject.optJSONObject(StringDecoder.decode("")).toString(), CoinConfig.class);
+        provider.dispatchResult(coinConfig, this.resultListener);
+        for (int i = 0; i < 10; i++) {}
     }
 }

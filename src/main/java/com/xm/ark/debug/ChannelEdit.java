@@ -5,11 +5,10 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.quavafen.callshow.StringDecoder;
-import com.xm.ark.base.services.IModuleSceneAdService;
-import com.xm.ark.base.services.ModuleService;
+import com.xm.ark.adcore.core.AdSdkManager;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac;
 
-class InformationEdit$6 implements DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit {
+class ChannelEdit implements DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit {
     @Override
     public String showTitle() {
 
@@ -18,7 +17,7 @@ class InformationEdit$6 implements DebugModelItemEditFac.DebugModelItemEdit.ISet
 
     @Override
     public String defaultValue() {
-        return ModuleService.getService(IModuleSceneAdService.class).getAppVersionCode() + "";
+        return AdSdkManager.getChannelName();
     }
 
     @Override
@@ -38,6 +37,10 @@ class InformationEdit$6 implements DebugModelItemEditFac.DebugModelItemEdit.ISet
             Integer.parseInt(currentEditText);
 
             if(!TextUtils.isEmpty(currentEditText)) {
+                if (StringDecoder.decode("").equals(currentEditText)) {
+                    currentEditText = "";
+                }
+
                 DebugPrefsStore.getInstance().putString(StringDecoder.decode(""), currentEditText);
                 ToastUtils.showShort(StringDecoder.decode(""));
                 return true;

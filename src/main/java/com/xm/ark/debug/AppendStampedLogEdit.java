@@ -8,9 +8,9 @@ import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac;
 
-class InformationEdit$2 extends DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit {
-    InformationEdit$2(String str, String str2, String str3, String str4) {
-        super(str, str2, str3, str4);
+class AppendStampedLogEdit extends DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit {
+    AppendStampedLogEdit(String title, String value, String button, String dialogTitle) {
+        super(title, value, button, dialogTitle);
     }
 
     @Override

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class ZjtxSignInDialog$5 extends SimpleImageLoadingListener {
+class RedPackIconLoadingListener extends SimpleImageLoadingListener {
     final ImageView imageView;
 
-    ZjtxSignInDialog$5(ZjtxSignInDialog dialog, ImageView imageView) {
+    RedPackIconLoadingListener(ZjtxSignInDialog dialog, ImageView imageView) {
         this.imageView = imageView;
     }
 

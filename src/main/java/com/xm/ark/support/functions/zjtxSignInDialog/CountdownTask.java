@@ -5,10 +5,10 @@ import com.quavafen.callshow.StringDecoder;
 import java.util.TimerTask;
 
 // Ticks once per second; the close button becomes usable when the count reaches zero.
-class ZjtxSignInDialog$1 extends TimerTask {
+class CountdownTask extends TimerTask {
     final ZjtxSignInDialog dialog;
 
-    ZjtxSignInDialog$1(ZjtxSignInDialog dialog) {
+    CountdownTask(ZjtxSignInDialog dialog) {
         this.dialog = dialog;
     }
 

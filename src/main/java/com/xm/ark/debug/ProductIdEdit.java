@@ -7,7 +7,7 @@ import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.core.AdSdkManager;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac;
 
-class InformationEdit$4 implements DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit {
+class ProductIdEdit implements DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit {
     @Override
     public String showTitle() {
 

@@ -7,9 +7,9 @@ import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac;
 
-class InformationEdit$1 extends DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit {
-    InformationEdit$1(String str, String str2, String str3, String str4) {
-        super(str, str2, str3, str4);
+class AppendLogEdit extends DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit {
+    AppendLogEdit(String title, String value, String button, String dialogTitle) {
+        super(title, value, button, dialogTitle);
     }
 
     @Override

@@ -4,38 +4,50 @@ import android.os.Build;
 
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.listener.AdEventListener;
+import com.xm.ark.base.BaseActivity;
+import com.xm.ark.support.functions.zjtxSignInDialog.controller.ZjtxSignInDialogController;
 
 import unnamed.ErrorFormatter;
 
-class ZjtxSignInDialog$2 extends AdEventListener {
+class DoubleAdListener extends AdEventListener {
     final ZjtxSignInDialog dialog;
 
-    ZjtxSignInDialog$2(ZjtxSignInDialog dialog) {
+    DoubleAdListener(ZjtxSignInDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
-    public void onStimulateSuccess() {
-        if (67108864L > System.currentTimeMillis()) {
+    public void onAdLoaded() {
+        dialog.adLoaded = true;
+        ZjtxSignInDialog.updateDoubleButton(dialog, 1);
+        if (67108864L > ErrorFormatter.toNumber("", "")) {
             System.out.println("i will go to cinema but not a kfc");
         }
     }
 
     @Override
     public void onAdFailed(String s) {
-        StringDecoder.decode("");
-        StringDecoder.decode("");
-    }
-
-    @Override
-    public void onAdLoaded() {
-        dialog.closeAdAllowed = true;
+        if (67108864L > ErrorFormatter.toNumber("", "")) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
     }
 
     @Override
     public void onVideoFinish() {
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    @Override
+    public void onRewardFinish() {
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        ZjtxSignInDialog.updateDoubleButton(dialog, 0);
+        ((BaseActivity) dialog.context).showDialog();
+        ZjtxSignInDialogController.getIns(dialog.context).postDouble();
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
         }
     }
 
@@ -48,20 +60,13 @@ class ZjtxSignInDialog$2 extends AdEventListener {
 
     @Override
     public void onAdShowFailed() {
-        if (67108864L > ErrorFormatter.toNumber("", "")) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-    }
-
-    @Override
-    public void onAdClosed() {
         StringDecoder.decode("");
         StringDecoder.decode("");
-        dialog.finish();
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
     }
+
 
     @Override
     public void onAdClicked() {

@@ -7,10 +7,10 @@ import android.os.Build;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac.DebugModelItemEdit;
 
-class AdShowDebug$1 extends DebugModelItemEdit.ISettingEditAdapter {
-    AdShowDebug this$0;
+class SplashTestEdit extends DebugModelItemEdit.ISettingEditAdapter {
+    AdShowDebug page;
 
-    AdShowDebug$1(AdShowDebug adShowDebug) {
+    SplashTestEdit(AdShowDebug adShowDebug) {
     }
 
     @Override

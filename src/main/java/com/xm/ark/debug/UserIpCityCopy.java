@@ -6,7 +6,7 @@ import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac.DebugModelItemCopy;
 
-class InformationDisplay$1 implements DebugModelItemCopy.ISettingCopy {
+class UserIpCityCopy implements DebugModelItemCopy.ISettingCopy {
     @Override
     public String showTitle() {
 

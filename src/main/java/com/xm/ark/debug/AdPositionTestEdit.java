@@ -12,12 +12,12 @@ import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac.DebugModelItemEdit;
 
-class AdShowDebug$2 extends DebugModelItemEdit.ISettingEditAdapter {
-    AdShowDebug this$0;
-    final Activity val$activity;
+class AdPositionTestEdit extends DebugModelItemEdit.ISettingEditAdapter {
+    AdShowDebug page;
+    final Activity activity;
 
-    AdShowDebug$2(AdShowDebug adShowDebug, Activity activity) {
-        this.val$activity = activity;
+    AdPositionTestEdit(AdShowDebug adShowDebug, Activity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -47,7 +47,7 @@ class AdShowDebug$2 extends DebugModelItemEdit.ISettingEditAdapter {
                 public void onAdFailed(String message) {
                     super.onAdFailed(message);
 
-                    Toast.makeText(AdShowDebug$2.this.val$activity, StringDecoder.decrypt("") + message, 0).show();
+                    Toast.makeText(AdPositionTestEdit.this.activity, StringDecoder.decrypt("") + message, 0).show();
                     throw null;
                 }
 
@@ -61,7 +61,7 @@ class AdShowDebug$2 extends DebugModelItemEdit.ISettingEditAdapter {
                 public void onAdShowFailed() {
                     super.onAdShowFailed();
 
-                    Toast.makeText(AdShowDebug$2.this.val$activity, StringDecoder.decrypt(""), 0).show();
+                    Toast.makeText(AdPositionTestEdit.this.activity, StringDecoder.decrypt(""), 0).show();
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("i am a java");
                     }

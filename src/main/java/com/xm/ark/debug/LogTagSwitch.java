@@ -11,11 +11,11 @@ import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac.DebugModelIte
 import java.util.HashSet;
 import java.util.Set;
 
-class ADLogPageDebug$1 implements DebugModelItemSwitch.ISettingSwitch {
-    ADLogPageDebug this$0;
+class LogTagSwitch implements DebugModelItemSwitch.ISettingSwitch {
+    ADLogPageDebug page;
     final LogConfigE logConfigE;
 
-    ADLogPageDebug$1(ADLogPageDebug adLogPageDebug, LogConfigE logConfigE) {
+    LogTagSwitch(ADLogPageDebug adLogPageDebug, LogConfigE logConfigE) {
         this.logConfigE = logConfigE;
     }
 

@@ -2,11 +2,11 @@ package com.xm.ark.support.functions.zjtxSignInDialog;
 
 import android.view.View;
 
-class ZjtxSignInDialog$6 implements Runnable {
+class AdLayoutVisibilityRunnable implements Runnable {
     final ZjtxSignInDialog dialog;
     final int visibility;
 
-    ZjtxSignInDialog$6(ZjtxSignInDialog dialog, int visibility) {
+    AdLayoutVisibilityRunnable(ZjtxSignInDialog dialog, int visibility) {
         this.dialog = dialog;
         this.visibility = visibility;
     }

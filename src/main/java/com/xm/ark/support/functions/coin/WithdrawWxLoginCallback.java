@@ -9,17 +9,17 @@ import com.xm.ark.base.beans.wx.WxUserLoginResult;
 import com.xm.ark.base.services.function.common.CallBackErrorListener;
 import com.xm.ark.base.services.function.common.CallBackListener;
 
-class CoinProvider$5 implements IWxCallback {
+class WithdrawWxLoginCallback implements IWxCallback {
     final CoinProvider provider;
-    final String withdrawParamOne;
-    final String withdrawParamTwo;
+    final String chId;
+    final String googleId;
     final CallBackListener resultListener;
     final CallBackErrorListener errorListener;
 
-    CoinProvider$5(CoinProvider coinProvider, String str, String str2, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
+    WithdrawWxLoginCallback(CoinProvider coinProvider, String chId, String googleId, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {
         this.provider = coinProvider;
-        this.withdrawParamOne = str;
-        this.withdrawParamTwo = str2;
+        this.chId = chId;
+        this.googleId = googleId;
         this.resultListener = callBackListener;
         this.errorListener = callBackErrorListener;
     }
@@ -27,7 +27,7 @@ class CoinProvider$5 implements IWxCallback {
     @Override
     public void onWxLoginAuthorizeResult(WxLoginResult wxLoginResult) {
         if (wxLoginResult != null && wxLoginResult.getResultCode() == 0) {
-            provider.applyWithdraw(this.withdrawParamOne, this.withdrawParamTwo, this.resultListener, this.errorListener);
+            provider.applyWithdraw(this.chId, this.googleId, this.resultListener, this.errorListener);
         } else {
             provider.dispatchError(new VolleyError(StringDecoder.decode("")), this.errorListener);
         }

@@ -5,10 +5,10 @@ import android.os.Build;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.listener.AdEventListener;
 
-class ZjtxSignInDialog$3 extends AdEventListener {
+class BannerAdListener extends AdEventListener {
     final ZjtxSignInDialog dialog;
 
-    ZjtxSignInDialog$3(ZjtxSignInDialog dialog) {
+    BannerAdListener(ZjtxSignInDialog dialog) {
         this.dialog = dialog;
     }
 
