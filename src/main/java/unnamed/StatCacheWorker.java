@@ -163,7 +163,7 @@ public final class StatCacheWorker implements Handler.Callback, Callable<List<St
                 }
 
                 if (updateSessionId != null && !updateSessionId.isEmpty()) {
-                    StatDatabaseHolder.getStatDao().deleteItems(updateSessionId);
+                    StatDatabaseHolder.getStatDao().markUploaded(updateSessionId);
                     String log = com.quavafen.callshow.StringDecoder.decode("") + updateSessionId;
                     AdStatLogUtil.log();
                 }
@@ -182,7 +182,7 @@ public final class StatCacheWorker implements Handler.Callback, Callable<List<St
                 // 获取待上传的数量
                 int itemCount = 0;
                 try {
-                    itemCount = StatDatabaseHolder.getStatDao().count2();
+                    itemCount = StatDatabaseHolder.getStatDao().countPending();
                 } catch (Exception e) {
                     com.quavafen.callshow.StringDecoder.decode("");
                 }
@@ -211,10 +211,10 @@ public final class StatCacheWorker implements Handler.Callback, Callable<List<St
                 break;
             case 101:
                 // 备份待删除的数据
-                StatDatabaseHolder.getStatDao().deleteAll();
+                StatDatabaseHolder.getStatDao().resetUnconfirmed();
 
                 // 删除无用的数据
-                StatDatabaseHolder.getStatDao().deleteAllStats();
+                StatDatabaseHolder.getStatDao().deleteUploaded();
                 com.quavafen.callshow.StringDecoder.decode("");
                 AdStatLogUtil.log();
                 break;
@@ -238,12 +238,12 @@ public final class StatCacheWorker implements Handler.Callback, Callable<List<St
     public List<Stat> collectPendingStats() throws Exception {
 
         // 删除无用的数据
-        StatDatabaseHolder.getStatDao().deleteAllStats();
+        StatDatabaseHolder.getStatDao().deleteUploaded();
 
         // 查询待上传的数据，失败时返回空列表
         List<Stat> statList;
         try {
-            statList = StatDatabaseHolder.getStatDao().getAll();
+            statList = StatDatabaseHolder.getStatDao().getPending();
         } catch (Exception e) {
             statList = new ArrayList<>();
             com.quavafen.callshow.StringDecoder.decode("");
@@ -256,7 +256,7 @@ public final class StatCacheWorker implements Handler.Callback, Callable<List<St
             for (Stat stat : statList) {
                 updateSessionId.add(stat.sessionId);
             }
-            StatDatabaseHolder.getStatDao().deleteByIds(updateSessionId);
+            StatDatabaseHolder.getStatDao().markSending(updateSessionId);
         }
         return statList;
     }

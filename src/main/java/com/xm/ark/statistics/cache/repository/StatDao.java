@@ -11,23 +11,23 @@ import java.util.List;
 public interface StatDao {
 
     @Query("SELECT * FROM table_stat_event WHERE is_upload = 0 LIMIT 200")
-    List<Stat> getAll();
+    List<Stat> getPending();
 
     @Query("UPDATE table_stat_event SET is_upload = 1 WHERE session_id IN (:stats)")
-    void deleteByIds(List<String> stats);
+    void markSending(List<String> stats);
 
 
     @Query("UPDATE table_stat_event SET uploaded = 1 WHERE session_id IN (:stats)")
-    void deleteItems(List<String> stats);
+    void markUploaded(List<String> stats);
 
     @Query("UPDATE table_stat_event SET is_upload = 0 WHERE is_upload = 1 AND uploaded = 0")
-    void deleteAll();
+    void resetUnconfirmed();
 
     @Query("SELECT count(*) From  table_stat_event WHERE is_upload = 0")
-    int count2();
+    int countPending();
 
     @Query("DELETE FROM table_stat_event WHERE uploaded = 1")
-    void deleteAllStats();
+    void deleteUploaded();
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(Stat info);

@@ -23,9 +23,9 @@ public final class StatDao_Impl implements StatDao {
 
   private final EntityInsertionAdapter<Stat> __insertionAdapterOfStat;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteAllStats;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteUploaded;
 
-  private final SharedSQLiteStatement __preparedStmtOfClear;
+  private final SharedSQLiteStatement __preparedStmtOfResetUnconfirmed;
 
   public StatDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -72,7 +72,7 @@ public final class StatDao_Impl implements StatDao {
         }
       }
     };
-    this.__preparedStmtOfDeleteAllStats = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteUploaded = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         StringDecoder.decode("");
@@ -83,7 +83,7 @@ public final class StatDao_Impl implements StatDao {
         return _query;
       }
     };
-    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfResetUnconfirmed = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         StringDecoder.decode("");
@@ -112,7 +112,7 @@ public final class StatDao_Impl implements StatDao {
   }
 
   @Override
-  public void deleteByIds(List<String> ids) {
+  public void markSending(List<String> ids) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append(StringDecoder.decode(""));
@@ -142,32 +142,32 @@ public final class StatDao_Impl implements StatDao {
   }
 
   @Override
-  public void deleteAll() {
+  public void resetUnconfirmed() {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfResetUnconfirmed.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfClear.release(_stmt);
+      __preparedStmtOfResetUnconfirmed.release(_stmt);
     }
     for (int i = 0; i < 10; i++) {
     }
   }
 
   @Override
-  public void deleteAllStats() {
+  public void deleteUploaded() {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllStats.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUploaded.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteAllStats.release(_stmt);
+      __preparedStmtOfDeleteUploaded.release(_stmt);
     }
     if (Math.floorDiv(12, 10) < 0) {
       System.out.println("no, I am going to eat launch");
@@ -175,7 +175,7 @@ public final class StatDao_Impl implements StatDao {
   }
 
   @Override
-  public void deleteItems(List<String> ids) {
+  public void markUploaded(List<String> ids) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append(StringDecoder.decode(""));
@@ -205,7 +205,7 @@ public final class StatDao_Impl implements StatDao {
   }
 
   @Override
-  public int count2() {
+  public int countPending() {
     StringDecoder.decode("");
     final String _sql = StringDecoder.decode("");
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -229,7 +229,7 @@ public final class StatDao_Impl implements StatDao {
   }
 
   @Override
-  public List<Stat> getAll() {
+  public List<Stat> getPending() {
     StringDecoder.decode("");
     final String _sql = StringDecoder.decode("");
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -26,6 +26,6 @@ public class StatDatabaseTest {
         StatDatabase database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), StatDatabase.class)
                 .allowMainThreadQueries().build();
         assertTrue(database.statDao() instanceof StatDao_Impl);
-        assertThrows(RuntimeException.class, () -> database.statDao().count2());
+        assertThrows(RuntimeException.class, () -> database.statDao().countPending());
     }
 }
