@@ -10,6 +10,8 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.data.result.NativeAd;
 import com.xm.ark.adcore.ad.view.RoundImageView;
@@ -21,8 +23,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.ErrorFormatter;
-import unnamed.ImageLoadCallback;
-import unnamed.ImageLoadListener;
 
 public class AdvancedBannerRender extends AbstractBannerRender {
 
@@ -114,7 +114,7 @@ public class AdvancedBannerRender extends AbstractBannerRender {
             mImgUrl = imageUrlList.get(0);
 
             final ImageView imageView = (ImageView) advancedView;
-            startLoadImg(new ImageLoadListener() {
+            startLoadImg(new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, final Bitmap bitmap) {
                     bannerContainer.post(new Runnable() {
@@ -143,7 +143,7 @@ public class AdvancedBannerRender extends AbstractBannerRender {
         bannerContainer.addView(advancedView, -1, -1);
     }
 
-    private void checkAndRetry(ImageLoadListener imageLoadCallback) {
+    private void checkAndRetry(SimpleImageLoadingListener imageLoadCallback) {
         mCurrentRetryTimes++;
         if (mCurrentRetryTimes > MAX_RETRY_TIMES) {
             return;
@@ -152,7 +152,7 @@ public class AdvancedBannerRender extends AbstractBannerRender {
         startLoadImg(imageLoadCallback);
     }
 
-    private void startLoadImg(ImageLoadCallback imageLoadCallback) {
+    private void startLoadImg(ImageLoadingListener imageLoadCallback) {
         if (!TextUtils.isEmpty(mImgUrl)) {
             ImageLoader.getInstance()
                     .loadImage(mImgUrl, ImageOptionUtils.getDefaultOption(), imageLoadCallback);
