@@ -209,17 +209,17 @@ public class AdWorker {
         if (this.isFillHighEcpmMode()) {
             statisticsAdBean.setPreloadType(3);
         } else if (this.isFillHighEcpmPoolMode()) {
-            statisticsAdBean.setPreloadType(4);
+            statisticsAdBean.setPreloadType(StatisticsAdBean.PRELOAD_TYPE_FILL_HIGH_ECPM);
         } else if (this.isPushCacheMode() || this.isFillVAdPosIdCacheMode()) {
             if (isStartPreLoadMode()) {
-                statisticsAdBean.setPreloadType(1);
+                statisticsAdBean.setPreloadType(StatisticsAdBean.PRELOAD_TYPE_START_PRELOAD);
             } else if (isPreloadAfterImpressionMode()) {
-                statisticsAdBean.setPreloadType(2);
+                statisticsAdBean.setPreloadType(StatisticsAdBean.PRELOAD_TYPE_PRELOAD_AFTER_IMPRESSION);
             } else {
-                statisticsAdBean.setPreloadType(0);
+                statisticsAdBean.setPreloadType(StatisticsAdBean.PRELOAD_TYPE_REAL_TIME_REQUEST);
             }
         } else {
-            statisticsAdBean.setPreloadType(0);
+            statisticsAdBean.setPreloadType(StatisticsAdBean.PRELOAD_TYPE_REAL_TIME_REQUEST);
         }
     }
 

@@ -423,23 +423,23 @@ public abstract class AdLoader extends LifeCycleLoader {
 
             mStatisticsAdBean.setFillAdpos(oriReqAdPosId);
             if (isAdCodeSharePoolCache()) {
-                int fillType = 1;
+                int fillType = StatisticsAdBean.FILL_TYPE_V_AD_POS;
                 if (this.sceneAdId.equals(reqApPosId)) {
                     //true 表示场景id 就是实时填充的场景id
-                    fillType = 0;
+                    fillType = StatisticsAdBean.FILL_TYPE_NORMAL;
                 } else {
                     if (this.vAdPosId == null || !this.vAdPosId.equals(reqPosId)) {
-                        fillType = 2;
+                        fillType = StatisticsAdBean.FILL_TYPE_AD_SHARE_POOL;
                     }
                 }
                 mStatisticsAdBean.setFillType(fillType);
             } else if (isHighEcpmPoolCache()) {
-                mStatisticsAdBean.setFillType(3);
+                mStatisticsAdBean.setFillType(StatisticsAdBean.FILL_TYPE_HIGH_ECPM_POOL);
             } else {
                 if (this.vAdPosId != null && !this.sceneAdId.equals(reqApPosId)) {
-                    mStatisticsAdBean.setFillType(1);
+                    mStatisticsAdBean.setFillType(StatisticsAdBean.FILL_TYPE_V_AD_POS);
                 } else {
-                    mStatisticsAdBean.setFillType(0);
+                    mStatisticsAdBean.setFillType(StatisticsAdBean.FILL_TYPE_NORMAL);
                 }
             }
         }
@@ -884,7 +884,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 if (this.mTargetWorker != null) {
                     gpId = this.mTargetWorker.getCacheKey();
                     CachePoolRemoveOperatorFactory
-                            .createOperator(isHighEcpmPoolCache() ? 1 : isAdCodeSharePoolCache() ? 2 : 0, this.mTargetWorker, AD_LOG_TAG)
+                            .createOperator(isHighEcpmPoolCache() ? CachePoolRemoveOperatorFactory.Type.highEcpmCachePool : isAdCodeSharePoolCache() ? CachePoolRemoveOperatorFactory.Type.shareCachePool : CachePoolRemoveOperatorFactory.Type.normalCachePool, this.mTargetWorker, AD_LOG_TAG)
                             .remove(mStatisticsAdBean, this);
 
                     StringDecoder.decode("");

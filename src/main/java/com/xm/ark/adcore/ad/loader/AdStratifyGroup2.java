@@ -183,7 +183,7 @@ public class AdStratifyGroup2 extends AdLoaderStratifyGroup {
                     return;
                 }
                 pickLoader.showFailStat(StringDecoder.decode(""));
-                ErrorInfo error = new ErrorInfo(503, StringDecoder.decode(""));
+                ErrorInfo error = new ErrorInfo(AdLoader.FAILED_AD_HAS_SHOW, StringDecoder.decode(""));
                 if (this.adListener != null) {
                     this.adListener.onAdShowFailed(error);
                 }

@@ -1,6 +1,7 @@
 package com.xm.ark.adcore.ad.loader;
 
 import com.quavafen.callshow.StringDecoder;
+import com.xm.ark.adcore.ad.loader.cache.ICacheOperate;
 
 import java.util.Collections;
 import java.util.List;
@@ -14,7 +15,7 @@ public final class LoadBestTask implements Runnable {
         adChainLoader.loading = true;
         adChainLoader.hasResult = false;
         AdLoader resultLoader =
-                adChainLoader.worker.getCache(adChainLoader.cacheKey, adChainLoader.groupName, 0);
+                adChainLoader.worker.getCache(adChainLoader.cacheKey, adChainLoader.groupName, ICacheOperate.CacheType.typeWaterfall);
         if (resultLoader != null) {
             StringDecoder.decode("");
             resultLoader.getPositionId();

@@ -68,7 +68,7 @@ public class StratifyAdLoader extends AbstractAdChainLoader {
                     StringDecoder.decode("");
                     adLoader.showFailStat(StringDecoder.decode(""));
                     if (this.adListener != null) {
-                        this.adListener.onAdShowFailed(new ErrorInfo(503, StringDecoder.decode("")));
+                        this.adListener.onAdShowFailed(new ErrorInfo(AdLoader.FAILED_AD_HAS_SHOW, StringDecoder.decode("")));
                     }
                 }
                 if (brand.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -59,7 +59,7 @@ public class StratifyAdLoaderGroup extends AdStratifyGroup {
                     StringDecoder.decode("");
                     // 弹出缓存也没数据了，直接失败
                     currentLoader.showFailStat(StringDecoder.decode(""));
-                    ErrorInfo errorInfo = new ErrorInfo(503, StringDecoder.decode(""));
+                    ErrorInfo errorInfo = new ErrorInfo(AdLoader.FAILED_AD_HAS_SHOW, StringDecoder.decode(""));
                     if (adListener != null) {
                         adListener.onAdShowFailed(errorInfo);
                     }

@@ -988,7 +988,7 @@ public abstract class AdCachePool {
             if (!sessionId.equals(adLoader.getSessionId())) {
                 continue;
             }
-            if (cacheType == 1) {
+            if (cacheType == ICacheOperate.CacheType.typeBidding) {
                 if (!adLoader.isBiddingMode() && !adLoader.isMultilevelMode()) {
                     continue;
                 }
