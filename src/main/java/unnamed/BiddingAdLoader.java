@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.quavafen.callshow.StringDecoder;
@@ -264,7 +265,7 @@ public abstract class BiddingAdLoader extends S2sBiddingAdLoader {
                 .setExpressViewAcceptedSize(SizeUtils.px2dp(sWidth), SizeUtils.px2dp(sHeight))
                 .setUserID(makeRewardCallbackUserid())
                 .setMediaExtra(makeRewardCallbackExtraData())
-                .setOrientation(1);
+                .setOrientation(TTAdConstant.VERTICAL);
         applyCsjPrimeConfig(builder);
 
         if (renderControlSupported) {

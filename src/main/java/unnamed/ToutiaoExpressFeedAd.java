@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -192,7 +193,7 @@ public class ToutiaoExpressFeedAd extends BiddingAdLoader {
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(PxUtils.px2dip(expressW), PxUtils.px2dip(expressH))
                 .setImageAcceptedSize(expressW, expressH)
-                .setOrientation(1);
+                .setOrientation(TTAdConstant.VERTICAL);
         if (!TextUtils.isEmpty(bidId)) {
             adSlotBuilder.withBid(bidId);
         }

@@ -35,7 +35,7 @@ public class TtFullScreenVideoWorker extends BiddingAdLoader {
     private AdSlot buildAdSlot2() {
         AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.positionId).setExpressViewAcceptedSize(500, 500).setSupportDeepLink(true);
         int i = 1;
-        AdSlot.Builder orientation = builder.setOrientation(1);
+        AdSlot.Builder orientation = builder.setOrientation(TTAdConstant.VERTICAL);
         if (!TextUtils.isEmpty(this.bidId)) {
             orientation.withBid(this.bidId);
         }

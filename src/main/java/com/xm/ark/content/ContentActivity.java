@@ -27,6 +27,7 @@ import com.xm.ark.content.base.info.baidu.ContentBaiduInfoFragment;
 import com.xm.ark.content.base.model.ContentConfig;
 import com.xm.ark.content.base.model.ContentConfigPlatform;
 import com.xm.ark.content.base.model.ContentConfigType;
+import com.xm.ark.content.base.model.IContentConstants;
 import com.xm.ark.content.base.module.IBaiduModule;
 import com.xm.ark.content.base.module.Module;
 import com.xm.ark.content.base.network.ContentNetworkController;
@@ -124,7 +125,7 @@ public class ContentActivity extends BaseActivity implements IPluginViewState {
                 InfoParams infoParams = InfoParams.newBuilder(pid).build();
                 Fragment fragment = Module.get(IBaiduModule.class)
                         .createLoader(this, infoParams, config)
-                        .loadFragment(String.valueOf(1090));
+                        .loadFragment(String.valueOf(IContentConstants.DEFAULT_CHANNEL_BAIDU));
 
                 FragmentManager manager = getSupportFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();

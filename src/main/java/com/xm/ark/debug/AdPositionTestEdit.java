@@ -47,7 +47,7 @@ class AdPositionTestEdit extends DebugModelItemEdit.ISettingEditAdapter {
                 public void onAdFailed(String message) {
                     super.onAdFailed(message);
 
-                    Toast.makeText(AdPositionTestEdit.this.activity, StringDecoder.decrypt("") + message, 0).show();
+                    Toast.makeText(AdPositionTestEdit.this.activity, StringDecoder.decrypt("") + message, Toast.LENGTH_SHORT).show();
                     throw null;
                 }
 
@@ -61,7 +61,7 @@ class AdPositionTestEdit extends DebugModelItemEdit.ISettingEditAdapter {
                 public void onAdShowFailed() {
                     super.onAdShowFailed();
 
-                    Toast.makeText(AdPositionTestEdit.this.activity, StringDecoder.decrypt(""), 0).show();
+                    Toast.makeText(AdPositionTestEdit.this.activity, StringDecoder.decrypt(""), Toast.LENGTH_SHORT).show();
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("i am a java");
                     }

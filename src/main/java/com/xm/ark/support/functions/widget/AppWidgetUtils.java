@@ -28,9 +28,9 @@ public class AppWidgetUtils {
             Bundle extras = new Bundle();
             if (appWidgetManager != null && appWidgetManager.isRequestPinAppWidgetSupported()) {
                 Intent intent = new Intent(context, widgetProviderClass);
-                PushAutoTrackHelper.hookIntentGetBroadcast(context, 0, intent, 134217728);
-                PendingIntent callback = PendingIntent.getBroadcast(context, 0, intent, 134217728);
-                PushAutoTrackHelper.hookPendingIntentGetBroadcast(callback, context, 0, intent, 134217728);
+                PushAutoTrackHelper.hookIntentGetBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent callback = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PushAutoTrackHelper.hookPendingIntentGetBroadcast(callback, context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 appWidgetManager.requestPinAppWidget(provider, extras, callback);
             } else {
                 String tag = NewAppWidget.TAG;

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -83,7 +84,7 @@ public class ZjtxNewUserDialog extends BaseActivity implements View.OnClickListe
         } else if (intent.getSerializableExtra(CONFIG_JSON_OBJECT) != null) {
             this.bean = (ZjtxNewUserDialogBean) intent.getSerializableExtra(CONFIG_JSON_OBJECT);
         } else {
-            ToastUtils.makeText(this, StringDecoder.decode(""), 1).show();
+            ToastUtils.makeText(this, StringDecoder.decode(""), Toast.LENGTH_LONG).show();
         }
         for (int i = 0; i < 10; i++) {
         }

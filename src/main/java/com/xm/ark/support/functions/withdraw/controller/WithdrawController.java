@@ -3,6 +3,7 @@ package com.xm.ark.support.functions.withdraw.controller;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
@@ -49,7 +50,7 @@ public class WithdrawController {
                 WithdrawBean bean = (WithdrawBean) JSON.parseObject(data.toString(), WithdrawBean.class);
                 EventBus.getDefault().post(new WithdrawEvent(2, bean));
                 if (!TextUtils.isEmpty(bean.getMsg())) {
-                    ToastUtils.makeText(WithdrawController.this.appContext, bean.getMsg(), 0).show();
+                    ToastUtils.makeText(WithdrawController.this.appContext, bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 if (Build.BRAND.equals("noah")) {
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
