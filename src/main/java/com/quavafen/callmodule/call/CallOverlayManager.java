@@ -238,7 +238,7 @@ public class CallOverlayManager {
             // 设置 LayoutParams
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             params.type = MmkvProvider.getOverlayWindowType();
-            if (Build.MODEL.equals(StringDecoder.decode("")) && PermissionChecker2.checkPermissionState(appContext, 32, 4) != 3) {
+            if (Build.MODEL.equals(StringDecoder.decode("")) && PermissionChecker2.checkPermissionState(appContext, 32, 4) != PermissionChecker2.STATE_GRANTED) {
                 params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                         | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                         | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL

@@ -88,7 +88,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(RomUtils.isVivo() && Build.MODEL.equals(StringDecoder.decode("")) &&
-                PermissionChecker2.checkPermissionState(this,32,4) != 3) {
+                PermissionChecker2.checkPermissionState(this,32,4) != PermissionChecker2.STATE_GRANTED) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);

@@ -89,7 +89,7 @@ class CallEndedActivity : SimpleActivity<ActivityCallEndedBinding>(R.layout.acti
          */
         fun canShow(): Boolean {
             val isCanShow: Boolean = if (RomUtils.isHuawei() || RomUtils.isOppo() || RomUtils.isXiaomi()) {
-                PermissionChecker2.checkPermissionState(Utils.getApp(), 100, 1) == 3
+                PermissionChecker2.checkPermissionState(Utils.getApp(), 100, 1) == PermissionChecker2.STATE_GRANTED
             } else {
                 true
             }

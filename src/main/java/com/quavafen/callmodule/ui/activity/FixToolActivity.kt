@@ -100,7 +100,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
         val item = PermissionItemInfo()
         item.permissionId = code
         var accessgranted = PermissionChecker2.checkPermissionState(this, code, 2)
-        item.isGranted = accessgranted == 3
+        item.isGranted = accessgranted == PermissionChecker2.STATE_GRANTED
         when (code) {
             1 -> {
                 item.resId = if (isStoreCheckHide) {
@@ -519,7 +519,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
             return
         }
         val permission = PermissionChecker2.checkPermissionState(this, mPermissionItemInfo!!.permissionId, 2)
-        if (permission == 3) {
+        if (permission == PermissionChecker2.STATE_GRANTED) {
             initData()
             return
         }

@@ -623,7 +623,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                             ComponentName(activity, VideoWallpaperService::class.java)
                         )
                         try {
-                            startActivityForResult(intent, 1000)
+                            startActivityForResult(intent, REQUEST_CODE_SET_WALLPAPER)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             requireActivity().setResult(Activity.RESULT_OK)
@@ -663,7 +663,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             val goAutoBinding = dialog.showAndGetBinding()
             goAutoBinding.btnGo.setOnClickListener {
                 dialog.dismiss()
-                RomMatchManager.getInstance().requestPermissionFragment(this@ThemeShowFragment, 1555, false)
+                RomMatchManager.getInstance().requestPermissionFragment(this@ThemeShowFragment, REQUEST_CODE_NEW_USER_AUTO_PERMISSION, false)
                 val processName = StringDecoder.decode("")
                 val processState = StringDecoder.decode(if (isAuto) "" else "")
                 if (SpUtils.getBoolean("NEW_PEOPLE", true)) {
@@ -1134,7 +1134,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             val viewPermissionIntent = Intent(StringDecoder.decode(""))
             viewPermissionIntent.data = Uri.parse(StringDecoder.decode("") + Utils.getApp().packageName)
             viewPermissionIntent.addFlags((Intent.FLAG_ACTIVITY_NEW_TASK))
-            startActivityForResult(viewPermissionIntent, 1003)
+            startActivityForResult(viewPermissionIntent, REQUEST_CODE_VIDEO_RING_PERMISSION)
             try {
                 PermissionFloatDialog.startActivity(requireActivity())
             } catch (ignore: Exception) {
@@ -1163,7 +1163,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             6 -> {
                 if (SpUtils.getBoolean("NEW_PEOPLE", true)) {
                     startSetShowAnim(6)
-                    viewModel.startActionRequest(requireActivity(), 1002)
+                    viewModel.startActionRequest(requireActivity(), REQUEST_CODE_SET_WX_CALL_SHOW)
                 } else {
                     checkCallShowPermission()
                 }
@@ -1323,7 +1323,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             showSetShowAd(6)
         } else {
             startSetShowAnim(6)
-            viewModel.startActionRequest(requireActivity(), 1002)
+            viewModel.startActionRequest(requireActivity(), REQUEST_CODE_SET_WX_CALL_SHOW)
 
         }
     }
@@ -1626,7 +1626,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         RomMatchManager.setEnabled(true)
         when (requestCode) {
             100 -> {
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     launch(Dispatchers.Main) {
                         delay(200L)
                         if (AutoPermissionManager.areAllPermissionsGranted()) {
@@ -1648,7 +1648,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 if (::bottomSheetDialog.isInitialized) {
                     radioType = bottomSheetDialog.findViewById<RadioButton>(R.id.radio_type_default)
                 }
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     viewModel.contacts.clear()
                     viewModel.contacts.addAll(
                         data.getParcelableArrayListExtra(
@@ -1663,12 +1663,12 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 }
             }
 
-            1555 -> {
+            REQUEST_CODE_NEW_USER_AUTO_PERMISSION -> {
                 setDefaultDialer()
             }
 
             2048 -> {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if (!viewModel.isSettingMode()) {
                         return
                     }
@@ -1681,7 +1681,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 }
             }
 
-            1000 -> {
+            REQUEST_CODE_SET_WALLPAPER -> {
                 if (WallpaperHelper.isLiveWallpaperActive(requireContext())) {
                     if (FragmentHelper.hostOrNull(this) == null) {
                         return
@@ -1707,19 +1707,19 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                     ToastUtils.showLong(StringDecoder.decode(""))
                 }
             }
-            1001 -> {
+            REQUEST_CODE_RING_PERMISSION -> {
                 if (PermissionChecker2.hasPermission(requireContext())) {
                     viewModel.confirmSet()
                 } else {
                     showCheckDialog(31)
                 }
             }
-            1002 -> {
+            REQUEST_CODE_SET_WX_CALL_SHOW -> {
                 if (AppConfigHolder.getInstance().lockScreenPermission.isGranted(activity)) {
-                    viewModel.startActionRequest(requireActivity(), 1002)
+                    viewModel.startActionRequest(requireActivity(), REQUEST_CODE_SET_WX_CALL_SHOW)
                 }
             }
-            1003 -> {
+            REQUEST_CODE_VIDEO_RING_PERMISSION -> {
                 if (PermissionChecker2.hasPermission(requireContext())) {
                     startSetShowAnim(3)
                     setCallShow()
@@ -1829,7 +1829,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         if (PermissionUtils2.hasPermissions(whiteList, requireContext())) {
             if (isAuto) {
                 RomMatchManager.getInstance().requestPermissionFragment(
-                    this, 1555, true
+                    this, REQUEST_CODE_NEW_USER_AUTO_PERMISSION, true
                 )
             } else {
                 RomMatchManager.getInstance().requestPermissionFragment(

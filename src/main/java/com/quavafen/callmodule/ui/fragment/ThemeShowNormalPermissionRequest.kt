@@ -8,7 +8,7 @@ class ThemeShowNormalPermissionRequest(
 ) : () -> Unit {
     override fun invoke() {
         if (isAuto) {
-            RomMatchManager.getInstance().requestPermissionFragment(fragment, 1555, true)
+            RomMatchManager.getInstance().requestPermissionFragment(fragment, ThemeShowFragment.REQUEST_CODE_NEW_USER_AUTO_PERMISSION, true)
         } else {
             RomMatchManager.getInstance().requestPermissionFragment(fragment, 100, false)
         }

@@ -114,7 +114,7 @@ class OVPermissionImpl(val source :String=""):ISettingPermission{
                 val activityName = activity.supportFragmentManager
 
                 permissionFragment =  SpecialPermissionFragment.showInstance(activityName,true){requestCode,resultCode,data->
-                    if (requestCode == 2345){ //系统设置电话管理器回调
+                    if (requestCode == SpecialPermissionFragment.REQUEST_CHANGE_DIALER){ //系统设置电话管理器回调
 
                         //根据当前的设置结果判断是否设置成功
                         removePermissionFragment(activity)
