@@ -3,8 +3,7 @@ package com.xm.ark.support.functions.signInDialog.event;
 import com.xm.ark.base.common.BaseEvent;
 
 /**
- * An EventBus event of a sign-in request: 0 sent, 1 (or 2 for the three-day award) answered with its bean,
- * 2 (3 for the award) failed.
+ * An EventBus event of a sign-in request: 0 sent, 1 answered with its bean, 2 failed.
  */
 public class SignInDataEvent extends BaseEvent<Object> {
     public SignInDataEvent(int what) {

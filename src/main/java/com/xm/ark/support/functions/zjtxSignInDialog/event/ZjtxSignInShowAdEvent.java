@@ -4,8 +4,7 @@ import com.xm.ark.base.common.BaseEvent;
 import com.xm.ark.support.functions.zjtxSignInDialog.data.ZjtxSignInShowAdBean;
 
 /**
- * An EventBus event of a sign-in request: 0 sent, 1 (or 2 for the three-day award) answered with its bean,
- * 2 (3 for the award) failed.
+ * An EventBus event of a sign-in request: 0 sent, 1 answered with its bean, 2 failed.
  */
 public class ZjtxSignInShowAdEvent extends BaseEvent<ZjtxSignInShowAdBean> {
     public ZjtxSignInShowAdEvent(int what) {
