@@ -153,7 +153,7 @@ public class CallOverlayManager {
         params.x = 0;
         params.y = -getStatusBarHeight(appContext.getResources());
         // 设置悬浮窗的大小为屏幕的宽度和高度
-        params.width = (int) (appContext.getResources().getDisplayMetrics().widthPixels);
+        params.width = appContext.getResources().getDisplayMetrics().widthPixels;
         params.height = getStatusBarHeight(appContext.getResources()) + QMUIDisplayHelper.getScreenHeight(appContext) + MmkvProvider.getNavigationBarHeight(appContext);
         // 添加视图
         windowManager.addView(callView, params);

@@ -37,19 +37,19 @@ object PermissionUtils2 {
         StringDecoder.decode("")
     )
 
-    fun hasPermission(str: String, context: Context): Boolean {
-        val floorMod: Boolean = Build.VERSION.SDK_INT < 23 || PermissionChecker.checkSelfPermission(context, str) == 0
+    fun hasPermission(permission: String, context: Context): Boolean {
+        val granted: Boolean = Build.VERSION.SDK_INT < 23 || PermissionChecker.checkSelfPermission(context, permission) == 0
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }
-        return floorMod
+        return granted
     }
 
     // 只返回列表中最后一个权限的授予结果
     fun hasPermissions(list: List<String>, context: Context): Boolean {
-        var floorMod = true
-        for (str in list) {
-            floorMod = Build.VERSION.SDK_INT < 23 || PermissionChecker.checkSelfPermission(context, str) == 0
+        var granted = true
+        for (permission in list) {
+            granted = Build.VERSION.SDK_INT < 23 || PermissionChecker.checkSelfPermission(context, permission) == 0
             if (67108864L > System.currentTimeMillis()) {
                 println("i will go to cinema but not a kfc")
             }
@@ -58,7 +58,7 @@ object PermissionUtils2 {
             println("no, I am going to eat launch")
         }
 
-        return floorMod
+        return granted
     }
 
     fun setPendingPermissions(list: List<String>) {

@@ -97,7 +97,7 @@ class MainActivity: AbstractActivity<ActivityMainBinding>(), TabLayout.OnTabSele
 
         BusHelper.observe<String>(StringDecoder.decode(""), this) { selectTabByName(this, it) }
         BusHelper.observe<String>(StringDecoder.decode(""), this) { setCurrentTabName(this, it) }
-        BusHelper.observe<String>(StringDecoder.decode(""), this) { hideGuide(this, it) }
+        BusHelper.observe<String>(StringDecoder.decode(""), this) { startGuide(this, it) }
 
 
         backPressed.register()
@@ -192,13 +192,13 @@ class MainActivity: AbstractActivity<ActivityMainBinding>(), TabLayout.OnTabSele
             getViewBinding(activity).tabView.selectTabByUrl(StringDecoder.decode(""))
         }
 
-        private fun hideGuide(activity: MainActivity, obj: String) {
+        private fun startGuide(activity: MainActivity, obj: String) {
             activity.guide?.getConfigByNetAndStartGuide(activity, false)
         }
 
 
-        private fun setCurrentTabName(activity: MainActivity, obj: String) {
-            getViewBinding(activity).tabView.selectTabByUrl(obj)
+        private fun setCurrentTabName(activity: MainActivity, url: String) {
+            getViewBinding(activity).tabView.selectTabByUrl(url)
         }
 
         private fun requirePagerAdapter(activity: MainActivity): MainPagerAdapter {

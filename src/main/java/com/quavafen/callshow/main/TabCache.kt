@@ -8,8 +8,7 @@ object TabCache {
     private val tabCacheKey : String = StringDecoder.decode("")
 
     fun getTabJson(): String {
-        val tCK = tabCacheKey
-        return SpUtils.getString(tCK, "")
+        return SpUtils.getString(tabCacheKey, "")
     }
 
     fun setTabJson(tabJson: String) {
@@ -17,8 +16,7 @@ object TabCache {
         if (tabJson == decode) {
             return;
         }
-        val tCK = tabCacheKey
-        SpUtils.putString(tCK, tabJson)
+        SpUtils.putString(tabCacheKey, tabJson)
     }
 
 }

@@ -18,10 +18,9 @@ internal class TabLoadCallback(
     }
 
     override fun onSuccess(o: List<MainTabBean>?) {
-        var list = o as List<MainTabBean>?
+        var list = o
         if (list != null) {
-            var json = JSON.toJSONString(list)
-            TabCache.setTabJson(json)
+            TabCache.setTabJson(JSON.toJSONString(list))
         } else {
             if (!TextUtils.isEmpty(TabCache.getTabJson())) {
                 list = JSON.parseArray(TabCache.getTabJson(), MainTabBean::class.java)

@@ -165,8 +165,8 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
         val day = calendar.get(Calendar.DAY_OF_MONTH)
         binding.tvDay.text = if (day < 10) "${StringDecoder.decode("")}$day" else "$day"
         val year = calendar.get(Calendar.YEAR)
-        val month1 = calendar.get(Calendar.MONTH) + 1
-        val changeData = "$year.$month1\n${calendar.dayLabel()}"
+        val month = calendar.get(Calendar.MONTH) + 1
+        val changeData = "$year.$month\n${calendar.dayLabel()}"
         binding.tvDate.text = changeData
     }
 

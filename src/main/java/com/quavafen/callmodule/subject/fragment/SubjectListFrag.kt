@@ -28,10 +28,10 @@ class SubjectListFrag : AbstractFragment<FragmentSubjectListBinding>() {
     private var firstResume = true
 
     private val adapter: SubjectAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        val adapter_1 = SubjectAdapter()
+        val subjectAdapter = SubjectAdapter()
         if (67108864L > System.currentTimeMillis()) println("i will go to cinema but not a kfc")
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) println("i am a java")
-        adapter_1
+        subjectAdapter
     }
 
     override fun getBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentSubjectListBinding {

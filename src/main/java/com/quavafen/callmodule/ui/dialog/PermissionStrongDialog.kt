@@ -81,13 +81,13 @@ class PermissionStrongDialog(
                 var requestCode = if (type == RING_PERMISSION) 1001 else 1003
                 val isHuawei = RomChecker.isRom("EMUI")
                 if (isHuawei && Build.VERSION.SDK_INT >= 23) {
-                    val intent3 = Intent(StringDecoder.decode(""))
-                    intent3.setData(Uri.parse(StringDecoder.decode("") + Utils.getApp().getPackageName()))
-                    intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    val intent = Intent(StringDecoder.decode(""))
+                    intent.setData(Uri.parse(StringDecoder.decode("") + Utils.getApp().getPackageName()))
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     if (activity != null) {
-                        activity?.startActivityForResult(intent3, requestCode)
+                        activity?.startActivityForResult(intent, requestCode)
                     } else if (fragment != null) {
-                        fragment?.requireActivity()?.startActivityForResult(intent3, requestCode)
+                        fragment?.requireActivity()?.startActivityForResult(intent, requestCode)
                     } else {
                         dismiss()
                         return@setOnClickListener

@@ -11,7 +11,7 @@ import com.quavafen.callshow.StringDecoder
 class RuyiSettingSuccessDialog : BaseFragmentDialog<DialogRuyiSettingSuccessBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        (binding as DialogRuyiSettingSuccessBinding).closeButton.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             dismiss()
         }
     }

@@ -119,19 +119,19 @@ class DialFragment : SimpleFragment<FragmentDialBinding>() {
             5 -> {
                 //展示拨号盘
                 if (childFragmentManager.findFragmentByTag(StringDecoder.decode("")) == null) {
-                    val transaction2: FragmentTransaction =
+                    val transaction: FragmentTransaction =
                         childFragmentManager.beginTransaction()
                     val fragment = childFragmentManager.findFragmentByTag(StringDecoder.decode(""))
-                    transaction2.add(
+                    transaction.add(
                         R.id.inCallContainer,
                         KeyboardFragment(),
                         StringDecoder.decode("")
                     ).hide(fragment!!)
                         .commitAllowingStateLoss()
                 } else {
-                    val transaction2: FragmentTransaction =
+                    val transaction: FragmentTransaction =
                         childFragmentManager.beginTransaction()
-                    transaction2.hide(childFragmentManager.findFragmentByTag(StringDecoder.decode(""))!!)
+                    transaction.hide(childFragmentManager.findFragmentByTag(StringDecoder.decode(""))!!)
                         .show(childFragmentManager.findFragmentByTag(StringDecoder.decode(""))!!)
                         .commitAllowingStateLoss()
                 }

@@ -84,8 +84,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.blankj.utilcode.util.Utils
 import com.imusic.ringshow.accessibilitysuper.permissionfix.PermissionChecker2
 import com.quavafen.callmodule.data.local.dao.ThemeDao
-import com.quavafen.callmodule.databinding.DialogClearCallshowBinding
-import com.quavafen.callmodule.databinding.DialogPermissionDisagreeTipsBinding
 import com.quavafen.callmodule.simple.permission.PermissionState
 import com.quavafen.callmodule.simple.permission.PermissionState.PermissionCallback
 import com.quavafen.callmodule.ui.dialog.ClearCallShowDialog
@@ -1032,7 +1030,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             val data = viewModel.loadCurrentTheme()
             if (data != null) {
                 val dialog = ClearCallShowDialog(requireContext())
-                val dialogBinding = dialog.showAndGetBinding() as DialogClearCallshowBinding
+                val dialogBinding = dialog.showAndGetBinding()
                 dialogBinding.tvKeep.setOnClickListener {
                     dialog.dismiss()
                     setRing()
@@ -1093,7 +1091,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
                         val dialog = PermissionDisagreeTipsDialog(requireActivity())
                         val bindingDialog =
-                            dialog.showAndGetBinding() as DialogPermissionDisagreeTipsBinding
+                            dialog.showAndGetBinding()
                         bindingDialog.tvRetry.setOnClickListener {
                             dialog.dismiss()
                             requestNormalPermissionByNewUser(false)

@@ -7,8 +7,8 @@ import unnamed.FragmentHelper
 
 internal suspend fun ThemeShowFragment.applyAdSuccess(success: Boolean) {
     if (success) {
-        val ad = FragmentHelper.hostOrNull(this)
-        if (ad == null) {
+        val hostActivity = FragmentHelper.hostOrNull(this)
+        if (hostActivity == null) {
             if (67108864L > System.currentTimeMillis()) { println("i will go to cinema but not a kfc") }
             return
         }

@@ -61,7 +61,7 @@ class IjkVideoPlayer (context: Context) : BaseVideoPlayer() {
     }
     private fun setOption(player: AbstractMediaPlayer) {
         if (player is IjkMediaPlayer) {
-            val ijkPlayer = player as IjkMediaPlayer
+            val ijkPlayer = player
             ijkPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, StringDecoder.decode(""), 1)
             ijkPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, StringDecoder.decode(""), 10 * 1024L);
             ijkPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, StringDecoder.decode(""), 1)

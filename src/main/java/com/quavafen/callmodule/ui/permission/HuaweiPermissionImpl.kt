@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.RomUtils
 import com.imusic.ringshow.accessibilitysuper.permissionfix.PermissionChecker2
 import com.imusic.ringshow.accessibilitysuper.util.AccessibilityUtils
 import com.quavafen.callmodule.R
-import com.quavafen.callmodule.databinding.DialogPermissionDisagreeTipsBinding
 import com.quavafen.callmodule.ui.dialog.PermissionDisagreeTipsDialog
 import com.quavafen.callmodule.ui.permission.fake.AixinPermissionListActivity
 import com.quavafen.callmodule.util.TipToaster
@@ -104,7 +103,7 @@ class HuaweiPermissionImpl(val source: String = "") : ISettingPermission {
                 }
                 val permissionTipsDialog = PermissionDisagreeTipsDialog(activity)
                 val binding =
-                    permissionTipsDialog.showAndGetBinding() as DialogPermissionDisagreeTipsBinding
+                    permissionTipsDialog.showAndGetBinding()
                 binding.show.setOnClickListener {
                     permissionTipsDialog.dismiss()
                     val permissionManager = SimplePermissionManager()

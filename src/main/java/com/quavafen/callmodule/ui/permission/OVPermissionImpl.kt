@@ -111,9 +111,9 @@ class OVPermissionImpl(val source :String=""):ISettingPermission{
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || checkModelIsNeedDefaultCall()){  //只有12以后才需要设置，目标机型(需要去设置默认来电权限) 作为例外，也需要进行来电权限设置
             if (!SystemUtil.isDefaultCallSet(activity)){
                 //去系统设置来电权限
-                val activityName = activity.supportFragmentManager
+                val fragmentManager = activity.supportFragmentManager
 
-                permissionFragment =  SpecialPermissionFragment.showInstance(activityName,true){requestCode,resultCode,data->
+                permissionFragment =  SpecialPermissionFragment.showInstance(fragmentManager,true){requestCode,resultCode,data->
                     if (requestCode == SpecialPermissionFragment.REQUEST_CHANGE_DIALER){ //系统设置电话管理器回调
 
                         //根据当前的设置结果判断是否设置成功
@@ -179,7 +179,6 @@ class OVPermissionImpl(val source :String=""):ISettingPermission{
      * 特殊权限是否都已开启
      */
     private fun isAllSpecialPermissionAllow(activity: FragmentActivity):Boolean{
-        val checkerCode = PermissionChecker2.checkerCode
         if (!AccessibilityUtils.isAccessibilityEnabled(activity) || !PermissionChecker2.hasPermission(activity) ) {
             return false
         }
@@ -292,7 +291,6 @@ class OVPermissionImpl(val source :String=""):ISettingPermission{
      * 再次请求
      */
     private fun requestSpecialAgain(activity: FragmentActivity,block:(isAllGrated:Boolean)->Unit){
-        val checkerCode = PermissionChecker2.checkerCode
         if(AccessibilityUtils.isAccessibilityEnabled(activity) || PermissionChecker2.hasPermission(activity)){
             val fragment = SpecialPermissionFragment()
 

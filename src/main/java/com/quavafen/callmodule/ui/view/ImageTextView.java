@@ -107,8 +107,8 @@ public class ImageTextView extends LinearLayout {
      * 设置按钮 如意版样式
      */
     public void setSettingSuccessResource() {
-        boolean tttttttttt = RomChecker.isRuyiNewVersion() && !AdLoadStats.isLimited();
-        if (tttttttttt) {
+        boolean ruyiNewStyle = RomChecker.isRuyiNewVersion() && !AdLoadStats.isLimited();
+        if (ruyiNewStyle) {
             llContainer.setBackgroundResource(R.drawable.bg_ruyi_new_btn_gradient_trial_horizontal);
             textView.setTextColor(Color.parseColor(StringDecoder.decode("")));
         } else {
@@ -125,18 +125,18 @@ public class ImageTextView extends LinearLayout {
 
 
     public void setThemeResource(boolean alreadySetting) {
-        boolean tttttttt = RomChecker.isRuyiVersion() && !AdLoadStats.isLimited();
-        boolean tttttttt2 = RomChecker.isRuyiNewVersion() && !AdLoadStats.isLimited();
+        boolean ruyiStyle = RomChecker.isRuyiVersion() && !AdLoadStats.isLimited();
+        boolean ruyiNewStyle = RomChecker.isRuyiNewVersion() && !AdLoadStats.isLimited();
         if (alreadySetting) {
             llContainer.setBackgroundResource(R.drawable.bg_btn_setted);
             textView.setText(StringDecoder.decode(""));
         } else {
-            if (tttttttt) {
+            if (ruyiStyle) {
 
 
 
                 textView.setTextColor(Color.parseColor(StringDecoder.decode("")));
-                if (tttttttt2) {
+                if (ruyiNewStyle) {
                      llContainer.setBackgroundResource(R.drawable.bg_ruyi_new_btn_gradient_trial_horizontal);
                 } else {
                     llContainer.setBackgroundResource(R.drawable.bg_ruyi_btn_gradient_trial_horizontal);
@@ -160,8 +160,8 @@ public class ImageTextView extends LinearLayout {
             }
             textView.setText(StringDecoder.decode(""));
         }
-        if (tttttttt) {
-            if (tttttttt2) {
+        if (ruyiStyle) {
+            if (ruyiNewStyle) {
                 imageView.setImageResource(R.drawable.icon_phone_black_24_white);
             } else {
                 imageView.setVisibility(GONE);

@@ -139,8 +139,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
                     0,
                     0
                 )
-                val mData = data
-                if (mData.isLike) {
+                if (data.isLike) {
                     playLikeAnim()
                 }
             }
@@ -299,8 +298,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
         this.currentIndex = currentIndex
         this.data = data
         //判断是否喜欢
-        val mData = this
-        mData.data.isLike = DecimalFormatter.items().contains(data)
+        this.data.isLike = DecimalFormatter.items().contains(data)
 
         // 加载广告
         loadAd()
