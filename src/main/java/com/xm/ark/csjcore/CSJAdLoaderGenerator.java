@@ -18,7 +18,7 @@ public class CSJAdLoaderGenerator implements IAdComponentLoaderGenerator {
     private static final String TAG = StringDecoder.decrypt("");
 
     @Override
-    public AdLoader createLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String str) {
+    public AdLoader createLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String sceneAdId) {
         String sourceType = adSource != null ? adSource.getSourceType() : "";
         int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
         StringDecoder.decrypt("");
@@ -33,7 +33,7 @@ public class CSJAdLoaderGenerator implements IAdComponentLoaderGenerator {
             }
             return null;
         }
-        AdLoader createLoader = AdLoadStats.createLoader(context, adSource, positionConfigItem, iAdListener, adWorkerParams, str);
+        AdLoader createLoader = AdLoadStats.createLoader(context, adSource, positionConfigItem, iAdListener, adWorkerParams, sceneAdId);
         if (createLoader != null) {
             StringDecoder.decrypt("");
             createLoader.getClass().getSimpleName();

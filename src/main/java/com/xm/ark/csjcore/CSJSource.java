@@ -74,8 +74,8 @@ public class CSJSource extends AdSource {
     }
 
     @Override
-    public boolean canCache(int i2) {
-        boolean cacheable = i2 == 2 || i2 == 4 || i2 == 6 || i2 == 8 || i2 == 12;
+    public boolean canCache(int adType) {
+        boolean cacheable = adType == 2 || adType == 4 || adType == 6 || adType == 8 || adType == 12;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
@@ -137,8 +137,8 @@ public class CSJSource extends AdSource {
     }
 
     @Override
-    public void personalEnable(boolean z) {
-        TTAdSdk.updateAdConfig(new TTAdConfig.Builder().data(configData(z)).build());
+    public void personalEnable(boolean enabled) {
+        TTAdSdk.updateAdConfig(new TTAdConfig.Builder().data(configData(enabled)).build());
         String sourceType = getSourceType();
         StringDecoder.decrypt("");
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -147,10 +147,10 @@ public class CSJSource extends AdSource {
     }
 
     @Override
-    public boolean isVideoAd(int i2) {
+    public boolean isVideoAd(int adType) {
         for (int i3 = 0; i3 < 10; i3++) {
         }
-        return i2 == 2 || i2 == 5;
+        return adType == 2 || adType == 5;
     }
 
     private static final class DeviceInfoController extends TTCustomController {

@@ -29,7 +29,7 @@ import unnamed.SplashAdWorker;
 public class GDTAdLoaderGenerator implements IAdComponentLoaderGenerator {
 
     @Override
-    public AdLoader createLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String expectedType) {
+    public AdLoader createLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
         String sourceType = adSource != null ? adSource.getSourceType() : "";
         int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
         StringDecoder.decode("");
@@ -47,31 +47,31 @@ public class GDTAdLoaderGenerator implements IAdComponentLoaderGenerator {
         if (sourceType.equals(StringDecoder.decode(""))) {
             switch (adType) {
                 case 3:
-                    loader = new NativeExpressAd(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new NativeExpressAd(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 6:
-                    loader = new RewardVideoAdWorker(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new RewardVideoAdWorker(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 7:
-                    loader = new NativeExpressAd(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new NativeExpressAd(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 8:
-                    loader = new SplashAdWorker(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new SplashAdWorker(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 9:
-                    loader = new GdtInterstitialAd(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new GdtInterstitialAd(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 10:
-                    loader = new BannerAd(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new BannerAd(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 11:
-                    loader = new GdtNativeAdLoader(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new GdtNativeAdLoader(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 12:
-                    loader = new GdtRewardVideoAdWorker(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new GdtRewardVideoAdWorker(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 13:
-                    loader = new RewardVideoWorker(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new RewardVideoWorker(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
                     break;
                 default:
                     break;

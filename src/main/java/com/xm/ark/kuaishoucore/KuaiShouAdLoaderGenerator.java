@@ -26,7 +26,7 @@ import unnamed.RewardVideoAdapter;
 public class KuaiShouAdLoaderGenerator implements IAdComponentLoaderGenerator {
 
     @Override
-    public AdLoader createLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String expectedType) {
+    public AdLoader createLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
         String sourceType = adSource != null ? adSource.getSourceType() : "";
         int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
 
@@ -46,25 +46,25 @@ public class KuaiShouAdLoaderGenerator implements IAdComponentLoaderGenerator {
         if (sourceType.equals(StringDecoder.decode(""))) {
             switch (adType) {
                 case 1:
-                    loader = new RewardVideoAdapter(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new RewardVideoAdapter(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 2:
-                    loader = new KsFullScreenVideoAdSource(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new KsFullScreenVideoAdSource(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 3:
-                    loader = new KsNativeAdLoader(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new KsNativeAdLoader(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 4:
-                    loader = new KsFeedAdWorker(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new KsFeedAdWorker(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 5:
-                    loader = new KsDrawLoader(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new KsDrawLoader(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 7:
-                    loader = new KsSplashAdapter(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new KsSplashAdapter(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 9:
-                    loader = new KsInterstitialAdLoader(context, adSource, positionConfigItem, adListener, adWorkerParams, expectedType);
+                    loader = new KsInterstitialAdLoader(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
                     break;
                 default:
                     break;

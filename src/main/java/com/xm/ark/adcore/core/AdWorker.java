@@ -874,8 +874,8 @@ public class AdWorker {
         }
     }
 
-    public AdLoader getCache(String adPositionType, String userId, int curEcpm) {
-        return getAdCachePool().get(adPositionType, userId, curEcpm);
+    public AdLoader getCache(String adCacheKey, String sessionId, int cacheType) {
+        return getAdCachePool().get(adCacheKey, sessionId, cacheType);
     }
 
     public String getCacheKey() {
@@ -934,8 +934,7 @@ public class AdWorker {
 
     public AdLoader getSucceedLoader() {
         if (null != adLoaderStratifyGroup) {
-            AdLoader adLoader = adLoaderStratifyGroup.takeLoader();
-            return adLoader;
+            return adLoaderStratifyGroup.takeLoader();
         }
         return null;
     }

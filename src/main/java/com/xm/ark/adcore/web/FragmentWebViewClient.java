@@ -35,10 +35,10 @@ class FragmentWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         String unused = this.fragment.url;
         StringDecoder.decode("");
-        super.onReceivedError(webView, i, str, str2);
+        super.onReceivedError(webView, errorCode, description, failingUrl);
         for (int index = 0; index < 10; index++) {
         }
 

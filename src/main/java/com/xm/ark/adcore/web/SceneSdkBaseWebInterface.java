@@ -562,16 +562,14 @@ public class SceneSdkBaseWebInterface {
     protected Activity getActivity() {
         IBaseWebViewContainer container = getContainer();
         if (container != null) {
-            Activity activity = container.getActivity();
-            return activity;
+            return container.getActivity();
         }
         return null;
     }
 
     @JavascriptInterface
     public String getAdheadString(JSONObject jsonObject) throws JSONException {
-        String head = NetSeverUtils.getPheadJson(mContext).toString();
-        return head;
+        return NetSeverUtils.getPheadJson(mContext).toString();
     }
 
     @JavascriptInterface
@@ -598,8 +596,7 @@ public class SceneSdkBaseWebInterface {
 
     protected IBaseWebViewContainer getContainer() {
         if (containerReference != null) {
-            IBaseWebViewContainer container = containerReference.get();
-            return container;
+            return containerReference.get();
         }
         return null;
     }
@@ -634,16 +631,14 @@ public class SceneSdkBaseWebInterface {
 
     @JavascriptInterface
     public String getPheadString(JSONObject jsonObject) throws JSONException {
-        String head = AdSdkManager.buildRequestHeader().toString();
-        return head;
+        return AdSdkManager.buildRequestHeader().toString();
     }
 
     @JavascriptInterface
     public String getSceneSDKStatusString(JSONObject jsonObject) throws JSONException {
         Context context = mContext;
         int flag = AdSdkManager.DEFAULT_FLAG;
-        String resultJSON = SceneStatusUtils.getCommonStatusJson(context);
-        return resultJSON;
+        return SceneStatusUtils.getCommonStatusJson(context);
     }
 
     public String getUniqueFlag() {
@@ -652,8 +647,7 @@ public class SceneSdkBaseWebInterface {
 
     protected WebView getWebView() {
         if (webViewReference != null) {
-            WebView webView = webViewReference.get();
-            return webView;
+            return webViewReference.get();
         }
         return null;
     }
@@ -1523,8 +1517,7 @@ public class SceneSdkBaseWebInterface {
         String defaultValue = jsonObject.optString(StringDecoder.decode(""), "");
         SharePrefenceUtils utils = new SharePrefenceUtils(mContext, StringDecoder.decode(""));
         String value = utils.getString(StringDecoder.decode("") + key);
-        String result = TextUtils.isEmpty(value) ? defaultValue : value;
-        return result;
+        return TextUtils.isEmpty(value) ? defaultValue : value;
     }
 
     @JavascriptInterface

@@ -63,8 +63,8 @@ class SceneWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s2) {
-        super.onReceivedError(webView, i, s, s2);
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
         String unused = this.activity.tagName;
         StringDecoder.decode("");
         if (Build.VERSION.SDK_INT < 23) {

@@ -216,8 +216,7 @@ public abstract class AdLoaderStratifyGroup {
     }
 
     public AdLoader takeLoader() {
-        AdLoader ret = pickLoader(true);
-        return ret;
+        return pickLoader(true);
     }
 
 
@@ -361,8 +360,7 @@ public abstract class AdLoaderStratifyGroup {
     }
 
     protected AdLoader getCachedLoader(boolean doRemove) {
-        AdLoader cachedLoader = worker.autoGetCache(doRemove);
-        return cachedLoader;
+        return worker.autoGetCache(doRemove);
     }
 
     public boolean isFromCache() {

@@ -92,8 +92,6 @@ public abstract class AdStratifyGroup
             if (msg.what == 1) {
                 AdLoader loader = (AdLoader) msg.obj;
                 mLoaderBidStatus.put(loader, Boolean.TRUE);
-                String str = workerLog;
-                String str2 = sharePoolKey;
                 StringDecoder.decode("");
                 loader.getSource().getSourceType();
                 StringDecoder.decode("");
@@ -1289,8 +1287,8 @@ public abstract class AdStratifyGroup
             return;
         }
         AbstractAdChainLoader.LoaderEvent loaderEvent = (AbstractAdChainLoader.LoaderEvent) obj;
-        String str = loaderEvent.tag;
-        if (StringDecoder.decode("").equals(str)) {
+        String tag = loaderEvent.tag;
+        if (StringDecoder.decode("").equals(tag)) {
             StringDecoder.decode("");
             if (this.debugEnabled) {
                 postHandleFill();
@@ -1298,7 +1296,7 @@ public abstract class AdStratifyGroup
                 postHandleBidResult();
             }
             startLoading();
-        } else if (StringDecoder.decode("").equals(str)) {
+        } else if (StringDecoder.decode("").equals(tag)) {
             AdLoaderStratifyGroup adLoaderStratifyGroup = loaderEvent.chain;
             StringBuffer chainLog = adLoaderStratifyGroup != null ? adLoaderStratifyGroup.debugLog : null;
             if (chainLog != null) {
@@ -1324,7 +1322,7 @@ public abstract class AdStratifyGroup
             } else {
                 StringDecoder.decode("");
             }
-        } else if (StringDecoder.decode("").equals(str)) {
+        } else if (StringDecoder.decode("").equals(tag)) {
             StringDecoder.decode("");
             ThreadUtils.runInUIThread(() -> onFloorPriceChanged(loaderEvent));
         }

@@ -607,8 +607,7 @@ public abstract class AdCachePool {
         if (!cachePools.containsKey(cacheKey)) {
             return null;
         }
-        NavigableSet<AdCacheEntry> adCacheEntrySet = cachePools.get(cacheKey);
-        return adCacheEntrySet;
+        return cachePools.get(cacheKey);
     }
 
 

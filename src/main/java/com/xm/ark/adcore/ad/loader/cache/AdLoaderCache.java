@@ -131,8 +131,7 @@ public final class AdLoaderCache extends AdCachePool implements ICacheOperate {
                         StringDecoder.decode("");
                         sharedLoader.getEcpm();
                         StringDecoder.decode("");
-                        ScheduledCacheOperate sharedPool = AdCachePool.getSharePool();
-                        ((ShareAdCachePool) sharedPool).put(String.valueOf(adType), loaderEntry.loader);// 移入分享池
+                        AdCachePool.getSharePool().put(String.valueOf(adType), loaderEntry.loader);// 移入分享池
                         highPriorityEntries.add(loaderEntry);
                     } else if (!sharedLoader.isEnablePutSharePool()) {
                         StringDecoder.decode("");
