@@ -203,8 +203,7 @@ public class AdPreloadManager {
     // 检查加载时间是否超过过期时间，没有记录或超时了返回 true
     private boolean isExpired(String productId) {
         Long loadTime = loadTimes.get(productId);
-        boolean result = (loadTime == null || (System.currentTimeMillis() - loadTime) >= expireMillis);
-        return result;
+        return (loadTime == null || (System.currentTimeMillis() - loadTime) >= expireMillis);
     }
 
 

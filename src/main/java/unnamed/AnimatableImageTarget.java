@@ -37,7 +37,7 @@ public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z>
             animatable.stop();
         }
         applyResource(null);
-        ((ImageView) view).setImageDrawable(placeholder);
+        view.setImageDrawable(placeholder);
     }
 
     /**
@@ -49,7 +49,7 @@ public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z>
     @Override
     public void onLoadFailed(@Nullable Drawable errorDrawable) {
         applyResource(null);
-        ((ImageView) view).setImageDrawable(errorDrawable);
+        view.setImageDrawable(errorDrawable);
     }
 
     /**
@@ -61,7 +61,7 @@ public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z>
     @Override
     public void onLoadStarted(@Nullable Drawable placeholder) {
         applyResource(null);
-        ((ImageView) view).setImageDrawable(placeholder);
+        view.setImageDrawable(placeholder);
     }
 
     /**
@@ -89,7 +89,7 @@ public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z>
      * Set the {@link Drawable} on the view.
      */
     public void setDrawable(Drawable drawable) {
-        ((ImageView) view).setImageDrawable(drawable);
+        view.setImageDrawable(drawable);
     }
 
     /**
@@ -97,7 +97,7 @@ public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z>
      */
     @Nullable
     public Drawable getCurrentDrawable() {
-        return ((ImageView) view).getDrawable();
+        return view.getDrawable();
     }
 
     /**

@@ -119,8 +119,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdLoader {
 
     @Override
     protected String getBiddingToken() {
-        String token = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
-        return token;
+        return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
     }
 
     @Override
@@ -129,8 +128,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdLoader {
         Field innerField = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(""));
         innerField.setAccessible(true);
         Object innerObject = innerField.get(fullScreenVideoAd);
-        JSONObject jsonObject = (JSONObject) innerObject.getClass().getDeclaredMethod(StringDecoder.decode("")).invoke(innerObject);
-        return jsonObject;
+        return (JSONObject) innerObject.getClass().getDeclaredMethod(StringDecoder.decode("")).invoke(innerObject);
     }
 
     @Override

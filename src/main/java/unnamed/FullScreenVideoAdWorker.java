@@ -54,8 +54,7 @@ public class FullScreenVideoAdWorker extends BiddingAdLoader {
 
     @Override
     protected String getBiddingToken() {
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 8);
-        return biddingToken;
+        return TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 8);
     }
 
     @Override

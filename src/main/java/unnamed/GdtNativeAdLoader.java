@@ -47,8 +47,7 @@ public class GdtNativeAdLoader extends BiddingAdLoader2 {
     protected Object getAdvertisersInformation() throws Throwable {
         Object ADImple = FieldHelp.getField(nativeUnifiedAdData, nativeUnifiedAdData.getClass(),StringDecoder.decode(""));
         Object BaseAdInfo = FieldHelp.getField(ADImple, ADImple.getClass(), StringDecoder.decode(""));
-        JSONObject jsonArray = (JSONObject) FieldHelp.getField(BaseAdInfo, BaseAdInfo.getClass().getSuperclass(), StringDecoder.decode(""));
-        return jsonArray;
+        return (JSONObject) FieldHelp.getField(BaseAdInfo, BaseAdInfo.getClass().getSuperclass(), StringDecoder.decode(""));
     }
 
     @Override

@@ -44,7 +44,7 @@ final class StatBatchSender {
         JSONArray jsonArray = new JSONArray();
         try {
             long clientTime = TimeCompat.currentTimeMillis();
-            final String TEMP = SceneUtil.newSessionId();
+            final String batchSessionId = SceneUtil.newSessionId();
             for (Stat item : stats) {
                 JSONObject dataItem = new JSONObject();
                 dataItem.put(StringDecoder.decode(""), item.eventName);
@@ -56,7 +56,7 @@ final class StatBatchSender {
                 } else {
                     paramValue = new JSONObject(item.content);
                 }
-                paramValue.put(StringDecoder.decode(""), TEMP);
+                paramValue.put(StringDecoder.decode(""), batchSessionId);
                 paramValue.put(StringDecoder.decode(""), sessionUuid);
                 paramValue.put(StringDecoder.decode(""), item.sessionId);
                 dataItem.put(StringDecoder.decode(""), paramValue);

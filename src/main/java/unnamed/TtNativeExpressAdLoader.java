@@ -59,8 +59,7 @@ public class TtNativeExpressAdLoader extends BiddingAdLoader {
         mInteractionExpressADMethod.setAccessible(true);
         Object mm = mInteractionExpressADMethod.get(expressAd);
         Method extra = mm.getClass().getDeclaredMethod(StringDecoder.stringDecode(""));
-        JSONObject obj = (JSONObject) extra.invoke(mm);
-        return obj;
+        return (JSONObject) extra.invoke(mm);
     }
 
     @Override

@@ -66,8 +66,7 @@ public class ApiHelper {
                 String source = new String(temp);
                 messageDigest.update(source.getBytes());
                 byte digest[] = messageDigest.digest();
-                String hex = HexUtils.bytesToHex(digest);
-                return hex;
+                return HexUtils.bytesToHex(digest);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -152,9 +151,7 @@ public class ApiHelper {
     }
 
     public static String getFullUrl(String ext) {
-        String s_can_test = getBaseUrl(NetworkUtils2.isDebug());
-        String s_url = s_can_test + ext;
-        return s_url;
+        return getBaseUrl(NetworkUtils2.isDebug()) + ext;
 
     }
 }

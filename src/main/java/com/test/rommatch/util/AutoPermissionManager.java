@@ -56,11 +56,11 @@ public class AutoPermissionManager {
         fragment.startActivityForResult(intent, i);
     }
 
-    static void startPermissionListFragment(Fragment fragment, int i, int i2) {
+    static void startPermissionListFragment(Fragment fragment, int permissionId, int requestCode) {
         Intent intent = new Intent(fragment.getActivity(), PermissionListActivity.class);
-        intent.putExtra(EXTRA_REQUEST_CODE, i);
+        intent.putExtra(EXTRA_REQUEST_CODE, permissionId);
         intent.putExtra(IntentKeys.EXTRA_FLAG, true);
-        fragment.startActivityForResult(intent, i2);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     static void startPermissionListActivity(Activity activity, int i, boolean z) {
@@ -71,11 +71,11 @@ public class AutoPermissionManager {
         activity.startActivityForResult(intent, i);
     }
 
-    static void startPermissionListActivityForResult(Activity activity, int i, int i2) {
+    static void startPermissionListActivityForResult(Activity activity, int permissionId, int requestCode) {
         Intent intent = new Intent(activity, PermissionListActivity.class);
-        intent.putExtra(EXTRA_REQUEST_CODE, i);
+        intent.putExtra(EXTRA_REQUEST_CODE, permissionId);
         intent.putExtra(IntentKeys.EXTRA_FLAG, true);
-        activity.startActivityForResult(intent, i2);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     static void launchPermissionListActivity(Activity activity, boolean z, int i) {

@@ -225,12 +225,12 @@ public class RomMatchManager {
         return intent;
     }
 
-    public void openFragmentPermission(Fragment fragment, int i, int i2) {
-        AutoPermissionManager.startPermissionListFragment(fragment, i2, i);
+    public void openFragmentPermission(Fragment fragment, int requestCode, int permissionId) {
+        AutoPermissionManager.startPermissionListFragment(fragment, permissionId, requestCode);
     }
 
-    public void openActivityPermission(Activity activity, int i, int i2) {
-        AutoPermissionManager.startPermissionListActivityForResult(activity, i2, i);
+    public void openActivityPermission(Activity activity, int requestCode, int permissionId) {
+        AutoPermissionManager.startPermissionListActivityForResult(activity, permissionId, requestCode);
     }
 
     public String getDeviceKey() {

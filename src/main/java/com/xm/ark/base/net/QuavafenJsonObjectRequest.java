@@ -98,8 +98,7 @@ public class QuavafenJsonObjectRequest extends JsonObjectRequest {
 
     @Override
     public byte[] getBody() {
-        byte[] b = super.getBody();
-        return b;
+        return super.getBody();
     }
 
     @Override

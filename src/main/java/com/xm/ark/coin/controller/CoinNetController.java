@@ -58,8 +58,7 @@ public class CoinNetController extends BaseNetController {
     @Override
     protected String getNewUrl(String apiCode) {
 
-        String url = NetSeverUtils.getUrl(NetSeverUtils.getHostCommerceNew(), getFunName(), apiCode);
-        return url;
+        return NetSeverUtils.getUrl(NetSeverUtils.getHostCommerceNew(), getFunName(), apiCode);
     }
 
     /**

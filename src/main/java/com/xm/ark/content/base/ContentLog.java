@@ -164,7 +164,6 @@ public final class ContentLog {
             e.printStackTrace();
         } else {
             buildMessage(tag);
-            String log = e.getMessage();
         }
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");

@@ -131,8 +131,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         File root = Environment.getDataDirectory();
         StatFs status = new StatFs(root.getPath());
         long blockSize = status.getBlockSize();
-        long totalSize = status.getBlockCount() * blockSize;
-        return totalSize;
+        return status.getBlockCount() * blockSize;
     }
 
     static void uploadReport(CrashHandler crashHandler, Context context, final String fileLocation) {

@@ -40,19 +40,19 @@ public final class Module {
     }
 
     // Instantiates the implementation class; falls back to the interface name plus a suffix
-    private static void registerModule(String str, String str2) {
+    private static void registerModule(String interfaceName, String implClassName) {
         IContentModule iContentModule = null;
         try {
-            iContentModule = (IContentModule) Class.forName(str2).newInstance();
+            iContentModule = (IContentModule) Class.forName(implClassName).newInstance();
         } catch (Exception e) {
             try {
-                iContentModule = (IContentModule) Class.forName(str + StringLookup.lookup("")).newInstance();
+                iContentModule = (IContentModule) Class.forName(interfaceName + StringLookup.lookup("")).newInstance();
             } catch (Exception e2) {
                 iContentModule = null;
             }
         }
         if (iContentModule != null) {
-            modules.put(str, iContentModule);
+            modules.put(interfaceName, iContentModule);
         }
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");

@@ -640,7 +640,7 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
     }
 
     public void openFlowAdAnimation() {
-        final View mAdBg = (View) findViewById(R.id.sceneAdSd_ad_bg);
+        final View mAdBg = findViewById(R.id.sceneAdSd_ad_bg);
         mAdBg.setVisibility(View.VISIBLE);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.sceneadsdk_ad_bg_anim);
         mAdBg.startAnimation(animation);

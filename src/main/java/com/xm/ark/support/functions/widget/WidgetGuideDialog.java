@@ -51,8 +51,7 @@ public class WidgetGuideDialog extends BaseDialog {
 		}
 
 		public DialogBean build() {
-			DialogBean bean = new DialogBean(this);
-			return bean;
+			return new DialogBean(this);
 		}
 	}
 
@@ -114,8 +113,7 @@ public class WidgetGuideDialog extends BaseDialog {
 
 		//简单圆角背景
 		setCornerBkgEnable();
-		View layout = inflater.inflate(R.layout.dialog_widget_guide, container, false);
-		return layout;
+		return inflater.inflate(R.layout.dialog_widget_guide, container, false);
 	}
 
 	@Override

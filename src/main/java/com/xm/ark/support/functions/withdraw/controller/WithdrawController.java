@@ -47,7 +47,7 @@ public class WithdrawController {
         this.netController.withDraw(user_identify, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject data) {
-                WithdrawBean bean = (WithdrawBean) JSON.parseObject(data.toString(), WithdrawBean.class);
+                WithdrawBean bean = JSON.parseObject(data.toString(), WithdrawBean.class);
                 EventBus.getDefault().post(new WithdrawEvent(2, bean));
                 if (!TextUtils.isEmpty(bean.getMsg())) {
                     ToastUtils.makeText(WithdrawController.this.appContext, bean.getMsg(), Toast.LENGTH_SHORT).show();

@@ -19,17 +19,17 @@ public class ZjtxSignInDialogController {
     private Context context;
     private final ZjtxSignDialogNetController netController;
 
-    private ZjtxSignInDialogController(Context context2) {
-        this.context = context2.getApplicationContext();
+    private ZjtxSignInDialogController(Context context) {
+        this.context = context.getApplicationContext();
         this.netController = new ZjtxSignDialogNetController(this.context);
     }
 
-    public static ZjtxSignInDialogController getIns(Context context2) {
+    public static ZjtxSignInDialogController getIns(Context context) {
         ZjtxSignInDialogController zjtxSignInDialogController;
         if (instance == null) {
             synchronized (ZjtxSignInDialogController.class) {
                 if (instance == null) {
-                    instance = new ZjtxSignInDialogController(context2);
+                    instance = new ZjtxSignInDialogController(context);
                 }
             }
         }
