@@ -112,14 +112,14 @@ public abstract class AbstractAdChainLoader extends AdLoaderStratifyGroup {
 
     // 当前链没有，则优先父链的
     @Override
-    public AdLoader pickLoader(boolean flag) {
-        AdLoader loader = findSucceedLoader(flag);
+    public AdLoader pickLoader(boolean allowFetch) {
+        AdLoader loader = findSucceedLoader(allowFetch);
         if (loader != null) {
             return loader;
         }
 
         if (parentGroup != null) {
-            return parentGroup.pickLoader(flag);
+            return parentGroup.pickLoader(allowFetch);
         }
 
         return null;
@@ -236,9 +236,9 @@ public abstract class AbstractAdChainLoader extends AdLoaderStratifyGroup {
     /**
      * 寻找已经加载成功的广告
      *
-     * @param flag 链头为空时是否从缓存中获取
+     * @param allowFetch 链头为空时是否从缓存中获取
      */
-    public AdLoader findSucceedLoader(boolean flag) {
+    public AdLoader findSucceedLoader(boolean allowFetch) {
         if (fromCachePool) {
             //优先从链头拿
             AdLoader loader = headLoader;
@@ -246,7 +246,7 @@ public abstract class AbstractAdChainLoader extends AdLoaderStratifyGroup {
                 return loader.getSucceedLoader();
             }
 
-            if (!flag) {
+            if (!allowFetch) {
                 return null;
             }
 
@@ -259,7 +259,7 @@ public abstract class AbstractAdChainLoader extends AdLoaderStratifyGroup {
                 fromCachePool = true;
                 insertLoader(loader);
 
-                return findSucceedLoader(flag);
+                return findSucceedLoader(allowFetch);
             }
         }
 

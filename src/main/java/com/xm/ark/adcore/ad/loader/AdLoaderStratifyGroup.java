@@ -94,7 +94,7 @@ public abstract class AdLoaderStratifyGroup {
     /**
      * 选择出一个Loader
      */
-    public abstract AdLoader pickLoader(boolean isFirst);
+    public abstract AdLoader pickLoader(boolean allowFetch);
 
     /**
      * 重置管理器

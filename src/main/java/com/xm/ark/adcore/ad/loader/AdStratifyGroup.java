@@ -326,13 +326,13 @@ public abstract class AdStratifyGroup
     }
 
     @Override
-    public AdLoader pickLoader(boolean z) {
+    public AdLoader pickLoader(boolean allowFetch) {
         if (this.fromCachePool) {
             AdLoader head = this.headLoader;
             if (head != null) {
                 return head.getSucceedLoader();
             }
-            if (!z) {
+            if (!allowFetch) {
                 return null;
             }
             AdLoader cachedLoader = getCachedLoader(false);
