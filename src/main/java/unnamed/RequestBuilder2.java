@@ -105,11 +105,10 @@ public class RequestBuilder2 extends RequestBuilder implements Request2 {
                     return;
                 }
                 Object data;
+                Type type = answerType(callback);
                 try {
-                    Type type = answerType(callback);
                     data = type != null ? JSON.parseObject(text, type) : JSON.parse(text);
                 } catch (RuntimeException notJson) {
-                    Type type = answerType(callback);
                     if (type != null && !(type instanceof Class && ((Class<?>) type).isInstance(text))) {
                         MAIN.post(() -> callback.onFailure(String.valueOf(response.code()), String.valueOf(notJson.getMessage())));
                         return;
