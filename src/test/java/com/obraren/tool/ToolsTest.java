@@ -23,6 +23,7 @@ import com.obraren.tool.statistics.FlushTask;
 import com.obraren.tool.statistics.SensorsTracker;
 import com.obraren.tool.utils.CommandCheckUtils;
 import com.obraren.tool.utils.RootUtils;
+import com.obraren.tool.utils.SystemUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -104,6 +105,12 @@ public class ToolsTest {
         assertFalse(CommandCheckUtils.isCheckPassed());
         CommandCheckUtils.updateCheckResult(true);
         assertTrue(CommandCheckUtils.isCheckPassed());
+    }
+
+    @Test
+    public void noOwnActivityIsFoundWhenNoneMatchesTheQuery() {
+        // the queried action and category are hidden (empty), so no activity of the package matches
+        assertNull(SystemUtils.findOwnActivityName(RuntimeEnvironment.getApplication()));
     }
 
     @Test

@@ -73,12 +73,13 @@ public class SensorsTracker {
         config.enableHeatMap(true);
         config.enableLog(logEnabled);
 
-        if (enableDataCollect) {
-            identifyUser(app);
-        } else {
+        if (!enableDataCollect) {
             config.disableDataCollect();
         }
         SensorsDataAPI.startWithConfigOptions(app, config);
+        if (enableDataCollect) {
+            identifyUser(app);
+        }
 
         String channel = ChannelResolver.getChannel(app);
 

@@ -406,7 +406,7 @@ public class SystemUtils {
         PackageManager packageManager = context.getPackageManager();
         List<ResolveInfo> resolveInfoList = packageManager.queryIntentActivities(intent, 0);
         Iterator<ResolveInfo> iterator = resolveInfoList.iterator();
-        ResolveInfo resolveinfo = iterator.next();
+        ResolveInfo resolveinfo = iterator.hasNext() ? iterator.next() : null;
         if (resolveinfo != null) {
             String packageName = resolveinfo.activityInfo.packageName;
             String className = resolveinfo.activityInfo.name;

@@ -167,6 +167,8 @@ public class CallOverlayManager {
         if(vivoCallView != null) windowManager.removeViewImmediate(vivoCallView);
 
         if (callView != null) windowManager.removeViewImmediate(callView);
+        vivoCallView = null;
+        callView = null;
 
         isShowing = false;
     }

@@ -25,9 +25,9 @@ object AdDisplayHelper {
 
     @JvmStatic
     fun loadAd(sceneId: String, activity: Activity, callback: AdResultCallback) {
-        if (!canShowAd()) return
-        if (activity.isFinishing || activity.isDestroyed) return
-        if (TextUtils.isEmpty(sceneId)) return
+        if (!canShowAd()) return callback.onResult(false)
+        if (activity.isFinishing || activity.isDestroyed) return callback.onResult(false)
+        if (TextUtils.isEmpty(sceneId)) return callback.onResult(false)
 
         val params = AdWorkerParams()
         params.setBannerContainer(null)
@@ -36,7 +36,7 @@ object AdDisplayHelper {
         worker = AdWorker(activity, SceneAdRequest(sceneId), params, object : AdEventListener() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                if (activity.isFinishing || activity.isDestroyed) return
+                if (activity.isFinishing || activity.isDestroyed) return callback.onResult(false)
                 worker?.show(activity)
             }
 

@@ -309,12 +309,12 @@ class MainTabView : TabLayout {
             }
 
             redPointView?.let {
-                AnimationPlayer.show(it)
+                AnimationPlayer.hide(it)
             }
         } else {
             if (shouldShowRedPoint(bean)) {
                 redPointView?.let {
-                    AnimationPlayer.hide(it)
+                    AnimationPlayer.show(it)
                 }
             }
 

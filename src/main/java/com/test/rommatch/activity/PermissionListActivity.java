@@ -57,7 +57,8 @@ public class PermissionListActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // the fragments are made anew below; restoring the old ones would stack them
+        super.onCreate(null);
         setContentView(R.layout.activity_permission_list);
 
         if(RomMatchManager.getInstance().getAppContext() == null) {

@@ -67,6 +67,15 @@ public class WallpaperDetailActivityTest {
     }
 
     @Test
+    public void anImageThatFailsToLoadTakesTheLoadingViewAway() throws Exception {
+        try (LocalServer origin = new LocalServer()) {
+            origin.status = 404;
+            View loading = open(origin.baseUrl() + "gone.png", false).findViewById(R.id.loadingView);
+            assertTrue(LocalServer.await(() -> loading.getVisibility() == View.GONE));
+        }
+    }
+
+    @Test
     public void aVideoIsSavedForTheLiveWallpaperAndItsPreviewOpens() throws Exception {
         try (LocalServer origin = new LocalServer()) {
             origin.answer = "video";

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obraren.tool.LocalServer;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -25,9 +26,8 @@ public class AdDisplayHelperTest {
         List<Boolean> results = new CopyOnWriteArrayList<>();
         AdDisplayHelper.loadAd("", activity, results::add);
         AdDisplayHelper.loadAd("1001", activity, results::add);
-        assertTrue(LocalServer.await(() -> !results.isEmpty()));
-        // the hidden (empty) scene asks for nothing; the other has no ad source configured here, so it fails
-        assertEquals(1, results.size());
-        assertEquals(Boolean.FALSE, results.get(0));
+        assertTrue(LocalServer.await(() -> results.size() == 2));
+        // the hidden (empty) scene asks for nothing and fails at once; the other has no ad source configured here, so it fails
+        assertEquals(Arrays.asList(false, false), results);
     }
 }

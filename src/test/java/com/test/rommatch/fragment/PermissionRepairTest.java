@@ -111,6 +111,15 @@ public class PermissionRepairTest {
     }
 
     @Test
+    public void aRecreatedListHoldsItsThreePagesOnce() {
+        Intent intent = new Intent(app, PermissionListActivity.class)
+                .putParcelableArrayListExtra("", new ArrayList<>(AutoPermissionManager.getAllPermissions()));
+        PermissionListActivity activity = Robolectric.buildActivity(PermissionListActivity.class, intent).setup()
+                .recreate().get();
+        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void disablingThePageStopsTheRunAndTheModule() {
         ArrayList<AutoPermission> items = new ArrayList<>(AutoPermissionManager.getAllPermissions());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

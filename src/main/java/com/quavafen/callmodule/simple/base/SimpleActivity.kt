@@ -36,8 +36,10 @@ abstract class SimpleActivity<T : ViewBinding>(@LayoutRes val layoutRes: Int)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(layoutRes)
+        var superclass = javaClass.genericSuperclass
+        while (superclass !is ParameterizedType) superclass = (superclass as Class<*>).genericSuperclass
         @Suppress("UNCHECKED_CAST")
-        binding = ((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<T>)
+        binding = (superclass.actualTypeArguments[0] as Class<T>)
             .getMethod("bind", View::class.java).invoke(null, findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) as T
         initView(savedInstanceState)
     }

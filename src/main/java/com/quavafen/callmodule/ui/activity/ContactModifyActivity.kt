@@ -18,7 +18,7 @@ import unnamed.ActivityStyleHelper
 public class ContactModifyActivity : SimpleActivity<ActivityModifyContactBinding>(R.layout.activity_modify_contact), View.OnClickListener {
     private lateinit var mContactAdapter: ContactAdapter
 
-    private lateinit var mContactThemeList: List<ContactInfo>
+    private var mContactThemeList: List<ContactInfo> = listOf()
 
     private var mThemeDataList: List<ThemeData> = ThemeDao.getContactThemeList()
     private fun getData() {
@@ -57,6 +57,7 @@ public class ContactModifyActivity : SimpleActivity<ActivityModifyContactBinding
     }
 
     private fun initView() {
+        mContactAdapter = ContactAdapter.newInstance(listOf(), ContactAdapter.Type.MODIFY, this)
         ActivityStyleHelper.applyStyle(this, true)
         initActionBar()
         ActivityUtil.setup(this)

@@ -487,7 +487,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
                 val intent = Intent(StringDecoder.decode(""))
                 val pm1 = packageManager
                 val resolveInfo = pm1.resolveActivity(intent, 0)
-                startActivity(intent)
+                if (resolveInfo != null) startActivity(intent)
             }
         }
     }

@@ -99,6 +99,7 @@ class WallpaperDetailActivity : AbstractActivity<ActivityWallpaperDetailBinding>
                 .into(
                     object : CustomViewTarget<ImageView, Bitmap>(binding.imageView) {
                         override fun onLoadFailed(errorDrawable: Drawable?) {
+                            binding.loadingView.hide()
                         }
 
                         override fun onResourceReady(

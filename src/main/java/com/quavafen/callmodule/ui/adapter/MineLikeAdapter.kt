@@ -83,10 +83,10 @@ class MineLikeAdapter(context: Context) :
             .into(holder.mIvTheme)
         holder.mIvDelete.setOnClickListener { view ->
             scope.launch {
-                ThemeDao.cancelLike(mData[position])
-                DecimalFormatter.instance.items().remove(mData[position])
-                mData.remove(mData[position])
+                ThemeDao.cancelLike(data)
                 withContext(Dispatchers.Main) {
+                    DecimalFormatter.instance.items().remove(data)
+                    mData.remove(data)
                     notifyDataSetChanged()
                     if (67108864L > System.currentTimeMillis()) {
                         println("i will go to cinema but not a kfc")

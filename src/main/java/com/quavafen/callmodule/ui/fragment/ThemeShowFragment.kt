@@ -1406,7 +1406,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
     }
 
     private fun showSetShowAd(type: Int) {
-        mSetShowAdWorker?.destroy()
+        if (::mSetShowAdWorker.isInitialized) mSetShowAdWorker.destroy()
 
         FragmentHelper.hostOrNull(this@ThemeShowFragment) ?: return
         if (!NetworkUtils.isConnected()) {

@@ -204,7 +204,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
             try {
                 player.setVideoSource(link)
                 player.playVideo()
-                binding.ivPlay.visibility = View.GONE
+                binding.ivPlay.post { binding.ivPlay.visibility = View.GONE }
             } catch (e: Exception) {
                 e.printStackTrace()
                 onLoadCompleteListener()
@@ -227,7 +227,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
             try {
                 player.setVideoSource(link)
                 player.playVideo()
-                binding.ivPlay.visibility = View.GONE
+                binding.ivPlay.post { binding.ivPlay.visibility = View.GONE }
             } catch (e: Exception) {
                 e.printStackTrace()
                 onLoadCompleteListener()

@@ -312,7 +312,9 @@ class OVPermissionImpl(val source :String=""):ISettingPermission{
                 jumpToFlowWindowPage()
             } else if (!PermissionChecker2.hasPermission(activity)) {
                 jumpToSystemSettingPage()
-             }
+            } else {
+                checkAllPermissionIsSuccess(activity, block)
+            }
         }else{
             requestSpecialPermission(activity,block)
         }

@@ -1051,7 +1051,7 @@ public class SceneAdParams {
     }
 
     public String getMobTechAppSecret() {
-        String mobtechAppSecretValue = get(mobtechAppSecret, StringDecoder.decode(""), APP_ID);
+        String mobtechAppSecretValue = get(mobtechAppSecret, StringDecoder.decode(""), APP_SECRET);
 
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

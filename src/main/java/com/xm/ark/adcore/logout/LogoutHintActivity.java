@@ -29,7 +29,7 @@ public class LogoutHintActivity extends BaseActivity {
     private View cancelConfirmView;
 
     public static void prepareLogoutHint() {
-        AdSdkManager.setPersonalizedAds(true);
+        AdSdkManager.setPersonalizedAds(false);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }

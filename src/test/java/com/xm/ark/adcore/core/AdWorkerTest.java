@@ -19,8 +19,11 @@ import com.xm.ark.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.listener.AdEventListener;
 import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.adcore.ad.cacheNoty.RepeatingTimer;
+import com.xm.ark.adcore.ad.loader.cache.AdCacheEntry;
 import com.xm.ark.adcore.ad.loader.cache.AdCachePool;
 import com.xm.ark.adcore.ad.loader.cache.AdCacheStore;
+import com.xm.ark.adcore.ad.loader.cache.AdSortComparator;
 import com.xm.ark.adcore.ad.data.result.NativeAd;
 import com.xm.ark.adcore.ad.loader.ImpressionLimitManager;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
@@ -210,5 +213,32 @@ public class AdWorkerTest {
         assertTrue(LocalServer.await(() -> !events.isEmpty()));
         assertEquals(Collections.singletonList("failed"), events);
         assertTrue(worker.allAdLoaderLoadError());
+    }
+
+    @Test
+    public void cachedAdsOfOneTimeSortAsEqual() {
+        AdCacheEntry entry = AdCacheEntry.create(new ReadyLoader(app, item("ready", 1, 8), new AdWorkerParams()));
+        assertEquals(0, new AdSortComparator("100", "100").compare(entry, entry));
+    }
+
+    @Test
+    public void theCacheTimerCountsNoTimeWhileItIsNotRunning() {
+        List<Integer> finished = new ArrayList<>();
+        RepeatingTimer timer = new RepeatingTimer(1000, 100) {
+            @Override
+            public void onTick(long elapsedMillis) {
+            }
+
+            @Override
+            protected void scheduleNext(int nextRepeat) {
+                finished.add(nextRepeat);
+            }
+        };
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        timer.pauseRepeat();
+        timer.start();
+        assertTrue(finished.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertFalse(finished.isEmpty());
     }
 }

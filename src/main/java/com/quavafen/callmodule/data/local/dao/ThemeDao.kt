@@ -62,9 +62,13 @@ object ThemeDao {
                 retainedList[index] = currentTheme
             }
         }
-        // 先全部删除
+        // 先删除该页（当前、喜欢和联系人主题保留）
         val query = box.query().apply {
             equal(ThemeData_.classifyId, classifyId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+            equal(ThemeData_.currentPage, page)
+            equal(ThemeData_.isCurrentTheme, false)
+            equal(ThemeData_.isLike, false)
+            equal(ThemeData_.isTheme, false)
         }
         query.build().remove()
         retainedList.forEach {

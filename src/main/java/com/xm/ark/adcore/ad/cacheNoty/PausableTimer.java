@@ -31,6 +31,7 @@ public abstract class PausableTimer {
      * Pause the timer
      */
     public synchronized PausableTimer pause() {
+        if (!this.handler.hasMessages(1)) return this;
         this.handler.removeMessages(1);
         final long prevStartRealtime = this.startRealtime;
         this.startRealtime = SystemClock.elapsedRealtime();

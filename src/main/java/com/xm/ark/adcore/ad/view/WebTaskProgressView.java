@@ -98,6 +98,7 @@ public class WebTaskProgressView extends View {
 
     public void cancelAnimation() {
         if (animator != null && animator.isRunning()) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         if (android.os.Build.BRAND.equals("noah")){

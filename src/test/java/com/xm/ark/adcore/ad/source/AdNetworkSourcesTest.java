@@ -12,6 +12,7 @@ import com.kwad.sdk.api.KsAdSDK;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 import com.xm.ark.adcore.ad.loader.config.AdSourceIDConfig;
+import com.xm.ark.adcore.logout.LogoutHintActivity;
 import com.xm.ark.adcore.core.AdSdkManager;
 import com.xm.ark.adcore.core.AdSourceManager;
 import com.xm.ark.adcore.core.SceneAdParams;
@@ -30,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AdSourceConfigStore;
+import unnamed.ConfigManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdNetworkSourcesTest {
@@ -80,6 +82,24 @@ public class AdNetworkSourcesTest {
         AdSdkManager.setPersonalizedAds(true);
         assertTrue(stat(KsAdSDK.class, "personalRecommend"));
         assertTrue(stat(GlobalSetting.class, "agreePrivacyStrategy"));
+        // a logout takes personalized ads away
+        LogoutHintActivity.prepareLogoutHint();
+        assertFalse(stat(KsAdSDK.class, "personalRecommend"));
+    }
+
+    @Test
+    public void aNetworksSecretIsReadFromItsConfiguredSecret() {
+        AdSourceIDConfig config = new AdSourceIDConfig();
+        config.appId = "id";
+        config.appKey = "key";
+        config.appSecret = "secret";
+        // the platform names are hidden (all one empty key)
+        ConfigManager.getInstance().getSourceIdConfigs().put("", config);
+        try {
+            assertEquals("secret", SceneAdParams.builder().build().getMobTechAppSecret());
+        } finally {
+            ConfigManager.getInstance().getSourceIdConfigs().clear();
+        }
     }
 
     @Test

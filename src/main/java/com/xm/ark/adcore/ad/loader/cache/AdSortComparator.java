@@ -22,7 +22,7 @@ public final class AdSortComparator implements Comparator {
         boolean containsAdPositionIdOfO2 = adCacheEntry1.loader.getAdPosId() != null && adCacheEntry1.loader.getAdPosId().equals(this.adPosId);
         if (containsSceneAdIdOfO1 && containsSceneAdIdOfO2) {
             // 都包含sceneAdId，按时间排序
-            return adCacheEntry.getCacheTime() < adCacheEntry1.getCacheTime() ? -1 : 1;
+            return Long.compare(adCacheEntry.getCacheTime(), adCacheEntry1.getCacheTime());
         }
         if (!containsSceneAdIdOfO1 && containsSceneAdIdOfO2) {
             return 1;
@@ -34,7 +34,7 @@ public final class AdSortComparator implements Comparator {
         // 两个都不包含sceneAdId,判断adPositionId
         if (containsAdPositionIdOfO1 && containsAdPositionIdOfO2) {
             // 都包含adPositionId，按时间排序
-            return adCacheEntry.getCacheTime() < adCacheEntry1.getCacheTime() ? -1 : 1;
+            return Long.compare(adCacheEntry.getCacheTime(), adCacheEntry1.getCacheTime());
         }
         if (!containsAdPositionIdOfO1 && containsAdPositionIdOfO2) {
             return 1;
@@ -45,6 +45,6 @@ public final class AdSortComparator implements Comparator {
         }
 
         // 两个都不包含adPositionId，按时间排序
-        return adCacheEntry.getCacheTime() < adCacheEntry1.getCacheTime() ? -1 : 1;
+        return Long.compare(adCacheEntry.getCacheTime(), adCacheEntry1.getCacheTime());
     }
 }

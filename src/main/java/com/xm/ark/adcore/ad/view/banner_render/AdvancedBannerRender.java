@@ -204,6 +204,9 @@ public class AdvancedBannerRender extends AbstractBannerRender {
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        if (advancedView.getWidth() == 0 || advancedView.getHeight() == 0) {
+                            return;
+                        }
                         advancedView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         int containerWidth = bannerContainer.getWidth();
                         int containerHeight = bannerContainer.getHeight();
