@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -184,7 +187,8 @@ public class ListAdaptersAndViewsTest {
     @Test
     public void theBannerRenderPutsTheAdsOwnViewInItsContainer() {
         FrameLayout container = new FrameLayout(activity);
-        View adView = new View(activity);
+        activity.setContentView(container, new ViewGroup.LayoutParams(320, ViewGroup.LayoutParams.WRAP_CONTENT));
+        FrameLayout adView = new FrameLayout(activity);
         new AdvancedBannerRender(container).render(new NativeAd<Object>(null, null) {
             @Override
             public View getAdvancedView() {
@@ -196,5 +200,10 @@ public class ListAdaptersAndViewsTest {
             }
         });
         assertEquals(adView, container.getChildAt(0));
+        // the first layout finds the ad view without a height; once it has one, a portrait view is fitted to 16:9
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        adView.addView(new View(activity), new FrameLayout.LayoutParams(320, 400));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(320 * 9 / 16, container.getLayoutParams().height, 1);
     }
 }
