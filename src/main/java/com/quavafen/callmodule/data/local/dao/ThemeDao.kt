@@ -145,7 +145,7 @@ object ThemeDao {
             getThemeDataBox().put(data)
         } else {
             if (data.entityId > 0) {
-                getThemeDataBox().remove(data)
+                if (data.isCurrentTheme) getThemeDataBox().put(data) else getThemeDataBox().remove(data)
             }
         }
         DecimalFormatter.instance.apply {
