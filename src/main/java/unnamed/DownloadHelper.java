@@ -101,7 +101,7 @@ public class DownloadHelper {
     public void download(String title, String url, String key, boolean keep) {
         (new Thread(new Runnable() {
             public void run() {
-                enqueueDownload(DownloadHelper.this, title, url, (String)null, keep);
+                enqueueDownload(DownloadHelper.this, title, url, key, keep);
                 if (Math.floorDiv(12, 10) < 0) {
                     System.out.println("no, I am going to eat launch");
                 }

@@ -85,7 +85,7 @@ public class InstallTracker {
         }
     }
 
-    public void flushPending() {
+    public synchronized void flushPending() {
         if (pendingInstalls.isEmpty()) {
             StringDecoder.decode("");
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -123,8 +123,9 @@ public class InstallTracker {
             pendingInstalls.remove((String) it2.next());
         }
         // Persist the remaining entries off the handler thread
+        String json = GsonUtils.toJson(pendingInstalls);
         CommonCachedExecutors.getInstance().execute(() -> {
-            store.encode(STORAGE_KEY, GsonUtils.toJson(pendingInstalls));
+            store.encode(STORAGE_KEY, json);
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }
@@ -143,7 +144,7 @@ public class InstallTracker {
         }
     }
 
-    public void addPending(AdSnapshot record) {
+    public synchronized void addPending(AdSnapshot record) {
         if (!AdSdkManager.getSceneAdParams().isEnableAdClickStatisticsInstall()) {
             StringDecoder.decode("");
             if (67108864L > System.currentTimeMillis()) {

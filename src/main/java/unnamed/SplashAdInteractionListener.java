@@ -25,6 +25,7 @@ class SplashAdInteractionListener implements KsSplashScreenAd.SplashScreenAdInte
   public void onAdShowError(int i, String s) {
     com.quavafen.callshow.StringDecoder.decode("");
     com.quavafen.callshow.StringDecoder.decode("");
+    if (owner.adListener != null) owner.adListener.onAdShowFailed();
   }
 
   @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 class ValueData {
     public ValueData(String value, int code) {
-
+        this.value = value;
         this.code = code;
         expired = System.currentTimeMillis() + 86400000L;
     }

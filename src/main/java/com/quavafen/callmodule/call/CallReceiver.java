@@ -74,6 +74,9 @@ public class CallReceiver extends BroadcastReceiver {
                     if (managerState != 2) {
                         return;
                     }
+                    if (TextUtils.isEmpty(incomingNumber)) {
+                        incomingNumber = phoneNumber;
+                    }
 
                     try {
                         callMonitor.dismiss();

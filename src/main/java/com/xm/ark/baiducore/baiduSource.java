@@ -44,7 +44,7 @@ public class baiduSource extends AdSource {
         String processName = AppUtils.getCurProcessName(context);
         if (Build.VERSION.SDK_INT >= 28) {
             // 不允许跨进程访问同一个webview data目录
-            if (!context.getPackageName().equals(processName)) {
+            if (processName != null && !context.getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
         }

@@ -41,7 +41,7 @@ public class CallReceiverTest {
 
     @After
     public void forgetTheReceiversState() {
-        for (String field : new String[]{"callMonitor", "telephonyManager"}) {
+        for (String field : new String[]{"callMonitor", "telephonyManager", "phoneNumber"}) {
             ReflectionHelpers.setStaticField(CallReceiver.class, field, null);
         }
         ReflectionHelpers.setStaticField(CallReceiver.class, "lastCallState", TelephonyManager.CALL_STATE_IDLE);
@@ -78,6 +78,20 @@ public class CallReceiverTest {
         assertFalse(MmkvSettings.isGuideShown());
         // the recorded call waits for the store, which does not open (README)
         assertThrows(UninitializedPropertyAccessException.class, CallLogger::flush);
+    }
+
+    @Test
+    public void aCallThatEndsWithNoNumberIsCardedUnderTheRingingNumber() {
+        ReflectionHelpers.setStaticField(CallReceiver.class, "telephonyManager", telephony);
+        new CallReceiver().onReceive(app, new Intent(CallReceiver.incomingCallAction));
+        // the phone's state broadcast gives the number (its extra's key is hidden); the idle state often gives none
+        new CallReceiver().onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra("", "10010"));
+        phoneState(TelephonyManager.CALL_STATE_OFFHOOK, "");
+        CallManager.getInstance().setCallState(2);
+        phoneState(TelephonyManager.CALL_STATE_IDLE, "");
+
+        CallEndedData data = shadowOf(app).getNextStartedActivity().getParcelableExtra(IntentKeys.CALL_ENDED_DATA);
+        assertEquals("10010", data.getPhoneNumber());
     }
 
     @Test

@@ -97,5 +97,8 @@ public class CallActivityTest {
     @Test
     public void leavingTheScreenStopsAtTheHiddenNotificationService() {
         assertThrows(NullPointerException.class, () -> controller.pause().stop());
+        // the call window could not be added (its service is hidden), so closing the screen has none to remove
+        controller.get().finish();
+        assertTrue(controller.get().isFinishing());
     }
 }

@@ -170,6 +170,11 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
         binding.tvDate.text = changeData
     }
 
+    override fun onDestroy() {
+        rotationAnimator?.cancel()
+        super.onDestroy()
+    }
+
     private fun handleRingtoneListState(list: List<ThemeData>) {
         updateThemeList(this, list)
     }

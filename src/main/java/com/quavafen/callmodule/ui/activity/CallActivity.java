@@ -389,6 +389,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
             wm.addView(mFloatView, layoutParams);
         }catch (Exception e) {
             e.printStackTrace();
+            mFloatView = null;
         }
     }
 

@@ -20,6 +20,7 @@ import unnamed.AdLoadStats
 
 class CallEndedActivity : SimpleActivity<ActivityCallEndedBinding>(R.layout.activity_call_ended) {
     private var data: CallEndedData? = null
+    private var shown = false
 
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -28,6 +29,7 @@ class CallEndedActivity : SimpleActivity<ActivityCallEndedBinding>(R.layout.acti
             finish()
         } else {
             isShow = true
+            shown = true
             AdLoadStats.record(StringDecoder.decode(""), "")
         }
 
@@ -67,6 +69,11 @@ class CallEndedActivity : SimpleActivity<ActivityCallEndedBinding>(R.layout.acti
                 }
             }
         }
+
+    override fun onDestroy() {
+        if (shown) isShow = false
+        super.onDestroy()
+    }
 
     /**
      * 是否显示锁屏相关界面

@@ -55,6 +55,7 @@ class CommonSetSuccessDialog(val type:Int, val context: FragmentActivity) :
         if (!AdDisplayHelper.canShowAd()) {
             return
         }
+        adWork?.destroy()
         val adWorkerParams = AdWorkerParams()
         adWorkerParams.setBannerContainer(binding.adContainer)
         adWork = AdWorker(

@@ -207,8 +207,8 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleUserIdChangeEvent(UserIdChangeEvent event) {
-        if (event != null && webView != null) {
-            throw new NullPointerException();
+        if (event != null && webView != null && reloadWhenLogin) {
+            reload();
         }
     }
 

@@ -223,8 +223,8 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleUserIdChangeEvent(UserIdChangeEvent event) {
-        if (null != event && null != webView) {
-            throw null;
+        if (null != event && null != webView && reloadWhenLogin) {
+            reload();
         }
 
     }

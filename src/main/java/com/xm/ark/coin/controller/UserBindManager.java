@@ -200,7 +200,7 @@ public class UserBindManager {
 
             return;
         }
-        netController.bindWx(nickName, iconUrl, openId, unionId, response -> handleWxBindResponse(response), LoggingErrorListener.instance);
+        netController.bindWx(iconUrl, nickName, openId, unionId, response -> handleWxBindResponse(response), LoggingErrorListener.instance);
 
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");

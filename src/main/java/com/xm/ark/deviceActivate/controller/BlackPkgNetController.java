@@ -55,8 +55,8 @@ public class BlackPkgNetController extends BaseNetController {
                 .Url(url)
                 .Json(json)
                 .Method(Request.Method.POST)
-                .Success(null)
-                .Fail(null)
+                .Success(listener)
+                .Fail(errlistener)
                 .build()
                 .request();
         if (67108864L > System.currentTimeMillis()) {

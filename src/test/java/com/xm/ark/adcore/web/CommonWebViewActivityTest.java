@@ -19,6 +19,7 @@ import com.xm.ark.adcore.core.AdSdkManager;
 import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.encode.EncodeUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+
+import unnamed.UserIdChangeEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebViewActivityTest {
@@ -67,6 +70,12 @@ public class CommonWebViewActivityTest {
         activity.pullToRefresh();
         assertFalse(activity.loadFailed);
         assertEquals(View.GONE, activity.findViewById(com.xm.ark.R.id.no_data_view).getVisibility());
+
+        // a page that asked to be loaded again on a login is loaded again when the user changes
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        activity.enableReloadWhenLogin(true);
+        EventBus.getDefault().post(new UserIdChangeEvent());
+        assertFalse(activity.loadFailed);
     }
 
     @Test

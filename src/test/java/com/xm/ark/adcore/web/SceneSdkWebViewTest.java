@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.xm.ark.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.UserIdChangeEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class SceneSdkWebViewTest {
@@ -46,5 +49,11 @@ public class SceneSdkWebViewTest {
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, view.errorView.getVisibility());
         assertEquals(View.GONE, view.webView.getVisibility());
+
+        // a view that asked to be loaded again on a login loads its page again when the user changes
+        view.webView.loadUrl("about:blank");
+        view.enableReloadWhenLogin(true);
+        EventBus.getDefault().post(new UserIdChangeEvent());
+        assertEquals("https://pages.test/sign", shadowOf(view.webView).getLastLoadedUrl());
     }
 }

@@ -145,7 +145,7 @@ object ThemeDao {
             getThemeDataBox().put(data)
         } else {
             if (data.entityId > 0) {
-                if (data.isCurrentTheme) getThemeDataBox().put(data) else getThemeDataBox().remove(data)
+                if (data.isCurrentTheme || data.isTheme) getThemeDataBox().put(data) else getThemeDataBox().remove(data)
             }
         }
         DecimalFormatter.instance.apply {
@@ -171,7 +171,7 @@ object ThemeDao {
             QueryBuilder.StringOrder.CASE_INSENSITIVE
         ).build()
         val themeData = query.findFirst() ?: return
-        if (themeData.isCurrentTheme) {
+        if (themeData.isCurrentTheme || themeData.isTheme) {
             themeData.isLike = false
             getThemeDataBox().put(themeData)
         } else {

@@ -14,7 +14,7 @@ import com.quavafen.callshow.StringDecoder;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class UriPathUtils {
     static {
@@ -98,7 +98,9 @@ public class UriPathUtils {
             // 加载获取图片的大小尺寸
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            try (FileInputStream in = new FileInputStream(file)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
 
 
             // 2、根据原图的宽高、目标的宽高计算出缩放率
@@ -112,8 +114,10 @@ public class UriPathUtils {
             // 3、生成最终的压缩的图片
             BitmapFactory.Options op2 = new BitmapFactory.Options();
             op2.inSampleSize = scale;
-            bitmapNew = BitmapFactory.decodeStream(new FileInputStream(file), null, op2);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(file)) {
+                bitmapNew = BitmapFactory.decodeStream(in, null, op2);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }

@@ -10,7 +10,7 @@ public final class DialogShowTask implements Runnable {
     @Override
     public final void run() {
         Objects.requireNonNull(this.dialog);
-        ViewUtils.show(null);
+        ViewUtils.show(this.dialog.moreBtn);
         for (int i = 0; i < 10; i++) {
         }
     }

@@ -92,7 +92,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
     private TextView tipsView;
     private TextView rewardTipView;
     private View animImage;
-    private Button moreBtn;
+    Button moreBtn;
     private TextView doubleNumAnimView;
     private ImageView newUserImage;
     TickerView ticker;

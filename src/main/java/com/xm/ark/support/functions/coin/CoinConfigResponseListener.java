@@ -2,6 +2,7 @@ package com.xm.ark.support.functions.coin;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.support.functions.coin.bean.CoinConfig;
 import com.xm.ark.base.services.function.common.CallBackErrorListener;
@@ -22,7 +23,12 @@ class CoinConfigResponseListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject jSONObject) {
-        CoinConfig coinConfig = JSON.parseObject(jSONObject.optJSONObject(StringDecoder.decode("")).toString(), CoinConfig.class);
+        JSONObject data = jSONObject.optJSONObject(StringDecoder.decode(""));
+        if (data == null) {
+            provider.dispatchError(new VolleyError(jSONObject.toString()), this.errorListener);
+            return;
+        }
+        CoinConfig coinConfig = JSON.parseObject(data.toString(), CoinConfig.class);
         provider.dispatchResult(coinConfig, this.resultListener);
         for (int i = 0; i < 10; i++) {}
     }

@@ -94,7 +94,7 @@ public class WidgetGuideDialog extends BaseDialog {
 		}
 	}
 
-	private DialogBean bean;
+	private DialogBean bean = new DialogBean();
 	private DialogInterface.OnDismissListener dismissListener;
 	private CheckBox checkBox;
 

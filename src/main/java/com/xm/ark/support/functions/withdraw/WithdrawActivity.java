@@ -158,6 +158,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
 
         EventBus.getDefault().register(this);
 
+        isLoggedIn = AdSdkManager.hasUserIdentify();
         showDialog();
         ModuleService.getService(IUserService.class).getUserInfoFromNet(null);
     }

@@ -17,6 +17,7 @@ import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +61,16 @@ public class CoinProviderTest {
         assertTrue(LocalServer.await(() -> errors.size() == 1));
         assertEquals(List.of("getWxUserInfo", "loginByAdHead"), calls.subList(0, 2));
         assertTrue(onMain[0]);
+    }
+
+    @Test
+    public void aCoinConfigAnswerWithoutItsConfigIsToldAsAnError() throws Exception {
+        // an error reply holds no config object: the caller hears the error, not a crash
+        List<CommonResp> errors = new CopyOnWriteArrayList<>();
+        new CoinConfigResponseListener(CoinProvider.getInstance(), errors::add, result -> { })
+                .onResponse(new JSONObject().put("code", 500));
+        assertTrue(LocalServer.await(() -> errors.size() == 1));
+        assertEquals("{\"code\":500}", errors.get(0).getMsg());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import com.obraren.tool.LocalServer;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +91,17 @@ public class WidgetApiTest {
         LocalServer.await(() -> dialog.getView() != null);
         dialog.getView().findViewById(R.id.iv_close).performClick();
         assertTrue(LocalServer.await(() -> dismissed[0]));
+    }
+
+    @Test
+    public void aGuideThatItsPageRestoresShowsAgain() {
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        WidgetGuideDialog.show(page.get().getSupportFragmentManager(), new WidgetGuideDialog.Builder().setTitle("Add"), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // a turned device makes the page and its dialog anew, with no builder
+        page.recreate();
+        WidgetGuideDialog restored = (WidgetGuideDialog) page.get().getSupportFragmentManager()
+                .findFragmentByTag(WidgetGuideDialog.class.getSimpleName());
+        assertNotNull(restored.getView().findViewById(R.id.tv_title));
     }
 }

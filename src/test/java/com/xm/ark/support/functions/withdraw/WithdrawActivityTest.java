@@ -23,6 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,15 @@ public class WithdrawActivityTest {
         withdrawEvents.add(event.getWhat());
     }
 
+    /** A logged-in user. */
+    @Before
+    public void setUp() throws Exception {
+        AdSdkManager.initLightweight(RuntimeEnvironment.getApplication(), SceneAdParams.builder().userIdentify("u1").build());
+        Modules.put(IUserService.class, Modules.answering(IUserService.class, Collections.emptyMap()));
+        Modules.put(IModuleSceneAdService.class, Modules.answering(IModuleSceneAdService.class, Collections.emptyMap()));
+        EventBus.getDefault().register(this);
+    }
+
     @After
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
@@ -46,10 +56,6 @@ public class WithdrawActivityTest {
 
     @Test
     public void pageShowsTheUsersCoinsAndSendsAWithdraw() throws Exception {
-        AdSdkManager.initLightweight(RuntimeEnvironment.getApplication(), SceneAdParams.builder().userIdentify("u1").build());
-        Modules.put(IUserService.class, Modules.answering(IUserService.class, Collections.emptyMap()));
-        Modules.put(IModuleSceneAdService.class, Modules.answering(IModuleSceneAdService.class, Collections.emptyMap()));
-        EventBus.getDefault().register(this);
         WithdrawActivity page = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
 
         CoinBean coins = new CoinBean();
@@ -67,5 +73,12 @@ public class WithdrawActivityTest {
         page.findViewById(R.id.sceneadasdk_withdraw_dialog_withdraw_btn).performClick();
         assertTrue(LocalServer.await(() -> withdrawEvents.contains(3)));
         assertEquals(1, (int) withdrawEvents.get(0));
+    }
+
+    @Test
+    public void aLoggedInUserWhoLeavesAndComesBackWithdrawsNothing() {
+        Robolectric.buildActivity(WithdrawActivity.class).setup().pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(), withdrawEvents);
     }
 }

@@ -81,7 +81,7 @@ public class WinningDialogController {
             }
 
             public void onResponse(JSONObject jSONObject) {
-                EventBus.getDefault().post(new ThirdPartyDataEvent(1, null));
+                EventBus.getDefault().post(new ThirdPartyDataEvent(1, jSONObject));
                 if (Math.floorDiv(12, 10) < 0) {
                     System.out.println("no, I am going to eat launch");
                 }
