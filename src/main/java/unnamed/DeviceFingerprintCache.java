@@ -15,15 +15,15 @@ import com.xm.ark.adcore.core.AdSdkManager;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 import com.xm.ark.deviceActivate.controller.BlackPkgNetController;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DeviceFingerprintCache {
-    private static final List<ResultCallback> pendingCallbacks = new ArrayList<>();
+    private static final List<ResultCallback> pendingCallbacks = new CopyOnWriteArrayList<>();
     private static final AtomicBoolean resultDelivered = new AtomicBoolean(false);
     public static Pair<String, Integer> firstResult;
     public static Pair<String, Integer> secondResult;

@@ -99,7 +99,10 @@ public final class StatCacheWorker implements Handler.Callback, Callable<List<St
                 if (tPayload.retryCount != 1) {
                     throw he;
                 }
-                StatDatabaseHolder.getDatabase().endTransaction();
+                tPayload.retryCount++;
+                if (StatDatabaseHolder.getDatabase().inTransaction()) {
+                    StatDatabaseHolder.getDatabase().endTransaction();
+                }
                 com.quavafen.callshow.StringDecoder.decode("");
                 com.quavafen.callshow.StringDecoder.decode("");
                 handler.sendMessageDelayed(tMsg, 5 * 1000L);

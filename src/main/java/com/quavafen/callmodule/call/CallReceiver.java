@@ -99,10 +99,9 @@ public class CallReceiver extends BroadcastReceiver {
                         if(notifyPrompted) {
                             MmkvSettings.setGuideFlag(false);
                         }
-
-                        callActive = false;
-                        callRecorded = false;
                     }
+                    callActive = false;
+                    callRecorded = false;
                     callAnswered = false;
                     break;
             }

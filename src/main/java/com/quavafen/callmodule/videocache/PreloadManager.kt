@@ -3,6 +3,7 @@ package com.quavafen.callmodule.videocache
 import android.content.Context
 import com.danikula.videocache.HttpProxyCacheServer
 import com.danikula.videocache.ProxyCacheException
+import java.util.Collections
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -19,7 +20,7 @@ class PreloadManager(context: Context) {
     private val proxyServer: HttpProxyCacheServer = ProxyServerHolder.getProxyServer(context)
 
     // 待预加载视频队列，以url做key
-    private val tasks: MutableMap<String, PreloadTask> = LinkedHashMap()
+    private val tasks: MutableMap<String, PreloadTask> = Collections.synchronizedMap(LinkedHashMap())
 
     /**
      * 判断指定的视频url是否已缓存

@@ -17,7 +17,7 @@ internal suspend fun ThemeShowViewModel.getThemeListBody(isRefresh: Boolean) {
                 || classId == com.quavafen.callshow.StringDecoder.decode("")
             ) {} else {
                 val cachedThemeList = ThemeListViewModel.cachedThemes()
-                if (!cachedThemeList.isNullOrEmpty()) {
+                if (!isRefresh && !cachedThemeList.isNullOrEmpty()) {
                     themeListLiveData.postValue(ThemeListViewModel.cachedThemes())
                     return
                 }

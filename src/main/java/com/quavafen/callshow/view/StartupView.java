@@ -109,6 +109,9 @@ public class StartupView extends RelativeLayout {
         StringDecoder.decrypt("");
         boolean skipAd = AdConfig.isAdDisabled() || AdConfig.isAdRestricted();
         if (skipAd) {
+            if (pendingShow) {
+                finish();
+            }
             return;
         }
         loadStartTime = System.currentTimeMillis();

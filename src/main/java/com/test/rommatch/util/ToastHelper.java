@@ -216,7 +216,9 @@ public class ToastHelper {
                 toastGuide.setGravity(Gravity.CENTER, 0, (0));
                 toastGuide.setDuration(Toast.LENGTH_LONG);
                 toastGuide.setView(view);
-                ToastHelper.toast.cancel();
+                if (ToastHelper.toast != null) {
+                    ToastHelper.toast.cancel();
+                }
                 toastGuide.show();
             }
         });

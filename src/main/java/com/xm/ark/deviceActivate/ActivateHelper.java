@@ -459,6 +459,7 @@ public class ActivateHelper {
     public void onLoginResult(boolean success) {
         if (success) {
             loggedIn = true;
+            loginFailed = false;
             if (waitingForPrejudge && isAppVisible) {
                 requestDeviceActivate();
             }

@@ -46,7 +46,7 @@ public class HotWordActivity : AbstractActivity<ViewBinding>() {
         if (config != null) {
             val params: InfoParams = InfoParams.newBuilder(config.getContentId()).pageSize(10).requestTimeout(10000).localCity("").baiduSubChannelId(config.getBaiduSubChannelId()).darkMode(false).textSize(InfoTextSize.NORMAL).listener(object : InfoListener {
                 public override fun onLoaded(loader: InfoLoader, channels: List<String>?) {
-                    val channel: String? = channels!!.get(defaultIndex)
+                    val channel: String? = channels?.getOrNull(defaultIndex)
                     val finalChannel: String = if (channel == null) "1" else channel
                     var fragment: Fragment? = loader.loadFragment(finalChannel)
                     runOnUiThread(ShowFragmentRunnable(this@HotWordActivity, fragment))

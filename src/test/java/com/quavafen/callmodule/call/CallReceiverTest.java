@@ -95,6 +95,21 @@ public class CallReceiverTest {
     }
 
     @Test
+    public void aCallThatEndsWithNoNumberAtAllLeavesNoCallForTheNextOne() {
+        ReflectionHelpers.setStaticField(CallReceiver.class, "telephonyManager", telephony);
+        new CallReceiver().onReceive(app, new Intent(CallReceiver.incomingCallAction));
+        phoneState(TelephonyManager.CALL_STATE_OFFHOOK, "");
+        CallManager.getInstance().setCallState(2);
+        phoneState(TelephonyManager.CALL_STATE_IDLE, "");
+        shadowOf(app).clearNextStartedActivities();
+
+        // a call made from this phone has no incoming call before it, so it gets no card
+        phoneState(TelephonyManager.CALL_STATE_OFFHOOK, "10086");
+        phoneState(TelephonyManager.CALL_STATE_IDLE, "10086");
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void idleWithoutARemovedCallDoesNothing() {
         ReflectionHelpers.setStaticField(CallReceiver.class, "telephonyManager", telephony);
         new CallReceiver().onReceive(app, new Intent(CallReceiver.incomingCallAction));

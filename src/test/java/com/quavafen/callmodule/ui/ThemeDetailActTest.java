@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaFormat;
+import android.os.Looper;
 import android.view.InflateException;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +32,7 @@ import com.quavafen.callmodule.vm.ThemeListViewModel;
 import com.quavafen.callmodule.vm.ThemeShowViewModel;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.Executor;
 
@@ -43,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import unnamed.DecimalFormatter;
@@ -156,5 +160,25 @@ public class ThemeDetailActTest {
         preview.findViewById(R.id.confirm_button).performClick();
         assertTrue(preview.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+    }
+
+    @Test
+    public void theSuccessPreviewLeftBeforeItsVideoIsReadyPlaysItOnlyWhenBack() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 100));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingSuccessPreviewActivity.class)
+                .putExtra(SettingSuccessPreviewActivity.PARAMS_CURRENT_THEME_DATA, theme);
+        ActivityController<SettingSuccessPreviewActivity> controller =
+                Robolectric.buildActivity(SettingSuccessPreviewActivity.class, intent).setup().pause();
+        VideoPlayerView player = (VideoPlayerView) ((ViewGroup) controller.get().findViewById(R.id.player_container)).getChildAt(0);
+        // the loading view goes once the video is ready, a moment after it is asked for
+        View loading = controller.get().findViewById(R.id.preview_view);
+        for (int i = 0; i < 500 && loading.getVisibility() != View.GONE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(View.GONE, loading.getVisibility());
+        assertFalse(player.isPlaying());
+        controller.resume();
+        assertTrue(player.isPlaying());
     }
 }

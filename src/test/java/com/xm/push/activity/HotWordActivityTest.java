@@ -63,6 +63,12 @@ public class HotWordActivityTest {
                 .putExtra("shortcut_parcel", new ShortcutParcel("/x", "p"))).setup().get();
         assertEquals("p9", asked[0].getContentId());
 
+        // a feed without channels shows the default channel
+        Fragment first = new Fragment();
+        asked[0].getListener().onLoaded(channel -> "1".equals(channel) ? first : null, List.of());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(first, page.getSupportFragmentManager().findFragmentById(R.id.hot_word_content));
+
         Fragment feed = new Fragment();
         asked[0].getListener().onLoaded(channel -> "1022".equals(channel) ? feed : null, List.of("1022"));
         shadowOf(Looper.getMainLooper()).idle();

@@ -195,6 +195,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
 
     private void updateNotify() {
         if(null != mNotificationManager && null != mNotification) {
+            mNotifyView.updateTime(timeTips);
             mNotificationManager.notify(1001,mNotification);
             PushAutoTrackHelper.onNotify(mNotificationManager, 1001, mNotification);
         }
@@ -314,6 +315,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
                 .setTicker(StringDecoder.decode(""))
                 .setWhen(System.currentTimeMillis())
                 .setDefaults(Notification.DEFAULT_ALL)
+                .setOnlyAlertOnce(true)
                 .setCustomContentView(mNotifyView.getRemoteView())
                 .setSmallIcon(R.mipmap.ic_launcher);
         if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

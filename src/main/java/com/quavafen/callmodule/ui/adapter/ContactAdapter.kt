@@ -16,6 +16,9 @@ class ContactAdapter(
     layoutResId: Int,
     data: MutableList<ContactInfo>?
 ) : BaseQuickAdapter<ContactInfo, BaseViewHolder>(layoutResId, data) {
+    // each list keeps the type and page that it was made for
+    private val type = mType
+    private val activity = mActivity
 
     companion object {
         private var mType = Type.SELECT
@@ -42,7 +45,7 @@ class ContactAdapter(
     }
 
     override fun convert(helper: BaseViewHolder, item: ContactInfo) {
-        if (mType == Type.MODIFY) {
+        if (type == Type.MODIFY) {
             convertModify(helper, item)
         } else {
             convertSelect(helper, item)
@@ -73,7 +76,7 @@ class ContactAdapter(
         )
 
         modifyButton.setOnClickListener {
-            mActivity.finish()
+            activity.finish()
         }
 
         helper.itemView.setOnClickListener {

@@ -75,7 +75,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
         player.setOnVideoPreparedListener(object : BaseVideoPlayer.OnVideoPreparedListener {
             override fun onPrepared() {
                 onLoadCompleteListener();
-                if (isPause) pause();
+                if (isPause) player.pause();
             }
 
         })

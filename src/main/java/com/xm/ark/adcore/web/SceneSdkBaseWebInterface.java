@@ -284,6 +284,15 @@ public class SceneSdkBaseWebInterface {
 
                 @Override
                 public void onLoginFailure(String message) {
+                    //0:调用失败,1:调用成功
+                    JSONObject retJson = new JSONObject();
+                    try {
+                        retJson.put(StringDecoder.decode(""), 0);
+                        retJson.put(StringDecoder.decode(""), message);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    handler.complete(retJson.toString());
                 }
             });
         }

@@ -22,9 +22,13 @@ import com.xm.ark.support.Modules;
 import com.xm.ark.support.R;
 import com.xm.ark.support.functions.WinningDialog.GeneralWinningDialog;
 import com.xm.ark.base.beans.qzxsign.QzxSignInDialogBean;
+import com.xm.ark.base.beans.sign.SignInShowAdBean;
 import com.xm.ark.support.functions.jddFirstDialog.JddFirstDialog;
 import com.xm.ark.support.functions.qzxSignInDialog.QzxSignInDialog;
 import com.xm.ark.support.functions.signInDialog.SignInDialog;
+import com.xm.ark.support.functions.signInDialog.event.SignInShowAdEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,6 +144,15 @@ public class RewardDialogsTest {
         dialog.findViewById(R.id.sceneAdSdk_close).performClick();
         assertTrue(LocalServer.await(() -> shown.contains("300")));
         assertEquals(View.INVISIBLE, dialog.findViewById(R.id.sceneadsdk_generalWinningDialogContent).getVisibility());
+    }
+
+    @Test
+    public void winningDialogWithoutACloseAdClosesWhenASignInAsksForIt() {
+        GeneralWinningDialog dialog = open(GeneralWinningDialog.class, "{\"reward\":30}");
+        SignInShowAdBean bean = new SignInShowAdBean();
+        bean.setIsShow(1);
+        EventBus.getDefault().post(new SignInShowAdEvent(1, bean));
+        assertTrue(dialog.isFinishing());
     }
 
     @Test

@@ -38,6 +38,7 @@ class NewPeopleADialog(activity: Activity) : NewPeopleDialog<DialogNewProcessABi
     }
 
     override fun initView() {
+        super.initView()
         binding.hintView.hide()
 
         binding.shadeView.setOnClickListener {

@@ -18,6 +18,7 @@ class NewPeopleBDialog(activity: Activity) : NewPeopleDialog<DialogNewProcessBBi
     }
 
     override fun initView() {
+        super.initView()
 
         binding.themeButton.setThemeResource(false)
         binding.themeButton.throttleClick {

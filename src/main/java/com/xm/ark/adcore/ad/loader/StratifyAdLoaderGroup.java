@@ -156,8 +156,12 @@ public class StratifyAdLoaderGroup extends AdStratifyGroup {
                 if (cResult < 0) {
                     // 替换最优缓存数据
                     debugLog.append(StringDecoder.decode(""));
-                    detachLoader(topCacheLoader, true);
+                    detachLoader(currentLoader, true);
                     insertLoader(topCacheLoader);
+                    if (!currentLoader.isCache()) {
+                        worker.autoPutCache(cacheKey, currentLoader);
+                        worker.refreshCacheToAdCachePool(cacheKey);
+                    }
                     currentLoader = topCacheLoader;
                 }
 

@@ -785,7 +785,8 @@ public class Machine {
     }
 
     public static String getIMSI(Context context) {
-        if (ContextCompat.checkSelfPermission(context,
+        // from Android 10 on, only privileged apps may read the subscriber id
+        if (android.os.Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(context,
                 StringDecoder.decode("")) ==
                 PackageManager.PERMISSION_GRANTED) {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(""));

@@ -120,10 +120,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                     .decode("");
                             String url = String.format(wxUrl, access_token, openid);
                             sendWxAPI(this, url, 0x04);
+                        } else {
+                            ModuleService.getService(IWeChatService.class).notifyResult(WeChatService.toFrom(fromCode), loginResult);
                         }
 
                     }catch (JSONException e){
-                        // malformed token response; no user info is requested
+                        // malformed token response: no user info is requested, and the login fails
+                        ModuleService.getService(IWeChatService.class).notifyResult(WeChatService.toFrom(fromCode), null);
                     }
                     break;
                 case 0x04:

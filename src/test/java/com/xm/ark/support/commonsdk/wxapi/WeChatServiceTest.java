@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Message;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.xm.ark.adcore.core.AdSdkManager;
 import com.xm.ark.adcore.core.SceneAdParams;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeChatServiceTest {
@@ -64,6 +67,22 @@ public class WeChatServiceTest {
         assertEquals(1, results.size());
         assertEquals(-2, results.get(0).getResultCode());
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void aRefusedOrUnreadableTokenAnswerFailsTheLogin() {
+        service.setWebWxLoginCallback(callback);
+        WXEntryActivity page = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+        Handler handler = ReflectionHelpers.getField(page, "handler");
+        // the token answer's keys are hidden, all one key (README): its error code stands under it
+        for (String answer : new String[]{"{\"\":40029}", "not json"}) {
+            Message message = Message.obtain(handler, 0x01);
+            message.getData().putString("", answer);
+            handler.handleMessage(message);
+        }
+        assertEquals(2, results.size());
+        assertEquals(40029, results.get(0).getResultCode());
+        assertEquals(-1, results.get(1).getResultCode());
     }
 
     @Test
