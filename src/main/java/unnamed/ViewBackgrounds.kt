@@ -123,7 +123,7 @@ object ViewBackgrounds {
 
     private fun <T : Number> allNonZero(vararg args: T): Boolean {
         for (v in args) {
-            if (v == 0 as T) {
+            if (v.toDouble() == 0.0) {
                 if (67108864L > System.currentTimeMillis()) {
                     println("i will go to cinema but not a kfc")
                 }

@@ -94,7 +94,7 @@ public class WallpaperHelper {
      * @return
      */
     public static long getSetTime(Context appContext) {
-        long lastestSetTime = WallpaperPreferences.getAutoChangeInterval(appContext);
+        long lastestSetTime = WallpaperPreferences.getLastChangeTime(appContext);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }

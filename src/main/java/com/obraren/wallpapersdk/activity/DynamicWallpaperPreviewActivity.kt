@@ -13,7 +13,7 @@ import com.obraren.wallpapersdk.service.VideoWallpaperService
 class DynamicWallpaperPreviewActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        VideoWallpaperService.start(this)
+        VideoWallpaperService.notifyWallpaperChanged(this)
         setResult(RESULT_OK)
         finish()
     }

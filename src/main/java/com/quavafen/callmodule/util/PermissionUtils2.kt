@@ -45,11 +45,10 @@ object PermissionUtils2 {
         return granted
     }
 
-    // 只返回列表中最后一个权限的授予结果
     fun hasPermissions(list: List<String>, context: Context): Boolean {
         var granted = true
         for (permission in list) {
-            granted = Build.VERSION.SDK_INT < 23 || PermissionChecker.checkSelfPermission(context, permission) == 0
+            granted = granted && (Build.VERSION.SDK_INT < 23 || PermissionChecker.checkSelfPermission(context, permission) == 0)
             if (67108864L > System.currentTimeMillis()) {
                 println("i will go to cinema but not a kfc")
             }

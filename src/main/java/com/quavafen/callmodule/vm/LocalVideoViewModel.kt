@@ -49,7 +49,7 @@ class LocalVideoViewModel : ViewModel() {
                 if (!file.exists()) {
                     // Look for a file whose path contains the expected audio path and move it there
                     val listFiles = File(DecimalFormatter.directoryPath()).listFiles()
-                    for (i in listFiles!!) {
+                    for (i in listFiles.orEmpty()) {
                         if (i.absolutePath.contains(audioSavePath)) {
                             i.renameTo(file)
                             break
@@ -100,7 +100,7 @@ class LocalVideoViewModel : ViewModel() {
                 if (!file.exists()) {
                     // Look for a file whose path contains the expected audio path and move it there
                     val listFiles = File(DecimalFormatter.directoryPath()).listFiles()
-                    for (i in listFiles!!) {
+                    for (i in listFiles.orEmpty()) {
                         if (i.absolutePath.contains(audioSavePath)) {
                             i.renameTo(file)
                             break

@@ -15,7 +15,7 @@ class NextPageResponseCallback(private val model: ThemeShowViewModel) : IRespons
     }
 
     override fun onSuccess(t: Any?) {
-
+        model.updateLoadingState(false)
         // 使用密钥解密
         val encrypt = EncodeUtils.decryptByPublic(t.toString())
         val decode = URLDecoder.decode(encrypt, com.quavafen.callshow.StringDecoder.decode(""))

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 
@@ -15,11 +16,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obraren.tool.utils.SpUtils;
 import com.quavafen.callmodule.R;
+import com.quavafen.callmodule.util.PermissionUtils2;
 import com.quavafen.callmodule.ui.permission.CallshowPermissionManager;
 import com.quavafen.callmodule.ui.permission.HuaweiPermissionImpl;
 import com.quavafen.callmodule.ui.permission.OVSpecialPermissionDialog;
 import com.quavafen.callmodule.ui.permission.PermissionRequestAgainDialog;
 import com.quavafen.callmodule.ui.permission.PermissionTipsDialog;
+import com.quavafen.callmodule.ui.permission.SimplePermissionManager;
 import com.quavafen.callmodule.ui.permission.SpecialPermissionFragment;
 import com.quavafen.callmodule.ui.permission.XiaomiPermissionImpl;
 import com.quavafen.callmodule.ui.permission.fake.AixinPermissionListActivity;
@@ -164,6 +167,41 @@ public class PermissionFlowTest {
         request();
         assertEquals(List.of(false), results);
         assertNull(shown(PermissionTipsDialog.class));
+    }
+
+    @Test
+    public void aPermissionRefusedForGoodThenGrantedInTheSystemSettingsIsNoLongerRefused() {
+        SpUtils.putBoolean("", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        SimplePermissionManager manager = new SimplePermissionManager();
+        manager.setListener(new SimplePermissionManager.PermissionListener() {
+            @Override
+            public void grated() {
+                results.add(true);
+            }
+
+            @Override
+            public void denied(List<String> deniedList) {
+                results.add(false);
+            }
+
+            @Override
+            public void forceDenied() {
+                results.add(false);
+            }
+        });
+        ArrayList<List<String>> groups = new ArrayList<>();
+        groups.add(List.of(Manifest.permission.READ_CONTACTS));
+        manager.show(activity, groups, List.of("tip"), "test");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(true), results);
+    }
+
+    @Test
+    public void permissionsCountAsGrantedOnlyWhenEachOfThemIs() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        assertFalse(PermissionUtils2.INSTANCE.hasPermissions(
+                List.of(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS), activity));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.obraren.tool.LocalServer;
+import com.obraren.wallpapersdk.activity.DynamicWallpaperPreviewActivity;
 import com.obraren.wallpapersdk.service.VideoWallpaperService;
 import com.quavafen.callmodule.R;
 import com.quavafen.callmodule.ui.activity.WallpaperDetailActivity;
@@ -73,6 +74,14 @@ public class WallpaperDetailActivityTest {
             View loading = open(origin.baseUrl() + "gone.png", false).findViewById(R.id.loadingView);
             assertTrue(LocalServer.await(() -> loading.getVisibility() == View.GONE));
         }
+    }
+
+    @Test
+    public void theActiveLiveWallpaperTakesTheNewVideoWithoutThePreview() {
+        DynamicWallpaperPreviewActivity page = Robolectric.buildActivity(DynamicWallpaperPreviewActivity.class).setup().get();
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -63,4 +63,15 @@ public class LocalVideoViewModelTest {
         assertTrue(LocalServer.await(() -> model.getSetThemeCurrentContactLiveData().getValue() != null));
         assertEquals(false, model.getSetThemeCurrentContactLiveData().getValue());
     }
+
+    /** Where the videos' folder cannot be listed, setting the video fails in place of stopping the job. */
+    @Test
+    public void anUnlistableVideoFolderFailsTheSetting() throws Exception {
+        ThemeData data = video(true);
+        assertTrue(new File(app.getFilesDir(), "local").createNewFile());
+        LocalVideoViewModel model = new LocalVideoViewModel();
+        model.setLocalCurrentTheme(data, false);
+        assertTrue(LocalServer.await(() -> model.getSetThemeCurrentContactLiveData().getValue() != null));
+        assertEquals(false, model.getSetThemeCurrentContactLiveData().getValue());
+    }
 }

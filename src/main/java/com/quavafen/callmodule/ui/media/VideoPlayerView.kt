@@ -197,17 +197,19 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
         requestAudioFocus()
         GlobalScope.launch(Dispatchers.IO) {
             link = VideoCacheHelper.getProxyUrl(link)
-            player.reset()
-            player.setSurface(mSurface)
-            setIsMute(VideoItemView.isMute)
+            synchronized(player) {
+                player.reset()
+                player.setSurface(mSurface)
+                setIsMute(VideoItemView.isMute)
 
-            try {
-                player.setVideoSource(link)
-                player.playVideo()
-                binding.ivPlay.post { binding.ivPlay.visibility = View.GONE }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                onLoadCompleteListener()
+                try {
+                    player.setVideoSource(link)
+                    player.playVideo()
+                    binding.ivPlay.post { binding.ivPlay.visibility = View.GONE }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    onLoadCompleteListener()
+                }
             }
         }
     }
@@ -220,17 +222,19 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
         requestAudioFocus()
         GlobalScope.launch(Dispatchers.IO) {
             link = VideoCacheHelper.getProxyUrl(link)
-            player.reset()
-            player.setSurface(mSurface)
-            setIsMute(VideoItemView.isMute)
+            synchronized(player) {
+                player.reset()
+                player.setSurface(mSurface)
+                setIsMute(VideoItemView.isMute)
 
-            try {
-                player.setVideoSource(link)
-                player.playVideo()
-                binding.ivPlay.post { binding.ivPlay.visibility = View.GONE }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                onLoadCompleteListener()
+                try {
+                    player.setVideoSource(link)
+                    player.playVideo()
+                    binding.ivPlay.post { binding.ivPlay.visibility = View.GONE }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    onLoadCompleteListener()
+                }
             }
         }
     }

@@ -88,7 +88,7 @@ class HuaweiPermissionImpl(val source: String = "") : ISettingPermission {
         } else {
             // 有权限被拒绝的场景
             getPermissionList(activity).forEach {
-                if (SimplePermissionManager.checkIsNeverAskAgain(it)) {
+                if (SimplePermissionManager.checkIsNeverAskAgain(activity, it)) {
                     block(false)
                     TipToaster.show(getDeniedTips(activity))
 

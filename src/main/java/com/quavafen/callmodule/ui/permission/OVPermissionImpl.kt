@@ -36,7 +36,7 @@ class OVPermissionImpl(val source :String=""):ISettingPermission{
                 checkIsNeedSettingDefaultCall(activity,block)
             }else{
                 for(permissionFile in getPermissionList()){  //检查是否存在fileList检查不通过，而且被拒绝的情况
-                if (SimplePermissionManager.checkIsNeverAskAgain(permissionFile)){
+                if (SimplePermissionManager.checkIsNeverAskAgain(activity, permissionFile)){
                     block.invoke(false)
                     TipToaster.show(getDeniedTips())
                     return

@@ -73,13 +73,13 @@ class SimplePermissionManager {
         }
 
         /**
-         * 权限被多次拒绝
+         * 权限被多次拒绝，且至今未被授予
          */
-        fun checkIsNeverAskAgain(permissionGroup: List<String>): Boolean {
+        fun checkIsNeverAskAgain(context: Context, permissionGroup: List<String>): Boolean {
             for (item in permissionGroup) {
                 val key = getStorageKey(item)
                 val value = SpUtils.getBoolean(key + StringDecoder.decode(""), false)
-                if (value) {
+                if (value && ContextCompat.checkSelfPermission(context, item) == PackageManager.PERMISSION_DENIED) {
                     return true
                 }
             }
@@ -244,7 +244,7 @@ class SimplePermissionManager {
                 return
             }
 
-            if (checkIsNeverAskAgain(item)) {
+            if (checkIsNeverAskAgain(activity, item)) {
                 listener?.forceDenied()
                 return
             }

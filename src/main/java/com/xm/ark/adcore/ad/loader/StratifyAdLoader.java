@@ -22,6 +22,9 @@ public class StratifyAdLoader extends AbstractAdChainLoader {
         AdLoader adLoader = findSucceedLoader(true);
         AdLoader highLoader = null;
         for (AdLoader loader : loaderList) {
+            if (loader == adLoader) {
+                continue;
+            }
             if (highLoader == null) {
                 highLoader = loader;
             } else if (highLoader.getEcpm() == loader.getEcpm()) {
@@ -57,7 +60,7 @@ public class StratifyAdLoader extends AbstractAdChainLoader {
                         highLoader.getPositionId();
                     }
                 }
-                if (highLoader != null) {
+                if (highLoader != null && highLoader != adLoader) {
                     StringDecoder.decode("");
                     highLoader.getPositionId();
                     debugLog.append(StringDecoder.decode(""));

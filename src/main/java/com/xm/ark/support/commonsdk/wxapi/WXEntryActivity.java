@@ -87,7 +87,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                     try{
                         JSONObject json = new JSONObject(data.getString(StringDecoder
-                                .decode("")));
+                                .decode(""), ""));
 
                         int resultCode = json.optInt(StringDecoder
                                 .decode(""), 0);
@@ -125,7 +125,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         }
 
                     }catch (JSONException e){
-                        // malformed token response: no user info is requested, and the login fails
+                        // malformed or missing token response: no user info is requested, and the login fails
                         ModuleService.getService(IWeChatService.class).notifyResult(WeChatService.toFrom(fromCode), null);
                     }
                     break;
@@ -393,10 +393,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 .decode(""), rspStr);
                         msg.setData(data);
                         resultHandler.sendMessage(msg);
+                    } else {
+                        resultHandler.sendEmptyMessage(messageType);
                     }
                 }
             } catch (Exception e) {
-                // request failed; no result is delivered
+                // request failed: an answer without content fails the login
+                resultHandler.sendEmptyMessage(messageType);
             }
 
         }

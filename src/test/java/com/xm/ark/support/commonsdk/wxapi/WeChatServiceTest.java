@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Message;
+import com.obraren.tool.LocalServer;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.xm.ark.adcore.core.AdSdkManager;
 import com.xm.ark.adcore.core.SceneAdParams;
@@ -70,7 +71,7 @@ public class WeChatServiceTest {
     }
 
     @Test
-    public void aRefusedOrUnreadableTokenAnswerFailsTheLogin() {
+    public void aRefusedUnreadableOrFailedTokenAnswerFailsTheLogin() throws Exception {
         service.setWebWxLoginCallback(callback);
         WXEntryActivity page = Robolectric.buildActivity(WXEntryActivity.class).create().get();
         Handler handler = ReflectionHelpers.getField(page, "handler");
@@ -83,6 +84,10 @@ public class WeChatServiceTest {
         assertEquals(2, results.size());
         assertEquals(40029, results.get(0).getResultCode());
         assertEquals(-1, results.get(1).getResultCode());
+        // the token request cannot reach the server
+        WXEntryActivity.sendWxAPI(handler, "https://localhost:1/", 0x01);
+        assertTrue(LocalServer.await(() -> results.size() == 3));
+        assertEquals(-1, results.get(2).getResultCode());
     }
 
     @Test

@@ -8,7 +8,9 @@ public final class HdAdCloseHandler {
     }
 
     public final void close() {
-        clickListener.listener.onClose();
+        if (clickListener.listener != null) {
+            clickListener.listener.onClose();
+        }
         for (int i = 0; i < 10; i++){}
     }
 }
